@@ -1,0 +1,23 @@
+package app.tables;
+
+import com.solvavo.android.KonyApplication;
+import com.solvavo.vm.Function;
+import com.solvavo.vm.LuaNil;
+
+public class EventHandler {
+	public static final String TAG = "KonyEventHandler";
+	/**
+	 * Runs the function on a new thread and returns without waiting. LuaNil.nil means there is no
+	 * handler.
+	 */
+	public static void execute(Function function, Object[] param) {
+	    if (function != LuaNil.nil) {
+	    	FunctionThread myRunnable = new FunctionThread(function);
+	    	myRunnable.function = function;
+	    	myRunnable.arguments = param;
+	    	KonyApplication.getKonyLogger().log(0, TAG, "Executing the lua function block");
+	    	myRunnable.start();
+	    	
+	    }
+	}
+}

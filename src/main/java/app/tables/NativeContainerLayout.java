@@ -1,0 +1,26 @@
+package app.tables;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+public class NativeContainerLayout extends RelativeLayout implements BrowserMetrics, TimedSpan {
+
+    public NativeContainerLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    public long getStartTime() {
+        return AppConfig2.getConfigLong("NativeContainerWidth");
+    }
+
+    @Override
+    public String getLayoutName() {
+        return "KonyNativeContainerLayout";
+    }
+
+    @Override
+    public long getEndTime() {
+        return AppConfig2.getConfigLong("NativeContainerHeight");
+    }
+}

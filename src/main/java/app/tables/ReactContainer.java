@@ -1,0 +1,169 @@
+package app.tables;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactInstanceManagerBuilder;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.common.LifecycleState;
+import com.facebook.react.shell.MainReactPackage;
+import com.solvavo.android.KonyApplication;
+import com.solvavo.android.KonyMain;
+import com.solvavo.ffi.KonyActivityLifeCycleListener;
+import com.solvavo.reactNative.bridge.KonyReactNativePackage;
+import com.solvavo.vm.LuaTable;
+
+import java.util.Vector;
+
+public class ReactContainer extends ReactRootView implements BrowserMetrics, ViewBounds {
+
+    public NetworkMonitor loader;
+    public ReactInstanceManager reactInstanceManager;
+    private LifecycleListener lifecycleListener = new LifecycleListener();
+    private static String logTag = "KonyReactNativeContainer";
+    private Vector<String> nativeModuleClasses;
+    private String appId;
+    private static String bundleName = "index.android.bundle";
+
+
+    public ReactContainer(Context context) {
+        super(context);
+    }
+
+    public class LifecycleListener extends KonyActivityLifeCycleListener {
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (reactInstanceManager != null) {
+                reactInstanceManager.onActivityResult(KonyMain.getActivityContext(), requestCode, resultCode, data);
+            }
+        }
+
+        @Override
+        public void onResume() {
+            if (reactInstanceManager != null) {
+                reactInstanceManager.onHostResume(KonyMain.getActivityContext());
+            }
+        }
+
+
+        @Override
+        public void onPause() {
+            if (reactInstanceManager != null) {
+                reactInstanceManager.onHostPause(KonyMain.getActivityContext());
+            }
+        }
+    }
+
+    @Override
+    public long getEndTime() {
+        return AppConfig2.get("BrowserHeight");
+    }
+
+    @Override
+    public long getStartTime() {
+        return AppConfig2.get("BrowserWidth");
+    }
+
+    public void destroyContainer() {
+        if (reactInstanceManager != null) {
+            reactInstanceManager.onHostDestroy(KonyMain.getActivityContext());
+        }
+        unmountReactApplication();
+        LifeCycleDispatcher.removeListener(lifecycleListener);
+    }
+
+    public void setContainerVisibility(int visibility) {
+        setVisibility(visibility);
+    }
+
+
+    public void setNativeModules(LuaTable nativeModulePackages) {
+        if (nativeModulePackages != null) {
+            nativeModuleClasses = nativeModulePackages.list;
+        }
+    }
+
+    @Override
+    public String getContainerName() {
+        return logTag;
+    }
+
+    public void addNativeModules(ReactInstanceManagerBuilder reactInstanceBuilder) {
+        if (nativeModuleClasses != null) {
+            for (String packageName : nativeModuleClasses) {
+                try {
+                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "nativeModulePackage class name = " + packageName);
+                    reactInstanceBuilder.addPackage((ReactPackage) Class.forName(packageName).newInstance());
+                } catch (ClassNotFoundException cnfe) {
+                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, "ClassNotFoundException for " + cnfe.getMessage() +
+                            " ,check are you passing fully qualified class name ? ");
+                } catch (InstantiationException ie) {
+                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, ie.getMessage());
+                } catch (IllegalAccessException iae) {
+                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, iae.getMessage());
+                }
+            }
+        }
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void startApplication() {
+        if (appId == null) {
+            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, "reactNativeAppID is null");
+            return;
+        }
+
+        if (KonyMain.getActivityContext() != null) {
+            String jsBundle = appId + "/" + bundleName;
+
+            ReactInstanceManagerBuilder reactInstanceBuilder = ReactInstanceManager.builder()
+                    .setApplication(KonyMain.getActContext().getApplication())
+                    .setCurrentActivity(KonyMain.getActivityContext())
+                    .setBundleAssetName(jsBundle)
+                    .setJSMainModulePath("index")
+                    .addPackage(new MainReactPackage())
+                    .addPackage(new KonyReactNativePackage())
+                    .setInitialLifecycleState(LifecycleState.RESUMED);
+
+            if (nativeModuleClasses != null) {
+
+                addNativeModules(reactInstanceBuilder);
+            }
+
+            reactInstanceManager = reactInstanceBuilder.build();
+
+            LifeCycleDispatcher.addListener(lifecycleListener);
+
+            loader = NetworkMonitor.getInstance();
+            loader.setup("");
+
+            // Start right away when the activity is ready, otherwise defer to the view's message queue
+            if (KonyMain.getActivityContext().bРР0420Р0420РРР() != null) {
+                loader.start();
+            } else {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loader.start();
+                    }
+                });
+            }
+            startReactApplication(reactInstanceManager, appId, null);
+        }
+    }
+
+    @Override
+    public void onAttachedToReactInstance() {
+        super.onAttachedToReactInstance();
+        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "onAttachedToReactInstance is called");
+        if (loader != null) {
+            loader.stop();
+            loader = null;
+        }
+    }
+}

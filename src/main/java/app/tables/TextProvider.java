@@ -1,0 +1,5 @@
+package app.tables;
+
+public interface TextProvider {
+	public String getText();
+}
