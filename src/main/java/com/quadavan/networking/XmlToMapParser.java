@@ -1,6 +1,6 @@
 package com.quadavan.networking;
 
-import android.util.Xml;
+import java.nio.charset.StandardCharsets;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ class XmlToMapParser {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
             parser = factory.newPullParser();
-            parser.setInput(inputStream, Xml.Encoding.UTF_8.toString());
+            parser.setInput(inputStream, StandardCharsets.UTF_8.name());
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_DOCDECL, true);
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
             int eventType = parser.getEventType();
