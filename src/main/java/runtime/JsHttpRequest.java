@@ -58,7 +58,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 
 	private void invokeCallbacks(String event, long loaded, long total) {
 		// 调用用户设置的回调
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '\u00e1',
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u00e1',
 				'.', '\u0002'), DecoderPool.decode("", '\u0011', '\u008f', '\u0003') + event);
 		ArrayList<Function> callbacks = getCallbacks(event);
 		if (callbacks != null && callbacks.size() > 0) {
@@ -152,13 +152,13 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 
 	private HttpHost prepareRequest(String url) {
 		StringBuffer buffer = new StringBuffer(url);
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u009b', '\u0000'), "" + buffer.toString());
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u009b', '\u0000'), "" + buffer.toString());
 
 		URI uri;
 		try {
 			uri = new URI(buffer.toString());
 		} catch (URISyntaxException e) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00ce', '\u0003'), "" + e.getMessage());
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00ce', '\u0003'), "" + e.getMessage());
 			return null;
 		}
 
@@ -174,7 +174,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 			this.request = new HttpPost(uri);
 		} else {
 			if (!this.requestMethod.equals(DecoderPool.decode("", 'R', 'e', '\u0002'))) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '@', '\u0001'), DecoderPool.decodeByPrimary("", '\u00df', '\u0005') + this.requestMethod);
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '@', '\u0001'), DecoderPool.decodeByPrimary("", '\u00df', '\u0005') + this.requestMethod);
 				return null;
 			}
 
@@ -206,7 +206,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 
 			while (names.hasMoreElements()) {
 				String name = names.nextElement();
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00f6', '\u0001'), DecoderPool.decode("", '-', 'm', '\u0001') + name + DecoderPool.decodeByPrimary("", '\u00e5', '\u0003') + this.headers.get(name));
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00f6', '\u0001'), DecoderPool.decode("", '-', 'm', '\u0001') + name + DecoderPool.decodeByPrimary("", '\u00e5', '\u0003') + this.headers.get(name));
 				if (!this.hasHeaders || !name.equalsIgnoreCase(DecoderPool.decodeByPrimary("", '\u00d1', '\u0005'))) {
 					this.request.setHeader(name, this.headers.get(name));
 					if (name.equals(DecoderPool.decodeByPrimary("", '0', '\u0000'))) {
@@ -246,7 +246,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 				try {
 					new KonyJavaScriptVM().bДДДДД04140414Д(message);
 				} catch (Exception e) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", '\u0018', '\u00cb', '\u0000'), Log.getStackTraceString(e));
+					KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u0018', '\u00cb', '\u0000'), Log.getStackTraceString(e));
 					return;
 				}
 				int filler = (baseSeed() + offsetSeed()) * baseSeed() % modulusSeed();
@@ -258,7 +258,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 						try {
 							new KonyJavaScriptVM().bДДДДД04140414Д(message);
 						} catch (Exception e) {
-							KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", '\u00fd', '\u0003'), Log.getStackTraceString(e));
+							KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", '\u00fd', '\u0003'), Log.getStackTraceString(e));
 						}
 
 					}

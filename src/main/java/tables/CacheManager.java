@@ -167,7 +167,7 @@ public class CacheManager {
                     return cacheEntry;
                 }
             } catch (IllegalStateException ise) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+                KonyApplication.getKonyLogger().log(2,
                         StringCipher.decodeShifted("", '\u0080', '\u00d9', '\u0002'),
                         StringCipher.decodeShifted("", '\u00ae', '\u00bb', '\0') + ise);                
             }
@@ -199,7 +199,7 @@ public class CacheManager {
                     null, null, null, null, null);
             exist = cursor.moveToFirst();
         } catch (IllegalStateException ise) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+            KonyApplication.getKonyLogger().log(2,
                     StringCipher.decodeShifted("", '\u0086', 'C', '\u0002'),
                     StringCipher.decode("", 'n', '\u0001') + ise);
             if (cursor != null && ((pageSize + counter) * pageSize % modulus) != stateCode) {

@@ -19,7 +19,7 @@ public class ActionLibrary implements Library {
 		Object[] returnValue = null;
 
         if (method_idx == __methodIndex.get(StringDecoder.decode("", '\u00aa', '\u0005')).intValue()) {
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(0, StringDecoder.decodeKeyed("", '\r', '\u0010', '\u0002'), StringDecoder.decode("", '\u00ee', '\u0003'));
+          KonyApplication.getKonyLogger().log(0, StringDecoder.decodeKeyed("", '\r', '\u0010', '\u0002'), StringDecoder.decode("", '\u00ee', '\u0003'));
           final LuaCallable function = (LuaCallable)args[0];
           returnValue = function.invoke();
         }

@@ -27,11 +27,11 @@ public class AnimationLibrary extends JSLibrary {
 
     @Override
     public Object[] execute(int methodId, Object args[]) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00b9', '\u0003'), StringDecoder.decode("", '1', '\u0004') + getMethods()[methodId]);
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00b9', '\u0003'), StringDecoder.decode("", '1', '\u0004') + getMethods()[methodId]);
         AnimationController instance = args == null || args.length == 0 ? null : ((AnimationController) args[0]);
 
         if (instance == null) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00a1', '\u0002'), StringDecoder.decodeWithKey("", '\u00c6', 'o', '\u0002') + getMethods()[methodId] + StringDecoder.decode("", '\u007f', '\u0001'));
+            KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00a1', '\u0002'), StringDecoder.decodeWithKey("", '\u00c6', 'o', '\u0002') + getMethods()[methodId] + StringDecoder.decode("", '\u007f', '\u0001'));
             return null;
         }
         switch (methodId) {
@@ -39,13 +39,13 @@ public class AnimationLibrary extends JSLibrary {
                 if (args.length > 1 && args[1] != null && args[1] != LuaNil.nil) {
                     Object val = MethodIndexBuilder.toNumber(args[1], 1);
                     if (val == null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u0084', '\u0001'), StringDecoder.decode("", '2', '\u0005') + getMethods()[methodId] + StringDecoder.decode("", ' ', '\u0004'));
+                        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u0084', '\u0001'), StringDecoder.decode("", '2', '\u0005') + getMethods()[methodId] + StringDecoder.decode("", ' ', '\u0004'));
                         throw new LuaError(100, StringDecoder.decode("", '\b', '\u0003'), StringDecoder.decode("", 's', '\u0003'));
                     }
 
                     int count = ((Double) val).intValue();
                     instance.setRepeatCount(count > -1 ? count : -1);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u001e', '\u0001'), StringDecoder.decode("", '\u0093', '\u0002') + getMethods()[methodId]);
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u001e', '\u0001'), StringDecoder.decode("", '\u0093', '\u0002') + getMethods()[methodId]);
                 } else {
                     instance.setRepeatCount(1);
                 }
@@ -53,32 +53,32 @@ public class AnimationLibrary extends JSLibrary {
             }
             case 1: {
                 instance.start();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeWithKey("", '\u00d0', '\u0096', '\u0003'), StringDecoder.decode("", '\u00b1', '\u0004') + getMethods()[methodId]);
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decodeWithKey("", '\u00d0', '\u0096', '\u0003'), StringDecoder.decode("", '\u00b1', '\u0004') + getMethods()[methodId]);
                 break;
             }
             case 2: {
                 instance.stop();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00c8', '\u0005'), StringDecoder.decode("", '\u0013', '\u0003') + getMethods()[methodId]);
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00c8', '\u0005'), StringDecoder.decode("", '\u0013', '\u0003') + getMethods()[methodId]);
                 break;
             }
             case 3: {
                 if (args.length > 1 && args[1] != null && args[1] != LuaNil.nil) {
                     Object val = MethodIndexBuilder.toNumber(args[1], 1);
                     if (val == null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u008c', '\u0001'), StringDecoder.decode("", '\u00b1', '\0') + getMethods()[methodId] + StringDecoder.decode("", 'Q', '\u0004'));
+                        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u008c', '\u0001'), StringDecoder.decode("", '\u00b1', '\0') + getMethods()[methodId] + StringDecoder.decode("", 'Q', '\u0004'));
                         throw new LuaError(100, StringDecoder.decode("", 'n', '\u0002'), StringDecoder.decodeWithKey("", '\u00bc', '!', '\u0002'));
                     }
                     instance.setRepeatMode(((Double) val).intValue());
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00f5', '\u0002'), StringDecoder.decode("", 'A', '\u0001') + getMethods()[methodId]);
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00f5', '\u0002'), StringDecoder.decode("", 'A', '\u0001') + getMethods()[methodId]);
                 } else {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", 't', '\0'), StringDecoder.decodeWithKey("", '\u001c', '9', '\0') + getMethods()[methodId] + StringDecoder.decodeWithKey("", '\u00d2', '\u00ce', '\u0001'));
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", 't', '\0'), StringDecoder.decodeWithKey("", '\u001c', '9', '\0') + getMethods()[methodId] + StringDecoder.decodeWithKey("", '\u00d2', '\u00ce', '\u0001'));
                     throw new LuaError(100, StringDecoder.decodeWithKey("", '7', 't', '\u0002'), StringDecoder.decode("", '\u00b5', '\u0002'));
                 }
                 break;
             }
             case 4: {
                 instance.cancel();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u009d', '\u0003'), StringDecoder.decode("", '\u0082', '\u0003') + getMethods()[methodId]);
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u009d', '\u0003'), StringDecoder.decode("", '\u0082', '\u0003') + getMethods()[methodId]);
                 break;
             }
             case 5: {
@@ -95,7 +95,7 @@ public class AnimationLibrary extends JSLibrary {
                         throw new LuaError(100, StringDecoder.decode("", 'E', '\u0005'), StringDecoder.decode("", 'T', '\u0003'));
                     }
                     instance.setListeners(start, end, repeat);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeWithKey("", '=', '\u00f7', '\u0002'), StringDecoder.decode("", '\u00e1', '\0') + getMethods()[methodId]);
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decodeWithKey("", '=', '\u00f7', '\u0002'), StringDecoder.decode("", '\u00e1', '\0') + getMethods()[methodId]);
                 }
                 break;
             }

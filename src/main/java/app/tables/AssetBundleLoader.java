@@ -71,7 +71,7 @@ public class AssetBundleLoader {
 			files = assetManager.list(pathInAssets);
 		} catch (IOException e) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(0,
 							StringDecoder.decode("", '\u00f5', '\u00c9', '\u0001'),
 							StringDecoder.decode("", 'r', '\u00b4', '\u0001') + pathInAssets
@@ -108,7 +108,7 @@ public class AssetBundleLoader {
 			outStr.flush();
 		} catch (Exception e) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(0,
 							StringDecoder.unmask("", 'A', '\0'),
 							StringDecoder.decode("", '\u009b', 'F', '\u0002') + pathInAssets
@@ -131,12 +131,12 @@ public class AssetBundleLoader {
 				try {
 					marker.createNewFile();
 				} catch (IOException ioe) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+					KonyApplication.getKonyLogger().log(2,
 							StringDecoder.decode("", '\u00c6', '\u0089', '\u0002'),
 							Log.getStackTraceString(ioe));
 				}
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+			KonyApplication.getKonyLogger().log(0,
 					StringDecoder.unmask("", '\u00ff', '\0'),
 					StringDecoder.decode("", '\t', '\'', '\u0001'));
 		}
@@ -164,7 +164,7 @@ public class AssetBundleLoader {
 			return BitmapFactory.decodeStream(inStr);
 		} catch (Exception e) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(0,
 							StringDecoder.unmask("", '\u00c1', '\u0001'),
 							StringDecoder.unmask("", '\u00fb', '\u0003')
@@ -214,7 +214,7 @@ public class AssetBundleLoader {
 			}
 		} catch (Exception e) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(0,
 							StringDecoder.decode("", '{', '2', '\u0002'),
 							StringDecoder.unmask("", '\u0019', '\u0003')
@@ -256,7 +256,7 @@ public class AssetBundleLoader {
 			inStr = new FileInputStream(f);
 		} catch (Exception inse) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(2,
 							StringDecoder.unmask("", '\u00cd', '\u0001'),
 							Log.getStackTraceString(inse));
@@ -385,7 +385,7 @@ public class AssetBundleLoader {
 		}
 		KonyMain.getActivityContext().bР0420РРРР0420Р();
 		restartRuntime();
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+		KonyApplication.getKonyLogger().log(1,
 				StringDecoder.decode("", '\u00c5', '6', '\u0001'),
 				StringDecoder.unmask("", '\u00f5', '\u0003'));
 	}
@@ -431,7 +431,7 @@ public class AssetBundleLoader {
 				for (String af : assetFiles) {
 					if (!af.endsWith(StringDecoder.decode("", '\u009b', '\u00ce', '\0')))
 						continue;
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+					KonyApplication.getKonyLogger().log(0,
 							StringDecoder.unmask("", '\u0092', '\u0004'),
 							StringDecoder.decode("", 'H', '4', '\u0003') + af);
 					inStr = ctx.getAssets().open(af);
@@ -449,7 +449,7 @@ public class AssetBundleLoader {
 					String n = f.getName();
 					if (!n.endsWith(StringDecoder.unmask("", '\u0015', '\0')))
 						continue;
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+					KonyApplication.getKonyLogger().log(0,
 							StringDecoder.unmask("", 'I', '\u0002'), 
 							StringDecoder.unmask("", '\u00fd', '\u0003') + n);
 					inStr = new FileInputStream(f);
@@ -459,7 +459,7 @@ public class AssetBundleLoader {
 				}
 			}
 		} catch (IOException e) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+			KonyApplication.getKonyLogger().log(0,
 					StringDecoder.decode("", '6', '\u00c0', '\u0003'), "" + e.getMessage());
 		}
 	}
@@ -478,7 +478,7 @@ public class AssetBundleLoader {
 			}
 		} catch (Exception fnfe) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(2,
 							StringDecoder.unmask("", '%', '\u0001'),
 							Log.getStackTraceString(fnfe));
@@ -495,7 +495,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 				inStr));
 		ZipEntry zipEntry = null;
 		while ((zipEntry = zipStream.getNextEntry()) != null) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+			KonyApplication.getKonyLogger().log(0,
 					StringDecoder.decode("", 'w', 'P', '\u0002'),
 					StringDecoder.unmask("", ' ', '\0') + zipEntry.getName()
 							+ StringDecoder.unmask("", '\u00cb', '\u0001'));
@@ -508,18 +508,18 @@ public static boolean unzipFile(File file, String outputDirectory) {
 
 			File realFile = new File(fileName);
 			if (!zipEntry.isDirectory()) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+				KonyApplication.getKonyLogger().log(0,
 						StringDecoder.decode("", 's', '\u00c4', '\u0001'),
 						StringDecoder.decode("", '\u00d8', '\u0012', '\u0001'));
 				File parentFile = realFile.getParentFile();
 				if (!parentFile.exists()) {
 				    if (parentFile.mkdir()) { 
-                                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+                                        KonyApplication.getKonyLogger().log(0,
                                             StringDecoder.unmask("", '\u00dc', '\u0002'),
                                             StringDecoder.unmask("", '\u0002', '\u0003') + parentFile
                                                     + StringDecoder.unmask("", 'a', '\u0001'));
                                     } else { 
-                                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+                                        KonyApplication.getKonyLogger().log(0,
                                             StringDecoder.decode("", '\u00a5', '\u00e9', '\u0002'),
                                             StringDecoder.decode("", ':', '\u0087', '\u0003') + parentFile);
 
@@ -539,7 +539,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 				bufferedOutStr.flush();
 				bufferedOutStr.close();
 			} else {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+				KonyApplication.getKonyLogger().log(0,
 						StringDecoder.decode("", '7', '(', '\u0003'),
 						StringDecoder.unmask("", '\u00b5', '\u0003'));
 				realFile.mkdirs();
@@ -548,20 +548,20 @@ public static boolean unzipFile(File file, String outputDirectory) {
 			zipStream.closeEntry();
 		}
 		zipStream.close();
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+		KonyApplication.getKonyLogger().log(0,
 				StringDecoder.unmask("", '\u00e7', '\u0002'),
 				StringDecoder.unmask("", '\u00aa', '\u0003'));
 		KonyApplication
-				.b0424Ф0424042404240424Ф0424()
+				.getKonyLogger()
 				.log(0,
 						StringDecoder.unmask("", '\u00c1', '\u0001'),
 						StringDecoder.decode("", '\u007f', '\u008e', '\u0001'));
 	} catch (IOException e) {
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+		KonyApplication.getKonyLogger().log(0,
 				StringDecoder.unmask("", 'a', '\u0005'),
 				StringDecoder.decode("", '\u00db', '\u0018', '\u0003') + e.getMessage());
 		KonyApplication
-				.b0424Ф0424042404240424Ф0424()
+				.getKonyLogger()
 				.log(2,
 						StringDecoder.unmask("", 'V', '\u0001'),
 						Log.getStackTraceString(e));

@@ -21,11 +21,11 @@ public class AudioFocusManager {
 		int result = audioManager.requestAudioFocus(changeListener,
 				audioStreamType, focusType);
 		if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag,
+			KonyApplication.getKonyLogger().log(0, logTag,
 					logTag + " Audio focus received");
 			return true;
 		} else {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag,
+			KonyApplication.getKonyLogger().log(0, logTag,
 					logTag + " Audio focus not received");
 			return false;
 		}

@@ -40,19 +40,19 @@ public class AudioLibrary implements Library {
 	  private Object[] isSupported(Object[] pArguments) {
 			// String parameter check
 			if (pArguments.length < 1) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", '[', '\000'), DecoderPool.decodeByPrimary("", 'L', '\001'));
 				throw new LuaError(
 						DecoderPool.decode("", '\u00f2', ':', '\003'), 705);
 			}
 			if (!(pArguments[0] instanceof String)) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("", '4', 'v', '\001'), DecoderPool.decodeByPrimary("",'|', '\003'));
 				throw new LuaError(DecoderPool.decodeByPrimary("", '\033', '\004'), 706);
 
 			}
 			InputValidator inputValidator = new InputValidator(context);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					DecoderPool.decodeByPrimary("", '2', '\003'), DecoderPool.decodeByPrimary("",',', '\004'));
 			boolean result = inputValidator
 					.check((String) pArguments[0]);
@@ -65,21 +65,21 @@ public class AudioLibrary implements Library {
 	   }
 	  
 	  private Object[] checkFocusMatch(Object[] pArguments) {
-		  KonyApplication.b0424Ф0424042404240424Ф0424().log(0,DecoderPool.decode("", 'ú', '\'', '\000'), DecoderPool.decode("",'Â', '§', '\001'));
+		  KonyApplication.getKonyLogger().log(0,DecoderPool.decode("", 'ú', '\'', '\000'), DecoderPool.decode("",'Â', '§', '\001'));
 			if (pArguments.length < 2) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", 'å', '\000'), DecoderPool.decode("", 'c', 'ö', '\003'));
 				throw new LuaError(DecoderPool.decodeByPrimary("", '±', '\000'), 701);
 			}
 			
 			if (!(pArguments[0] instanceof LuaTable)) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", '¯', '\003'), DecoderPool.decodeByPrimary("",'â', '\000'));
 				throw new LuaError(
 						DecoderPool.decodeByPrimary("", 'm', '\001'), 702);
 			}
 			if (!(pArguments[1] instanceof String)) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("", '´', 'g', '\002'), DecoderPool.decodeByPrimary("", 'Ê', '\000'));
 				throw new LuaError(DecoderPool.decodeByPrimary("", 'S', '\004'), 703);
 			}
@@ -87,10 +87,10 @@ public class AudioLibrary implements Library {
 			boolean result = inputValidator.store((String) pArguments[1],
 					pArguments[0]);
 			if (!result) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(3,
+				KonyApplication.getKonyLogger().log(3,
 						DecoderPool.decodeByPrimary("", 'ß', '\001'), DecoderPool.decode("",'#', '\u0098', '\003')+ inputValidator.lastError);
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'Ð', 'ç', '\000'),DecoderPool.decodeByPrimary("", 'Y', '\004'));
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'Ð', 'ç', '\000'),DecoderPool.decodeByPrimary("", 'Y', '\004'));
 			return new Object[] { new Boolean(result) };
 		}
 	  
@@ -103,13 +103,13 @@ public class AudioLibrary implements Library {
 	  private Object[] lookupValue(Object[] pArguments) {
 			// String parameter check
 			if (pArguments.length < (getZeroValue()+getOneValue())) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("", '\u0089', '\u0082', '\001'), DecoderPool.decodeByPrimary("", '\u000F', '\003'));
 				throw new LuaError(
 						DecoderPool.decode("", 'Û', '5', '\000'), 705);
 			}
 			if (!(pArguments[0] instanceof String)) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", 'þ', '\001'), DecoderPool.decodeByPrimary("",'\\', '\002'));
 				throw new LuaError(DecoderPool.decode("", 'h', 'k', '\001'), 706);
 
@@ -121,7 +121,7 @@ public class AudioLibrary implements Library {
 			if (result == null && inputValidator.lastError != null) {
 				return null;
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'ñ', '\000'),DecoderPool.decode("",'6', 'æ', '\003'));
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'ñ', '\000'),DecoderPool.decode("",'6', 'æ', '\003'));
 			return new Object[] { result == null ? LuaNil.nil : result };
 		}
 	  
@@ -154,16 +154,16 @@ public class AudioLibrary implements Library {
 	      }
 			switch (pID){
 			case 0:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("", '\u008F', '\u0016', '\001'),DecoderPool.decode("",'l', '\u0002', '\003'));
 				checkFocusMatch(pArguments);
 				return null;
 			case 1:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", 'â', '\002'), DecoderPool.decodeByPrimary("",'T', '\001'));
 				return lookupValue(pArguments);
 			case 2:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", '\u009A', '\002'), DecoderPool.decodeByPrimary("",'X', '\004'));
 				return isSupported(pArguments);
 			default:

@@ -36,7 +36,7 @@ public class AutomationLibrary implements Library {
 
     @Override
     public Object[] execute(int i, Object[] objArr) {
-        KonyLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        KonyLogger logger = KonyApplication.getKonyLogger();
         String tag = DecoderPool.decodeByPrimary("", 'Ç', (char)2);
         StringBuilder sb = new StringBuilder().append(DecoderPool.decode("", 'A', '6', (char)2));
         sb.append(methodNames[i]);
@@ -44,22 +44,22 @@ public class AutomationLibrary implements Library {
         switch (i) {
             case 0:
                 if (objArr.length != 1 || objArr[0] == LuaNil.nil || !(objArr[0] instanceof Double)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u008c', (char)2), DecoderPool.decodeByPrimary("", 'k', (char)2) + methodNames[i] + DecoderPool.decode("", '\u008f', '¢', (char)3));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u008c', (char)2), DecoderPool.decodeByPrimary("", 'k', (char)2) + methodNames[i] + DecoderPool.decode("", '\u008f', '¢', (char)3));
                     throw new LuaError(202, DecoderPool.decodeByPrimary("", 'Ì', (char)0), DecoderPool.decodeByPrimary("", '\u0090', (char)2));
                 }
                 LuaBridge.setPollLimit((int) ((Double) objArr[0]).doubleValue());
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00a5', (char)3), DecoderPool.decode("", '\u0002', '&', (char)2) + methodNames[i]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00a5', (char)3), DecoderPool.decode("", '\u0002', '&', (char)2) + methodNames[i]);
                 return null;
             case 1:
                 if (objArr.length == 0) {
                     CaptureSync.setItems(null);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'ø', 'k', (char)3), DecoderPool.decode("", ')', '\u0081', (char)0) + methodNames[i] + DecoderPool.decodeByPrimary("", '\u0084', (char)4));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'ø', 'k', (char)3), DecoderPool.decode("", ')', '\u0081', (char)0) + methodNames[i] + DecoderPool.decodeByPrimary("", '\u0084', (char)4));
                 } else if (objArr.length != 1 || objArr[0] == LuaNil.nil || !(objArr[0] instanceof LuaTable)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u001d', (char)2), DecoderPool.decodeByPrimary("", '\u0082', (char)0) + methodNames[i] + DecoderPool.decodeByPrimary("", '\u001b', (char)4));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u001d', (char)2), DecoderPool.decodeByPrimary("", '\u0082', (char)0) + methodNames[i] + DecoderPool.decodeByPrimary("", '\u001b', (char)4));
                     throw new LuaError(202, DecoderPool.decode("", 'Õ', 'W', (char)0), DecoderPool.decodeByPrimary("", 'ã', (char)5));
                 } else {
                     CaptureSync.setItems(LuaBridge.toStringArray(objArr[0]));
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '@', (char)2), DecoderPool.decodeByPrimary("", 'û', (char)3) + methodNames[i] + DecoderPool.decode("", 'E', 'Y', (char)2));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '@', (char)2), DecoderPool.decodeByPrimary("", 'û', (char)3) + methodNames[i] + DecoderPool.decode("", 'E', 'Y', (char)2));
                 }
                 return null;
             case 2:
@@ -114,9 +114,9 @@ public class AutomationLibrary implements Library {
                                     KonyMain.getActivityContext().finish();
                                     System.exit(0);
                                 }
-                                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, "JSAutomationLib", " EXIT automation.report");
+                                KonyApplication.getKonyLogger().log(1, "JSAutomationLib", " EXIT automation.report");
                             } catch (JSONException e1) {
-                                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, "JSAutomationLib", " EXIT automation.report via json exception");
+                                KonyApplication.getKonyLogger().log(1, "JSAutomationLib", " EXIT automation.report via json exception");
                                 e1.printStackTrace();
                             }
                         }

@@ -25,7 +25,7 @@ public class BlockingLibrary implements Library {
 		int port = ((Double) args[1]).intValue();
 		int timeout = ((Double) args[2]).intValue();
 		Debugger debugger = Debugger.getInstance();
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(
+		KonyApplication.getKonyLogger().log(
 				0,
 				DecoderPool.decode("", 'u', 'õ', '\u0002'),
 				DecoderPool.decode("", 'T', '\f', '\u0001') + ip

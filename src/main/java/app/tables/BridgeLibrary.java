@@ -50,7 +50,7 @@ public class BridgeLibrary implements Library {
             case 0:
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)
                         || args[1] == LuaNil.nil || !(args[1] instanceof String)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                    KonyApplication.getKonyLogger()
                             .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '$', '\u0002'),
                                     DecoderPool.decode("", '\u0010', 'c', '\u0002'));
                     throw new LuaError(
@@ -69,7 +69,7 @@ public class BridgeLibrary implements Library {
             case 1:
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)
                         || args[1] == LuaNil.nil || !(args[1] instanceof String)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                    KonyApplication.getKonyLogger()
                             .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '.', '\u0001'),
                                     DecoderPool.decodeByPrimary("", '½', '\0'));
                     throw new LuaError(
@@ -87,7 +87,7 @@ public class BridgeLibrary implements Library {
             // Index 2: widget path table plus three optional tables (start point, path, end point)
             case 2: {
                 if (args.length != 4 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                    KonyApplication.getKonyLogger()
                             .bоооо043E043E043Eо(1, DecoderPool.decode("", '(', '\u008b', '\0'),
                                     DecoderPool.decodeByPrimary("", '\u00fd', '\u0005'));
                     throw new LuaError(
@@ -168,7 +168,7 @@ public class BridgeLibrary implements Library {
             case 4:
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)
                         || args[1] == LuaNil.nil || !(args[1] instanceof Double)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                    KonyApplication.getKonyLogger()
                             .bоооо043E043E043Eо(1, DecoderPool.decode("", '"', 't', '\u0002'),
                                     DecoderPool.decodeByPrimary("", '\u0006', '\0'));
                     throw new LuaError(

@@ -44,7 +44,7 @@ public class BridgeLibrary2 extends JSLibrary {
     public Object[] execute(int methodIndex, Object[] inputs) {
         DataSource dataSource = new DataSource();
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '`', '\u0005'), DecoderPool.decodeByPrimary("", '\u0015', '\u0005') + methodNames[methodIndex]);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '`', '\u0005'), DecoderPool.decodeByPrimary("", '\u0015', '\u0005') + methodNames[methodIndex]);
 
         Object[] result = null;
 
@@ -52,43 +52,43 @@ public class BridgeLibrary2 extends JSLibrary {
             case 0:
                 Object item = dataSource.lookupItem(inputs);
                 result = new Object[]{item};
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00ea', '\u00b9', '\u0001'), DecoderPool.decodeByPrimary("", '\u00a0', '\u0001') +methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00ea', '\u00b9', '\u0001'), DecoderPool.decodeByPrimary("", '\u00a0', '\u0001') +methodNames[methodIndex]);
                 break;
             case 1:
                 ArrayList<String> itemlist = dataSource.listItems();
                 if (itemlist != null){
                     result = new Object[]{itemlist};
                 }
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'b', '\u0004'), DecoderPool.decode("", 'k', '\u0090', '\u0003') + methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'b', '\u0004'), DecoderPool.decode("", 'k', '\u0090', '\u0003') + methodNames[methodIndex]);
                 break;
             case 2:
                 dataSource.saveItems(inputs);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'g', '\u0002'), DecoderPool.decodeByPrimary("", '\u00cf', '\u0005') + methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'g', '\u0002'), DecoderPool.decodeByPrimary("", '\u00cf', '\u0005') + methodNames[methodIndex]);
                 break;
             case 3:
                 ArrayList<String> grouplist = dataSource.listGroups();
                 if (grouplist != null){
                     result = new Object[]{grouplist};
                 }
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00f4', '\u0003', '\u0003'), DecoderPool.decodeByPrimary("", '\u0092', '\u0001') + methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00f4', '\u0003', '\u0003'), DecoderPool.decodeByPrimary("", '\u0092', '\u0001') + methodNames[methodIndex]);
                 break;
             case 4:
                 ArrayList<String> typelist = dataSource.listTypes();
                 if (typelist != null){
                     result = new Object[]{typelist};
                 }
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00c2', '\u0004'), DecoderPool.decode("", '+', '\u00d8', '\u0003') + methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00c2', '\u0004'), DecoderPool.decode("", '+', '\u00d8', '\u0003') + methodNames[methodIndex]);
                 break;
             case 5:
                 dataSource.removeItems(inputs);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'G', 'V', '\u0001'), DecoderPool.decodeByPrimary("", '\u000b', '\0') + methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'G', 'V', '\u0001'), DecoderPool.decodeByPrimary("", '\u000b', '\0') + methodNames[methodIndex]);
                 break;
             case 6:
                 dataSource.updateItems(inputs);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00e7', '\u0004'), DecoderPool.decodeByPrimary("", 'N', '\0') + methodNames[methodIndex]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00e7', '\u0004'), DecoderPool.decodeByPrimary("", 'N', '\0') + methodNames[methodIndex]);
                 break;
             case 7:
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00fd', '\u0005'), DecoderPool.decodeByPrimary("", 'n', '\u0001'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00fd', '\u0005'), DecoderPool.decodeByPrimary("", 'n', '\u0001'));
         }
 
         return result;

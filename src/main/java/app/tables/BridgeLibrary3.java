@@ -85,7 +85,7 @@ public class BridgeLibrary3 extends JSLibrary
             throw sneakyThrow(t);
         }
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)0x82, (char)0x85, (char)0), DecoderPool.decodeByPrimary("", (char)0xCB, (char)0x3) +methodNames[funcIdx]);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)0x82, (char)0x85, (char)0), DecoderPool.decodeByPrimary("", (char)0xCB, (char)0x3) +methodNames[funcIdx]);
 
         Object result = null;
         CipherKeyHolder b = null;
@@ -105,12 +105,12 @@ public class BridgeLibrary3 extends JSLibrary
             int d = (c + BridgeLibrary3.constOne());
             int res = (d * c) % BridgeLibrary3.constTwo();
             constZero();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)0xC7, (char)0), DecoderPool.decode("", (char)0x29, (char)0x7E, (char)0) +methodNames[funcIdx]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)0xC7, (char)0), DecoderPool.decode("", (char)0x29, (char)0x7E, (char)0) +methodNames[funcIdx]);
             break;
         }
         case 1: {
             result = b.getSecondaryResult();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)41, (char)3), DecoderPool.decodeByPrimary("", (char)0x53, (char)2) +methodNames[funcIdx]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)41, (char)3), DecoderPool.decodeByPrimary("", (char)0x53, (char)2) +methodNames[funcIdx]);
             break;
         }
         default:

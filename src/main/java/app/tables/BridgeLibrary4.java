@@ -90,14 +90,14 @@ public class BridgeLibrary4 implements Library {
 			switch(method) {
 				case 0: {
 					methodName = DecoderPool.decodeByPrimary("", (char)138, (char)1);
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					StringBuilder builder = new StringBuilder();
 					logger.log(1, DecoderPool.decodeByPrimary("", (char)40, (char)0), builder.append(DecoderPool.decodeByPrimary("", (char)17, (char)3)).append(methodName).toString());
 					return executor.execute(moduleIndex.get(methodName), args);
 				}
 				case 1: {
 					methodName = DecoderPool.decodeByPrimary("", (char)49, (char)2);
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					String tag = DecoderPool.decodeByPrimary("", (char)134, (char)2);
 					StringBuilder builder = new StringBuilder();
 					logger.log(1, tag, builder.append(DecoderPool.decode("", (char)226, (char)64, (char)3)).append(methodName).toString());
@@ -105,7 +105,7 @@ public class BridgeLibrary4 implements Library {
 				}
 				case 2: {
 					methodName = DecoderPool.decode("", (char)220, (char)225, (char)1);
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					StringBuilder builder = new StringBuilder();
 					logger.log(1, DecoderPool.decodeByPrimary("", (char)168, (char)5), builder.append(DecoderPool.decodeByPrimary("", (char)243, (char)0)).append(methodName).toString());
 					executor.execute(moduleIndex.get(methodName), args);
@@ -113,7 +113,7 @@ public class BridgeLibrary4 implements Library {
 				}
 				case 3: {
 					methodName = DecoderPool.decodeByPrimary("", (char)62, (char)4);
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					StringBuilder builder = new StringBuilder();
 					logger.log(1, DecoderPool.decode("", (char)222, (char)50, (char)1), builder.append(DecoderPool.decodeByPrimary("", (char)130, (char)1)).append(methodName).toString());
 					executor.execute(moduleIndex.get(methodName), args);
@@ -121,7 +121,7 @@ public class BridgeLibrary4 implements Library {
 				}
 				case 4: {
 					methodName = DecoderPool.decodeByPrimary("", (char)199, (char)3);
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					String tag = DecoderPool.decode("", (char)232, (char)53, (char)2);
 					StringBuilder builder = (new StringBuilder()).append(DecoderPool.decode("", (char)134, (char)47, (char)3));
 					logger.log(1, tag, builder.append(methodName).toString());
@@ -130,7 +130,7 @@ public class BridgeLibrary4 implements Library {
 				}
 				case 5: {
 					methodName = DecoderPool.decode("", (char)99, (char)12, (char)0);
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					StringBuilder builder = new StringBuilder();
 					logger.log(1, DecoderPool.decodeByPrimary("", (char)151, (char)4), builder.append(DecoderPool.decodeByPrimary("", (char)14, (char)5)).append(methodName).toString());
 					return executor.execute(moduleIndex.get(methodName), args);

@@ -28,7 +28,7 @@ public class CallbackLibrary3 implements Library {
     @Override
     public Object[] execute(int funcIdx, Object[] params) {
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)17, (char)116, (char)2), DecoderPool.decodeByPrimary("", (char)82, (char)5) +getMethods()[funcIdx]);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)17, (char)116, (char)2), DecoderPool.decodeByPrimary("", (char)82, (char)5) +getMethods()[funcIdx]);
 
         switch(funcIdx) {
         case 0: {
@@ -43,16 +43,16 @@ public class CallbackLibrary3 implements Library {
                     KonyMain.b0420Р04200420Р04200420Р((Function)params[0]);
                 }
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)187, (char)5), DecoderPool.decodeByPrimary("", (char)231, (char)5) +getMethods()[funcIdx]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)187, (char)5), DecoderPool.decodeByPrimary("", (char)231, (char)5) +getMethods()[funcIdx]);
             break;
         }
         case 1: {
             Function cb = KonyMain.bРР04200420Р0420РР();
             if(cb!=null) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)203, (char)2), DecoderPool.decodeByPrimary("", (char)19, (char)5) +getMethods()[funcIdx]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)203, (char)2), DecoderPool.decodeByPrimary("", (char)19, (char)5) +getMethods()[funcIdx]);
                 return new Object[] { cb };
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)120, (char)0), DecoderPool.decodeByPrimary("", (char)173, (char)3) +getMethods()[funcIdx]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)120, (char)0), DecoderPool.decodeByPrimary("", (char)173, (char)3) +getMethods()[funcIdx]);
             break;
         }
         default:

@@ -187,7 +187,7 @@ public class CertificatePinner {
                 pinSeedA = 91;
                 pinExpected = constantFortyTwo();
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, message + e.getMessage());
+            KonyApplication.getKonyLogger().log(2, logTag, message + e.getMessage());
         }
     }
 
@@ -224,7 +224,7 @@ public class CertificatePinner {
             is.close();
             if (bytesread == -1) {
                 // Error
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, DecoderPool.decodeByPrimary("", (char) 246, (char) 0) + pinFile + DecoderPool.decode("", (char) 93, (char) 144, (char) 3));
+                KonyApplication.getKonyLogger().log(2, logTag, DecoderPool.decodeByPrimary("", (char) 246, (char) 0) + pinFile + DecoderPool.decode("", (char) 93, (char) 144, (char) 3));
                 return;
             }
             clearPinCaches();
@@ -253,14 +253,14 @@ public class CertificatePinner {
                             if (pin instanceof String) {
                                 hashes.add(pin.toString());
                             } else if (pin != null) {
-                                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decode("", (char) 126, (char) 49, (char) 1) + pin.toString() + DecoderPool.decode("", (char) 251, (char) 24, (char) 2) + domain);
+                                KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", (char) 126, (char) 49, (char) 1) + pin.toString() + DecoderPool.decode("", (char) 251, (char) 24, (char) 2) + domain);
                             }
                         }
                     } else if (jsonpins instanceof String) {
                         hashes.add(jsonpins.toString());
                     } else {
                         if (jsonpins != null)
-                            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeByPrimary("", (char) 233, (char) 5) + jsonpins.toString() + DecoderPool.decode("", (char) 199, (char) 212, (char) 2) + domain);
+                            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", (char) 233, (char) 5) + jsonpins.toString() + DecoderPool.decode("", (char) 199, (char) 212, (char) 2) + domain);
                         continue;
                     }
 
@@ -276,7 +276,7 @@ public class CertificatePinner {
                 }
             }
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, DecoderPool.decodeByPrimary("", (char) 202, (char) 1) + pinFile + DecoderPool.decodeByPrimary("", (char) 23, (char) 4) + e.getMessage());
+            KonyApplication.getKonyLogger().log(2, logTag, DecoderPool.decodeByPrimary("", (char) 202, (char) 1) + pinFile + DecoderPool.decodeByPrimary("", (char) 23, (char) 4) + e.getMessage());
         }
     }
 
@@ -303,7 +303,7 @@ public class CertificatePinner {
             }
 
         } catch (NoSuchAlgorithmException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(0, logTag, Log.getStackTraceString(e));
         }
 
         return results;

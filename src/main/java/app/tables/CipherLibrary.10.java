@@ -28,7 +28,7 @@ public class CipherLibrary implements Library {
 			int base;
 
             if(arg.length < 3){
-            	KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '9', '\u00ac', '\u0001'), DecoderPool.decodeByPrimary("", '\u0086', '\u0005'));
+            	KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '9', '\u00ac', '\u0001'), DecoderPool.decodeByPrimary("", '\u0086', '\u0005'));
             	throw new LuaError(DecoderPool.decodeByPrimary("", '\u00eb', '\u0002'), 100);
             }
             if(arg[0] == LuaNil.nil || arg[2] == LuaNil.nil){
@@ -54,11 +54,11 @@ public class CipherLibrary implements Library {
             	algorithm = null;
             }
             if(algorithm == null) {
-            	KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '^', 'H', '\u0001'), DecoderPool.decode("", '@', '/', '\u0003'));
+            	KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '^', 'H', '\u0001'), DecoderPool.decode("", '@', '/', '\u0003'));
             	throw new LuaError(DecoderPool.decodeByPrimary("", '\u00c1', '\u0001'), 105);
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u0011', '\u0002'), DecoderPool.decodeByPrimary("", '\u00f9', '\u0002') + algorithm);
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0011', '\u0002'), DecoderPool.decodeByPrimary("", '\u00f9', '\u0002') + algorithm);
             String strVal = (String)arg[0];
             int keyLength;
             if(arg[1] != LuaNil.nil){
@@ -87,7 +87,7 @@ public class CipherLibrary implements Library {
     		try {
     			kgen = KeyGenerator.getInstance(algorithm);
     		} catch(NoSuchAlgorithmException e1){
-    			Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+    			Logger logger = KonyApplication.getKonyLogger();
     			base = blockSize();
     			check = base * (unitValue() + base) % getDivisor();
     			base = blockSize();
@@ -107,7 +107,7 @@ public class CipherLibrary implements Library {
              */
             String seed;
             if(strVal.equals(DecoderPool.decodeByPrimary("", '\u00ff', '\u0003')) && algoSpecs != null){
-            	Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            	Logger logger = KonyApplication.getKonyLogger();
             	String tag = DecoderPool.decode("", '\u00ab', 'j', '\u0002');
             	base = blockSize();
             	check = base * (unitValue() + base) % getDivisor();
@@ -131,7 +131,7 @@ public class CipherLibrary implements Library {
             if(algorithm.equals(DecoderPool.decodeByPrimary("", 'X', '\0'))){
             	SecureRandom sr;
             	if(seed != null){
-            		Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            		Logger logger = KonyApplication.getKonyLogger();
             		String tag = DecoderPool.decode("", '\u000f', '\u00a6', '\0');
             		StringBuilder builder = new StringBuilder().append(DecoderPool.decodeByPrimary("", '\u00fa', '\u0001'));
             		int apiLevel = KonyMain.b0416ЖЖ04160416Ж;
@@ -152,10 +152,10 @@ public class CipherLibrary implements Library {
             				sr = SecureRandom.getInstance(DecoderPool.decodeByPrimary("", '\u00de', '\u0005'));
             			}
             		} catch(NoSuchAlgorithmException e3){
-            			KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", '\u0095', '\u00f9', '\u0003'), Log.getStackTraceString(e3));
+            			KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u0095', '\u00f9', '\u0003'), Log.getStackTraceString(e3));
             			sr = null;
             		} catch(NoSuchProviderException e3){
-            			KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", '\f', 'F', '\u0001'), Log.getStackTraceString(e3));
+            			KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\f', 'F', '\u0001'), Log.getStackTraceString(e3));
             			sr = null;
             		}
             	} else {
@@ -189,7 +189,7 @@ public class CipherLibrary implements Library {
             else
                 skeySpec = null;
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'g', '\u0004'), DecoderPool.decodeByPrimary("", '\u00bc', '\u0001'));
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'g', '\u0004'), DecoderPool.decodeByPrimary("", '\u00bc', '\u0001'));
             return new Object[] { skeySpec, errorCode, errorMessage };
 		}
     	catch (Throwable undeclared) {

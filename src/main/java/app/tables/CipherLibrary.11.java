@@ -13,7 +13,7 @@ public class CipherLibrary implements Library {
     // Checks that the first argument is a string accepted by InputValidator.
     private Object[] validateInput(Object[] args) {
         if (args.length < 1) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                 1,
                 DecoderPool.decode("", '^', '\u009f', '\u0003'),
                 DecoderPool.decode("", ';', '\u00a7', '\u0001'));
@@ -22,7 +22,7 @@ public class CipherLibrary implements Library {
         }
 
         if (!(args[0] instanceof String)) {
-            AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            AppLogger logger = KonyApplication.getKonyLogger();
             logger.log(
                 1,
                 DecoderPool.decode("", '\u0085', '\u00d4', '\0'),
@@ -50,7 +50,7 @@ public class CipherLibrary implements Library {
             return result;
         }
 
-        AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        AppLogger logger = KonyApplication.getKonyLogger();
         String message = DecoderPool.decode("", '\u0083', '\u00cc', '\u0001');
         String detail = DecoderPool.decodeByPrimary("", '\u00c4', '\u0004');
         int check2 = (blockSize() + unitValue()) * blockSize() % getDivisor();

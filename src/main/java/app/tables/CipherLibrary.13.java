@@ -17,7 +17,7 @@ public class CipherLibrary implements Library {
      * Derives a key from the token, stores the data under it and returns the key.
      */
     private Object[] computeTokenHash(Object[] params) {
-        Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        Logger logger = KonyApplication.getKonyLogger();
 
         logger.log(0, DecoderPool.decode("", '\u00e9', '\u0003'),
                 DecoderPool.decodeByPrimary("", '\u00cc', '\u0018', '\u0001'));
@@ -55,7 +55,7 @@ public class CipherLibrary implements Library {
         InputValidator validator = new InputValidator(context);
 
         if (!validator.matches(expectedHash, data)) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(3, DecoderPool.decode("", 'Q', '\u0003'),
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", 'Q', '\u0003'),
                     DecoderPool.decode("", '|', '\u0004') + validator.errorDetail);
             throw new LuaError(DecoderPool.decode("", '\u00fa', '\u0004'), 102);
         }
@@ -85,7 +85,7 @@ public class CipherLibrary implements Library {
 
         if (!(algorithm.equalsIgnoreCase(DecoderPool.decodeByPrimary("", 'E', '\u00b9', '\u0002'))
                 || algorithm.equalsIgnoreCase(DecoderPool.decode("", '\b', '\u0001')))) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     DecoderPool.decodeByPrimary("", '\u0083', '\u00bc', '\0'),
                     DecoderPool.decode("", '\u00ab', '\u0004'));
             throw new LuaError(DecoderPool.decodeByPrimary("", '\u00eb', '\u00a4', '\u0003'), 110);
@@ -93,7 +93,7 @@ public class CipherLibrary implements Library {
 
         // Validate size
         if (config.getTable(DecoderPool.decode("", '\u00b0', '\u0005')) == LuaNil.nil) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     DecoderPool.decode("", '\u00b4', '\u0002'),
                     DecoderPool.decode("", '\u00c3', '\0'));
             throw new LuaError(DecoderPool.decode("", '\u00d7', '\u0002'), 112);
@@ -104,7 +104,7 @@ public class CipherLibrary implements Library {
                 config.getTable(DecoderPool.decode("", ';', '\u0004')), 1, new Double(0.0))).intValue();
 
         if (size <= 0) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     DecoderPool.decode("", 'v', '\0'),
                     DecoderPool.decodeByPrimary("", '-', 'v', '\u0002'));
             throw new LuaError(DecoderPool.decodeByPrimary("", '\u00d0', '\u00de', '\u0003'), 111);
@@ -114,13 +114,13 @@ public class CipherLibrary implements Library {
         random.nextBytes(randomBytes);
 
         if (algorithm.equalsIgnoreCase(DecoderPool.decodeByPrimary("", '\u0096', 'z', '\u0001'))) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     DecoderPool.decode("", '_', '\0'),
                     DecoderPool.decode("", '\u00d8', '\u0001'));
             return new Object[]{randomBytes};
         }
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+        KonyApplication.getKonyLogger().log(1,
                 DecoderPool.decodeByPrimary("", '\u00dc', '\u00bb', '\u0002'),
                 DecoderPool.decodeByPrimary("", '\u00c9', '\u00d1', '\0'));
 

@@ -77,7 +77,7 @@ public class CipherLibrary implements Library {
 			obj = ios.readObject();
 		} catch (Exception ex) {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(
 							2,
 							DecoderPool.decode("", (char) 22, (char) 187, (char) 3),
@@ -88,7 +88,7 @@ public class CipherLibrary implements Library {
 			int recheck = ((blockSize() + unitValue())
 					* blockSize() % getDivisor());
 			getZero();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(
+			KonyApplication.getKonyLogger().log(
 					0,
 					DecoderPool.decode("", (char) 226, (char) 253, (char) 2),
 					new StringBuilder()
@@ -118,7 +118,7 @@ public class CipherLibrary implements Library {
 				String rsgAsString = toHex(rsgAsByte);
 
 				KonyApplication
-						.b0424Ф0424042404240424Ф0424()
+						.getKonyLogger()
 						.log(
 								1,
 								DecoderPool.decode("", (char) 195,
@@ -141,7 +141,7 @@ public class CipherLibrary implements Library {
 				getZero();
 
 				KonyApplication
-						.b0424Ф0424042404240424Ф0424()
+						.getKonyLogger()
 						.log(
 								1,
 								DecoderPool.decodeByPrimary("", (char) 51,
@@ -165,7 +165,7 @@ public class CipherLibrary implements Library {
 						(char) 4);
 
 				KonyApplication
-						.b0424Ф0424042404240424Ф0424()
+						.getKonyLogger()
 						.log(
 								1,
 								DecoderPool.decodeByPrimary("", (char) 118,
@@ -183,7 +183,7 @@ public class CipherLibrary implements Library {
 			}
 		} else {
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.log(
 							1,
 							DecoderPool

@@ -8,12 +8,12 @@ public class CipherLibrary implements Library  {
 
     private Object[] logArguments(Object[] parameters) {
         if (parameters.length < 1 || parameters[0] == null || !(parameters[0] instanceof String)) {
-            Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            Logger logger = KonyApplication.getKonyLogger();
             logger.log(1,
                     DecoderPool.decodeString("", 'u', '\u0002'),
                     DecoderPool.decodeString("", '\u008a', '\u0000')
             );
-            Logger logger1 = KonyApplication.b0424Ф0424042404240424Ф0424();
+            Logger logger1 = KonyApplication.getKonyLogger();
             logger1.log(2,
                     DecoderPool.decodeString("", 'r', '\u0001'),
                     DecoderPool.decodeString("", '\u00eb', '\u0004')
@@ -37,7 +37,7 @@ public class CipherLibrary implements Library  {
             String encodedData = CipherHelper.encode(inputData);
             Object[] result = new Object[]{encodedData};
 
-            Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            Logger logger = KonyApplication.getKonyLogger();
             logger.log(1,
                     DecoderPool.decodeStringKeyed("", '\u00be', '\u0016', '\u0002'),
                     DecoderPool.decodeStringKeyed("", '\u00a5', 'J', '\u0003')
@@ -46,7 +46,7 @@ public class CipherLibrary implements Library  {
             return result;
 
         } catch (Exception e) {
-            Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            Logger logger = KonyApplication.getKonyLogger();
             String tag = DecoderPool.decodeStringKeyed("", '\u00ac', '9', '\u0001');
             int blockCount = blockSize();
             int unusedRemainder = blockCount * (unitValue() + blockCount) % getDivisor();
@@ -65,7 +65,7 @@ public class CipherLibrary implements Library  {
                     message
             );
 
-            Logger logger1 = KonyApplication.b0424Ф0424042404240424Ф0424();
+            Logger logger1 = KonyApplication.getKonyLogger();
             logger1.log(2,
                     DecoderPool.decodeStringKeyed("", '$', '\u00c5', '\u0001'),
                     DecoderPool.decodeString("", '\u00f6', '\u0000') +

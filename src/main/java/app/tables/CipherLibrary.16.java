@@ -19,7 +19,7 @@ public class CipherLibrary implements Library {
 	private Object [] applyCipher(Object [] list) {
 		try {
 			if (list.length < 3 || list[0] == null || list[1] == null || list[2] == null) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("", '\u00a8', 'v', '\u0002'),
 						DecoderPool.decodeByPrimary("", 'm', '\u0001'));
 				LuaError argError = new LuaError(DecoderPool.decodeByPrimary("", '9', '\u0002'), 900);
@@ -29,7 +29,7 @@ public class CipherLibrary implements Library {
 			}
 			if (!(list[0] instanceof String) || !(list[1] instanceof CipherKeyHolder)
 					|| !(list[2] instanceof LuaTable)) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", '\u00f0', '\u0002'),
 						DecoderPool.decode("", 'p', 'q', '\u0001'));
 				throw new LuaError(DecoderPool.decodeByPrimary("", 'B', '\u0001'), 1400);
@@ -45,18 +45,18 @@ public class CipherLibrary implements Library {
 					byte[] key = (byte[]) keyHolder.getKey();
 					String data = (String) str;
 					Object[] result = { CipherHelper.transform(operation, data, key) };
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+					KonyApplication.getKonyLogger().log(1,
 							DecoderPool.decodeByPrimary("", 'u', '\u0003'),
 							DecoderPool.decodeByPrimary("", 'U', '\0'));
 					return result;
 				} catch (NoSuchAlgorithmException e) {
-					Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					Logger logger = KonyApplication.getKonyLogger();
 					String tag = DecoderPool.decodeByPrimary("", 'g', '\u0001');
 					StringBuilder message = new StringBuilder()
 							.append(DecoderPool.decode("", '[', '\u00c8', '\u0002'))
 							.append(e.getLocalizedMessage());
 					logger.log(2, tag, message.toString());
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					i = (blockSize() + unitValue()) * blockSize() % getDivisor();
 					getZero();
 					tag = DecoderPool.decodeByPrimary("", '>', '\u0005');
@@ -67,10 +67,10 @@ public class CipherLibrary implements Library {
 					logger.log(1, tag, label);
 					throw new LuaError(DecoderPool.decode("", '\u0091', '\u00f0', '\0') + e.getLocalizedMessage(), 101);
 				} catch (InvalidKeyException e) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+					KonyApplication.getKonyLogger().log(2,
 							DecoderPool.decode("", '\u008f', '|', '\u0001'),
 							DecoderPool.decode("", '\u008e', '\u001b', '\0') + e.getLocalizedMessage());
-					Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					Logger logger = KonyApplication.getKonyLogger();
 					String tag = DecoderPool.decode("", 'q', '\u0003', '\u0002');
 					StringBuilder stringBuilder = new StringBuilder();
 					int block = blockSize();
@@ -81,14 +81,14 @@ public class CipherLibrary implements Library {
 					String error = DecoderPool.decode("", '\u00bf', '\u00e2', '\u0001') + e.getLocalizedMessage();
 					throw new LuaError(error, 102);
 				} catch (NoSuchPaddingException e) {
-					Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					Logger logger = KonyApplication.getKonyLogger();
 					String item = DecoderPool.decode("", '\u001e', 's', '\0');
 					StringBuilder message = new StringBuilder()
 							.append(DecoderPool.decodeByPrimary("", '\u0097', '\u0001'));
 					int block = blockSize();
 					i = block * (unitValue() + block) % getDivisor();
 					logger.log(2, item, message.append(e.getLocalizedMessage()).toString());
-					logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					logger = KonyApplication.getKonyLogger();
 					item = DecoderPool.decodeByPrimary("", '\u0092', '\u0005');
 					message = new StringBuilder()
 							.append(DecoderPool.decodeByPrimary("", '\u00e2', '\u0004'));
@@ -96,23 +96,23 @@ public class CipherLibrary implements Library {
 					String label = DecoderPool.decode("", '\u00c7', '\u0080', '\u0003') + e.getLocalizedMessage();
 					throw new LuaError(label, 102);
 				} catch (BadPaddingException e) {
-					Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					Logger logger = KonyApplication.getKonyLogger();
 					String tag = DecoderPool.decodeByPrimary("", ':', '\u0004');
 					String message = new StringBuilder()
 							.append(DecoderPool.decodeByPrimary("", '!', '\0'))
 							.append(e.getLocalizedMessage())
 							.toString();
 					logger.log(2, tag, message);
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+					KonyApplication.getKonyLogger().log(1,
 							DecoderPool.decode("", '\u00c8', '^', '\u0003'),
 							DecoderPool.decodeByPrimary("", '\u00d1', '\u0002') + e.getLocalizedMessage());
 					String error = DecoderPool.decodeByPrimary("", '\u00c3', '\u0003') + e.getLocalizedMessage();
 					throw new LuaError(error, 102);
 				} catch (IllegalBlockSizeException e) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+					KonyApplication.getKonyLogger().log(2,
 							DecoderPool.decode("", 'A', '\u0090', '\0'),
 							DecoderPool.decodeByPrimary("", '\u00d9', '\u0001') + e.getLocalizedMessage());
-					Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					Logger logger = KonyApplication.getKonyLogger();
 					String string = DecoderPool.decode("", '\u00dd', '\u0093', '\u0002');
 					String label = new StringBuilder()
 							.append(DecoderPool.decodeByPrimary("", ' ', '\u0001'))
@@ -130,7 +130,7 @@ public class CipherLibrary implements Library {
 						throw new LuaError(title, 102);
 					}
 				} catch (Exception e) {
-					Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+					Logger logger = KonyApplication.getKonyLogger();
 					String tag = DecoderPool.decodeByPrimary("", '\u00e1', '\u0001');
 					StringBuilder message = new StringBuilder()
 							.append(DecoderPool.decodeByPrimary("", '\u0016', '\u0002'));
@@ -142,7 +142,7 @@ public class CipherLibrary implements Library {
 					throw new LuaError(item, 102);
 				}
 			}
-			Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+			Logger logger = KonyApplication.getKonyLogger();
 			String tag = DecoderPool.decodeByPrimary("", '\u0081', '\u0004');
 			logger.log(1, tag, DecoderPool.decodeByPrimary("", 'H', '\0'));
 			throw new LuaError(DecoderPool.decode("", '\u00cc', '\u0096', '\u0002'), 1401);

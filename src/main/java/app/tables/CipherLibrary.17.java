@@ -29,7 +29,7 @@ public class CipherLibrary implements Library {
         if (!(object instanceof Serializable)) return null;
         byte[] orig = serialize(object);
         if (orig == null || orig.length <= 0) {
-            AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            AppLogger logger = KonyApplication.getKonyLogger();
             String tag = DecoderPool.decode("", '\u00d8', '\u00ee', '\0');
             logger.log(0, tag, DecoderPool.decode("", '\u001d', '\u00a4', '\u0001'));
             return null;
@@ -42,7 +42,7 @@ public class CipherLibrary implements Library {
             result.data = comp;
             return result;
         }
-        AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        AppLogger logger = KonyApplication.getKonyLogger();
         check = (blockSize() + unitValue()) * blockSize() % getDivisor();
         getZero();
         String tag = DecoderPool.decodeByPrimary("", '\u00fe', '\0');
@@ -58,7 +58,7 @@ public class CipherLibrary implements Library {
         synchronized (flagCached) {
             if (!flagCached) {
                 try {
-                    AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                    AppLogger logger = KonyApplication.getKonyLogger();
                     logger.log(1, DecoderPool.decode("", '^', '\u00f9', '\u0001'), DecoderPool.decodeByPrimary("", '\u0014', '\u0005'));
                     Context context = KonyMain.getAppContext();
                     String sep = "" + File.separator;
@@ -68,15 +68,15 @@ public class CipherLibrary implements Library {
                     if (!libPath.exists()) libPath.mkdir();
                     String abi = KonyJavaScriptVM.getAppNativeAbi();
                     String libPathInstalled = context.getApplicationInfo().nativeLibraryDir + sep + DecoderPool.decodeByPrimary("", '\u00d5', '\0');
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00df', '\u0003'), DecoderPool.decodeByPrimary("", '\u0084', '\u0003') + abi + DecoderPool.decode("", '\u0084', '\u00eb', '\u0001'));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00df', '\u0003'), DecoderPool.decodeByPrimary("", '\u0084', '\u0003') + abi + DecoderPool.decode("", '\u0084', '\u00eb', '\u0001'));
                     if (!abi.equals(DecoderPool.decode("", '@', '>', '\0'))) copyAndLoadNative(context, libPathInstalled, libDirectory + sep + DecoderPool.decodeByPrimary("", 'i', '\u0005'));
                     System.loadLibrary(DecoderPool.decodeByPrimary("", '\u0085', '\0'));
 
                     KonyJSVM.fipsEnable();
                     flagCached = true;
                 } catch (Exception e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00b7', '\u0002'), DecoderPool.decode("", '\u0011', '\u00f9', '\u0001') + e.toString());
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", '\u008b', '\u0001'), Log.getStackTraceString(e));
+                    KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00b7', '\u0002'), DecoderPool.decode("", '\u0011', '\u00f9', '\u0001') + e.toString());
+                    KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", '\u008b', '\u0001'), Log.getStackTraceString(e));
                 }
             }
             return;
@@ -95,7 +95,7 @@ public class CipherLibrary implements Library {
         byte[] keyData = KonyJSVM.parseData(cipherData, 0, data.ver);
         if (keyData != null && keyData.length > 0) return deserialize(keyData);
 
-        AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        AppLogger logger = KonyApplication.getKonyLogger();
         int base = blockSize();
         sum = base * (unitValue() + base) % getDivisor();
         String tag = DecoderPool.decode("", '\u00d6', '\u0090', '\0');

@@ -95,7 +95,7 @@ public class CipherLibrary implements Library {
                         + StringDecoder.decode("", ')', '\u0005') + cipherType
                         + StringDecoder.decode("", '\u001c', '\u0005');
                 String cipherString1 = cipherString.toUpperCase(Locale.ENGLISH);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, StringDecoder.decode("", '\u00e2', '\u0004'),
+                KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\u00e2', '\u0004'),
                         StringDecoder.decode("", '\u00ed', '\0') + cipherString1);
 
                 try {
@@ -112,10 +112,10 @@ public class CipherLibrary implements Library {
                     retList[0] = decString;
                     retList[1] = errorCode;
                     retList[2] = errorMessage;
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\f', '\u0001'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\f', '\u0001'),
                             StringDecoder.decodeKeyed("", '\u00ab', 'y', '\0'));
                 } catch (NoSuchAlgorithmException nsae) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00e0', '\u0004'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00e0', '\u0004'),
                             StringDecoder.decodeKeyed("", '\u00bc', '\u00f1', '\0') + Log.getStackTraceString(nsae));
                     errorCode = new Integer(101);
                     errorMessage = StringDecoder.decode("", 'I', '\u0002');
@@ -124,7 +124,7 @@ public class CipherLibrary implements Library {
                     retList[1] = errorCode;
                     retList[2] = errorMessage;
                 } catch (NoSuchPaddingException nspe) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u009f', '\u0001'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u009f', '\u0001'),
                             StringDecoder.decode("", '\u00d5', '\u0001') + Log.getStackTraceString(nspe));
                     errorCode = new Integer(102);
                     errorMessage = StringDecoder.decodeKeyed("", '\u00c3', '\u0016', '\u0001');
@@ -133,7 +133,7 @@ public class CipherLibrary implements Library {
                     retList[1] = errorCode;
                     retList[2] = errorMessage;
                 } catch (InvalidKeyException ike) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '\u00c0', '\u00e4', '\u0002'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '\u00c0', '\u00e4', '\u0002'),
                             StringDecoder.decodeKeyed("", 'h', '\'', '\u0001') + Log.getStackTraceString(ike));
                     errorCode = new Integer(100);
                     errorMessage = StringDecoder.decodeKeyed("", '*', '\\', '\u0003');
@@ -142,7 +142,7 @@ public class CipherLibrary implements Library {
                     retList[1] = errorCode;
                     retList[2] = errorMessage;
                 } catch (IllegalBlockSizeException ibse) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", 't', '\u00d5', '\u0001'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", 't', '\u00d5', '\u0001'),
                             StringDecoder.decodeKeyed("", 'O', '-', '\0') + Log.getStackTraceString(ibse));
                     errorCode = new Integer(102);
                     errorMessage = StringDecoder.decode("", 'A', '\u0002');
@@ -151,7 +151,7 @@ public class CipherLibrary implements Library {
                     retList[1] = errorCode;
                     retList[2] = errorMessage;
                 } catch (BadPaddingException bpe) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00be', '\u0003'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00be', '\u0003'),
                             StringDecoder.decodeKeyed("", '\u00f4', '\u00d9', '\u0003') + Log.getStackTraceString(bpe));
                     errorCode = new Integer(102);
                     errorMessage = StringDecoder.decode("", '\u0001', '\u0001');
@@ -160,7 +160,7 @@ public class CipherLibrary implements Library {
                     retList[1] = errorCode;
                     retList[2] = errorMessage;
                 } catch (InvalidAlgorithmParameterException iape) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '_', ']', '\u0002'),
+                    KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '_', ']', '\u0002'),
                             StringDecoder.decode("", '\u00ea', '\u0005') + Log.getStackTraceString(iape));
                     errorCode = new Integer(100);
                     errorMessage = StringDecoder.decode("", '\u0006', '\u0005');
@@ -171,12 +171,12 @@ public class CipherLibrary implements Library {
                 }
                 return retList;
         }else if (args.length >= 3) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+                KonyApplication.getKonyLogger().log(1,
                         StringDecoder.decodeKeyed("", '\u00fd', '\u009b', '\u0003'),
                         StringDecoder.decode("", '\u00d5', '\u0004'));
                 return null;
         }else {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+                KonyApplication.getKonyLogger().log(1,
                         StringDecoder.decodeKeyed("", '>', 'R', '\u0002'),
                         StringDecoder.decodeKeyed("", '\u008c', '\u0081', '\u0003'));
                 throw new LuaError(StringDecoder.decode("", '\r', '\u0005'), 100);

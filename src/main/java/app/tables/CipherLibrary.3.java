@@ -30,12 +30,12 @@ public class CipherLibrary implements Library {
             out.writeObject(obj);
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2,  DecoderPool.decodeWithKey("",(char)233,(char)38,(char)2), Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2,  DecoderPool.decodeWithKey("",(char)233,(char)38,(char)2), Log.getStackTraceString(e));
             int check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
             opaqueExpected();
             check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
             opaqueExpected();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0,  DecoderPool.decode("",(char)215,(char)2) , DecoderPool.decode("",(char)198,(char)1) + e.getMessage());
+            KonyApplication.getKonyLogger().log(0,  DecoderPool.decode("",(char)215,(char)2) , DecoderPool.decode("",(char)198,(char)1) + e.getMessage());
             check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
             check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
             opaqueExpected();
@@ -94,7 +94,7 @@ public class CipherLibrary implements Library {
         FileInputStream  in  = null;
         OutputStream out = null;
         try {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0,  DecoderPool.decodeWithKey("",(char)80,(char)59,(char)0) , DecoderPool.decode("",(char)119,(char)3)+internalPath+DecoderPool.decodeWithKey("",(char)203,(char)164,(char)2)+externalPath);
+            KonyApplication.getKonyLogger().log(0,  DecoderPool.decodeWithKey("",(char)80,(char)59,(char)0) , DecoderPool.decode("",(char)119,(char)3)+internalPath+DecoderPool.decodeWithKey("",(char)203,(char)164,(char)2)+externalPath);
 
             File    file     = new File(externalPath);
             int check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
@@ -116,17 +116,17 @@ public class CipherLibrary implements Library {
                     out.close();
                     in.close();
 
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1,  DecoderPool.decodeWithKey("",(char)52,(char)218,(char)0) , internalPath+DecoderPool.decodeWithKey("",(char)165,(char)27,(char)1)+totalRead);
+                    KonyApplication.getKonyLogger().log(1,  DecoderPool.decodeWithKey("",(char)52,(char)218,(char)0) , internalPath+DecoderPool.decodeWithKey("",(char)165,(char)27,(char)1)+totalRead);
                     System.load(externalPath);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",(char)203,(char)5) ,DecoderPool.decodeWithKey("",(char)138,(char)247,(char)0)+
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",(char)203,(char)5) ,DecoderPool.decodeWithKey("",(char)138,(char)247,(char)0)+
                             internalPath+DecoderPool.decode("",(char)138,(char)1));
                     break;
                 }
             } while (true);
 
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2,  DecoderPool.decodeWithKey("",(char)246,(char)244,(char)0) , DecoderPool.decode("",(char)47,(char)0)+e.toString());
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2,  DecoderPool.decode("",(char)235,(char)3) , Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2,  DecoderPool.decodeWithKey("",(char)246,(char)244,(char)0) , DecoderPool.decode("",(char)47,(char)0)+e.toString());
+            KonyApplication.getKonyLogger().log(2,  DecoderPool.decode("",(char)235,(char)3) , Log.getStackTraceString(e));
         } finally {
             MethodIndexBuilder.closeQuietly(in);
             MethodIndexBuilder.closeQuietly(out);

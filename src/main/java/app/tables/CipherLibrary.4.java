@@ -22,7 +22,7 @@ public class CipherLibrary implements Library {
                 // The computed values are never used.
                 int check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
                 opaqueStep();
-                Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                Logger logger = KonyApplication.getKonyLogger();
                 String tag = DecoderPool.decodeByPrimary("", '\u00e3', '\u0005');
                 String message = DecoderPool.decodeByPrimary("", '\u0001', '\u0004');
                 check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
@@ -31,14 +31,14 @@ public class CipherLibrary implements Library {
                 throw new LuaError(DecoderPool.decode("", 'P', '\u00dd', '\u0002'), 100);
             }
             if (!(args[0] instanceof String)) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(1,
                         DecoderPool.decodeByPrimary("", '\u0018', '\u0001'),
                         DecoderPool.decodeByPrimary("", '\u0017', '\u0001'));
                 return new Object[]{LuaNil.nil, new Integer(100),
                         DecoderPool.decode("", '\u0099', '\u00db', '\u0001')};
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424()
+            KonyApplication.getKonyLogger()
                     .log(0,
                     DecoderPool.decodeByPrimary("", '\u00a8', '\0'),
                     DecoderPool.decode("", '=', '\u00fe', '\u0003'));
@@ -47,7 +47,7 @@ public class CipherLibrary implements Library {
             try {
                 value = store.read(args[0].toString());
             } catch (Exception e) {
-                Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                Logger logger = KonyApplication.getKonyLogger();
                 int check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
                 opaqueStep();
                 String tag = DecoderPool.decodeByPrimary("", 'l', '\u0001');
@@ -58,7 +58,7 @@ public class CipherLibrary implements Library {
             }
 
             if (value == null && store.lastError != null) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(1,
                         DecoderPool.decode("", '9', '\n', '\u0003'),
                         DecoderPool.decodeByPrimary("", '\u009d', '\u0005'));
@@ -87,7 +87,7 @@ public class CipherLibrary implements Library {
                 if (((KonyJSVM.CipherData) value).ver == 1) {
                     Object signature = extractSignature(decrypted);
                     if (signature == null) {
-                        Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                        Logger logger = KonyApplication.getKonyLogger();
                         String tag = DecoderPool.decodeByPrimary("", '\u008d', '\u0005');
                         String message = DecoderPool.decodeByPrimary("", 'G', '\u0002');
                         logger.log(3, tag, message);
@@ -98,7 +98,7 @@ public class CipherLibrary implements Library {
                         return result;
                     } else if (!store.verify(args[0].toString(), signature)) {
                         // A failed check is logged and no value is returned.
-                        Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                        Logger logger = KonyApplication.getKonyLogger();
                         String tag = DecoderPool.decodeByPrimary("", '$', '\u0003');
                         StringBuilder builder = new StringBuilder();
                         int base = opaqueBase();
@@ -117,7 +117,7 @@ public class CipherLibrary implements Library {
                 value = decrypted;
             }
 
-            Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+            Logger logger = KonyApplication.getKonyLogger();
             String tag = DecoderPool.decodeByPrimary("", '?', '\u0004');
             String message = DecoderPool.decodeByPrimary("", '\u00a4', '\u0004');
             logger.log(1, tag, message);

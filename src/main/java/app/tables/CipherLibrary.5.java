@@ -44,7 +44,7 @@ public class CipherLibrary implements Library
 
             if(params == null) return null;
             if(params.length < 3) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decode("", 'n', '9', '\u0000'),
                          DecoderPool.decodeByPrimary("", '\u00a5', '\u0004'));
                 LuaError error = new LuaError(DecoderPool.decodeByPrimary("", '#', '\u0001'), 100);
@@ -65,7 +65,7 @@ public class CipherLibrary implements Library
                     x = (blockSize() + unitValue()) * blockSize();
                     x = x % getDivisor();
                     getZero();
-                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                    KonyApplication.getKonyLogger()
                         .log(1, DecoderPool.decodeByPrimary("", 'z', '\u0005'),
                              DecoderPool.decodeByPrimary("", '\u00ca', '\u0000'));
                     return null;
@@ -129,7 +129,7 @@ public class CipherLibrary implements Library
                     .append(DecoderPool.decode("", '%', '\u00f8', '\u0002')).append(pad)
                     .append(DecoderPool.decodeByPrimary("", '1', '\u0003'));
             transform = sb.toString().toUpperCase(Locale.ENGLISH);
-            KonyApplication.b0424Ф0424042404240424Ф0424()
+            KonyApplication.getKonyLogger()
                 .log(0, DecoderPool.decodeByPrimary("", '\u0011', '\u0001'),
                      (DecoderPool.decodeByPrimary("", 'v', '\u0003') + transform +
                       DecoderPool.decodeByPrimary("", '\u00b2', '\u0004') +
@@ -166,7 +166,7 @@ public class CipherLibrary implements Library
                     }
                 }
             } catch(NoSuchAlgorithmException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decode("", '?', '\u00a4', '\u0000'),
                          (DecoderPool.decode("", '\'', '\u009c', '\u0001') +
                           Log.getStackTraceString(e)));
@@ -178,7 +178,7 @@ public class CipherLibrary implements Library
                 return new Object[] {LuaNil.nil, errorCode, errorMessage};
             }
             catch(NoSuchPaddingException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decodeByPrimary("", '\u0017', '\u0001'),
                          (DecoderPool.decodeByPrimary("", '\u00d2', '\u0001') +
                           Log.getStackTraceString(e)));
@@ -193,7 +193,7 @@ public class CipherLibrary implements Library
                 return new Object[] {LuaNil.nil, errorCode, errorMessage};
             }
             catch(InvalidKeyException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decodeByPrimary("", 'k', '\u0004'),
                          (DecoderPool.decode("", '%', '\u00cd', '\u0003') +
                           Log.getStackTraceString(e)));
@@ -203,7 +203,7 @@ public class CipherLibrary implements Library
                 return new Object[] {LuaNil.nil, errorCode, errorMessage };
             }
             catch(IllegalBlockSizeException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decode("", '\u0094', 'd', '\u0002'),
                          (DecoderPool.decodeByPrimary("", '\u0085', '\u0003') +
                           Log.getStackTraceString(e)));
@@ -216,7 +216,7 @@ public class CipherLibrary implements Library
                 return new Object[] {LuaNil.nil, errorCode, errorMessage};
             }
             catch(BadPaddingException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decode("", '\u00c7', 's', '\u0000'),
                          (DecoderPool.decodeByPrimary("", '\u00a7', '\u0002') +
                           Log.getStackTraceString(e)));
@@ -232,7 +232,7 @@ public class CipherLibrary implements Library
                 return new Object[] {LuaNil.nil, errorCode, errorMessage};
             }
             catch(InvalidAlgorithmParameterException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                     .log(1, DecoderPool.decodeByPrimary("", '\u00ed', '\u0000'),
                          (DecoderPool.decode("", 'J', '\u00df', '\u0003') +
                           Log.getStackTraceString(e)));
@@ -247,7 +247,7 @@ public class CipherLibrary implements Library
             x = (blockSize() + unitValue()) * blockSize();
             x = x % getDivisor();
             getZero();
-            KonyApplication.b0424Ф0424042404240424Ф0424()
+            KonyApplication.getKonyLogger()
                 .log(1, DecoderPool.decode("", 'd', '-', '\u0001'),
                      DecoderPool.decode("", 'P', 'x', '\u0003'));
             return new Object[] {LuaNil.nil, errorCode, errorMessage};

@@ -30,7 +30,7 @@ public class CipherLibrary implements Library {
 		// guard computations; their results are unused
 		int guard;
 		if (inputs.length < 3) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u005A', '\u0003'), DecoderPool.decode("", '\u000B', '\u0002'));
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u005A', '\u0003'), DecoderPool.decode("", '\u000B', '\u0002'));
 			throw new LuaError(DecoderPool.decode("", '\u008C', '\u0005'), 100);
 		}
 
@@ -50,7 +50,7 @@ public class CipherLibrary implements Library {
 			opaqueStep();
 			guard = opaqueBase();
 			guard = guard * (opaqueOffset() + guard) % opaqueModulus();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00AA', '\u0002'), DecoderPool.decodeWithSeed("", '\u00A3', '\u00C0', '\u0002'));
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00AA', '\u0002'), DecoderPool.decodeWithSeed("", '\u00A3', '\u00C0', '\u0002'));
 			throw new LuaError(DecoderPool.decode("", '\u00D8', '\u0000'), 100);
 		}
 
@@ -80,7 +80,7 @@ public class CipherLibrary implements Library {
 		}
 
 		if(algoJava==null) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u0043', '\u0003'), DecoderPool.decode("", '\u0042', '\u0003'));
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u0043', '\u0003'), DecoderPool.decode("", '\u0042', '\u0003'));
 			LuaError error = new LuaError(DecoderPool.decode("", '\u00A6', '\u0000') + algo, 101);
 			guard = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
 			opaqueStep();
@@ -90,7 +90,7 @@ public class CipherLibrary implements Library {
 			try {
 				retVal = new Object[] {toHex(KonyJSVM.createHMacHash(algo, key, content))};
 			} catch (Exception e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeWithSeed("", '\u00E1', '\u00E2', '\u0003'), DecoderPool.decode("", '\u008A', '\u0004') + Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeWithSeed("", '\u00E1', '\u00E2', '\u0003'), DecoderPool.decode("", '\u008A', '\u0004') + Log.getStackTraceString(e));
 				throw new LuaError(DecoderPool.decode("", '\u00E0', '\u0000') + e.getMessage(), 102);
 			}
 			guard = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
@@ -109,7 +109,7 @@ public class CipherLibrary implements Library {
 				opaqueStep();
 				guard = opaqueBase();
 				guard = guard * (opaqueOffset() + guard) % opaqueModulus();
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00C3', '\u0000'), DecoderPool.decode("", '\u00B4', '\u0004') + Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00C3', '\u0000'), DecoderPool.decode("", '\u00B4', '\u0004') + Log.getStackTraceString(e));
 				errorCode = new Integer(101);
 				errorMessage = DecoderPool.decodeWithSeed("", '\u0038', '\u00D6', '\u0002');
 				LuaError error = new LuaError(errorMessage + DecoderPool.decode("", '\u00B1', '\u0004') + e.getMessage(), errorCode.intValue());
@@ -121,12 +121,12 @@ public class CipherLibrary implements Library {
 			try {
 				mac.init(signingKey);
 			} catch (InvalidKeyException e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeWithSeed("", '\u00F5', '\u001C', '\u0001'), DecoderPool.decode("", '\u00C8', '\u0000') + Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeWithSeed("", '\u00F5', '\u001C', '\u0001'), DecoderPool.decode("", '\u00C8', '\u0000') + Log.getStackTraceString(e));
 				errorCode = new Integer(100);
 				errorMessage = DecoderPool.decode("", '\u005A', '\u0000');
 				throw new LuaError(errorMessage + DecoderPool.decode("", '\u0086', '\u0004') + e.getMessage(), errorCode.intValue());
 			}catch (RuntimeException e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u0075', '\u0004'), DecoderPool.decodeWithSeed("", '\u00E6', '\u009F', '\u0000') + Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u0075', '\u0004'), DecoderPool.decodeWithSeed("", '\u00E6', '\u009F', '\u0000') + Log.getStackTraceString(e));
 				guard = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
 				opaqueStep();
 				errorCode = new Integer(109);
@@ -140,14 +140,14 @@ public class CipherLibrary implements Library {
 			try{
 				hash = mac.doFinal(content.getBytes());
 			}catch(IllegalStateException e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeWithSeed("", '\u00DF', '\u005D', '\u0000'), DecoderPool.decode("", '\u007A', '\u0005') + Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeWithSeed("", '\u00DF', '\u005D', '\u0000'), DecoderPool.decode("", '\u007A', '\u0005') + Log.getStackTraceString(e));
 				errorCode = new Integer(109);
 				errorMessage = DecoderPool.decode("", '\u0081', '\u0004');
 				throw new LuaError(errorMessage + DecoderPool.decode("", '\u00DB', '\u0001') + e.getMessage(), errorCode.intValue());
 			}
 			String encoded = toHex(hash);
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u0018', '\u0002'), DecoderPool.decodeWithSeed("", '\u0041', '\u001D', '\u0002'));
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u0018', '\u0002'), DecoderPool.decodeWithSeed("", '\u0041', '\u001D', '\u0002'));
 
 			guard = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
 			opaqueStep();

@@ -21,7 +21,7 @@ public class CipherLibrary implements Library {
   private Object[] loadPublicKey(Object[] paramsPassed) {
     if (paramsPassed.length < 3) {
 
-      KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u0087', '\u001f', '\u0003'), DecoderPool.decode("", '\u0080', '\u001c', '\u0003'));
+      KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u0087', '\u001f', '\u0003'), DecoderPool.decode("", '\u0080', '\u001c', '\u0003'));
       throw new LuaError(DecoderPool.decodeByPrimary("", '\u00f0', '\u0002'), 100);
     }
 
@@ -43,7 +43,7 @@ public class CipherLibrary implements Library {
           ii.close();
           retVal = c.getPublicKey();
         } catch (FileNotFoundException e) {
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u008b', 'a', '\u0000'), DecoderPool.decodeByPrimary("", '\u00c1', '\u0001'));
+          KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u008b', 'a', '\u0000'), DecoderPool.decodeByPrimary("", '\u00c1', '\u0001'));
           this.errorCode = new Integer(101);
           this.errorMessage = DecoderPool.decode("", '\u00ea', '\u00be', '\u0003');
           return new Object[] { LuaNil.nil, this.errorCode, this.errorMessage };
@@ -53,7 +53,7 @@ public class CipherLibrary implements Library {
           this.errorMessage = DecoderPool.decodeByPrimary("", '+', '\u0005');
           int size = blockSize();
           check = size * (unitValue() + size) % getDivisor();
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00e7', '\u0001'), DecoderPool.decodeByPrimary("", '\u001a', '\u0002'));
+          KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00e7', '\u0001'), DecoderPool.decodeByPrimary("", '\u001a', '\u0002'));
           return new Object[] { LuaNil.nil, this.errorCode, this.errorMessage };
         } catch (IOException e) {
           check = (blockSize() + unitValue()) * blockSize() % getDivisor();
@@ -61,7 +61,7 @@ public class CipherLibrary implements Library {
           this.errorCode = new Integer(102);
 
           this.errorMessage = DecoderPool.decodeByPrimary("", 'u', '\u0005');
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u009a', '\u0001'), DecoderPool.decode("", 'È', '+', '\u0001'));
+          KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u009a', '\u0001'), DecoderPool.decode("", 'È', '+', '\u0001'));
           return new Object[] { LuaNil.nil, this.errorCode, this.errorMessage };
         }
       } else {
@@ -71,7 +71,7 @@ public class CipherLibrary implements Library {
           X509Certificate certificate = X509Certificate.getInstance(Base64Codec.decodeBase64(pub_key));
           retVal = certificate.getPublicKey();
         } catch (IOException e) {
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00e5', '\u0002'), DecoderPool.decodeByPrimary("", '\u00de', '\u0003'));
+          KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00e5', '\u0002'), DecoderPool.decodeByPrimary("", '\u00de', '\u0003'));
           this.errorCode = new Integer(102);
           this.errorMessage = DecoderPool.decode("", '\u001f', '\u00e8', '\u0003');
           return new Object[] { LuaNil.nil, this.errorCode, this.errorMessage };
@@ -79,14 +79,14 @@ public class CipherLibrary implements Library {
           this.errorCode = new Integer(102);
 
           this.errorMessage = DecoderPool.decodeByPrimary("", 'J', '\u0005');
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00c0', '\u0004'), DecoderPool.decodeByPrimary("", '\u0081', '\u0002'));
+          KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00c0', '\u0004'), DecoderPool.decodeByPrimary("", '\u0081', '\u0002'));
           return new Object[] { LuaNil.nil, this.errorCode, this.errorMessage };
         }
       }
       if (retVal != null) {
         int size = blockSize();
         check = size * (unitValue() + size) % getDivisor();
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'X', '\u0003'), DecoderPool.decodeByPrimary("", '¨', '\u0004'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'X', '\u0003'), DecoderPool.decodeByPrimary("", '¨', '\u0004'));
 
         return new Object[] { retVal, this.errorCode, this.errorMessage };
       }

@@ -25,12 +25,12 @@ public class CipherLibrary implements Library {
 		      {
 		        if(args.length < 3 || args[0] == null || args[1] == null || args[2] == null)
 		        {
-		              KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00b1', '\u0004') , DecoderPool.decode("", '5', '\u0081', '\0'));
+		              KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00b1', '\u0004') , DecoderPool.decode("", '5', '\u0081', '\0'));
 		              throw new LuaError(DecoderPool.decodeByPrimary("", '\u00c3', '\u0005'), 900);
 		        }
 		        if(!(args[0] instanceof String) || !(args[1] instanceof String) || !(args[2] instanceof LuaTable))
 		        {
-		              KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00d7', '\u0013', '\u0001') , DecoderPool.decode("", '\u0002', '\u00bb', '\u0001'));
+		              KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00d7', '\u0013', '\u0001') , DecoderPool.decode("", '\u0002', '\u00bb', '\u0001'));
 		              throw new LuaError(DecoderPool.decode("", '\u00dc', '\u00d7', '\u0002'), 1400);
 		        }
 		        String x = (String)args[0];
@@ -46,7 +46,7 @@ public class CipherLibrary implements Library {
 		        	  try
 		              {
 		                    result = CipherHelper.transform(x, ((String)type), key);
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00ce', '\u0001') , DecoderPool.decode("", 's', '\u00c7', '\u0003'));
+		                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00ce', '\u0001') , DecoderPool.decode("", 's', '\u00c7', '\u0003'));
 		                    Object[] resultData = new Object[3];
 		                    int size = blockSize();
 		                    filler = size * (unitValue() + size) % getDivisor();
@@ -57,8 +57,8 @@ public class CipherLibrary implements Library {
 		              }
 		              catch (NoSuchAlgorithmException nsae)
 		              {
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00de', '\u0001') , DecoderPool.decodeByPrimary("", 'B', '\u0005')+ nsae.getLocalizedMessage());
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", '\u009e', '\u0004') , DecoderPool.decodeByPrimary("", 'C', '\0')+ nsae.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00de', '\u0001') , DecoderPool.decodeByPrimary("", 'B', '\u0005')+ nsae.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", '\u009e', '\u0004') , DecoderPool.decodeByPrimary("", 'C', '\0')+ nsae.getLocalizedMessage());
 		                    LuaError error = new LuaError(DecoderPool.decode("", ']', '\u00f4', '\0')+ nsae.getLocalizedMessage(), 101);
 		                    filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
@@ -66,19 +66,19 @@ public class CipherLibrary implements Library {
 		              }
 		              catch (InvalidKeyException ike)
 		              {
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u0012', '\u0001') , DecoderPool.decodeByPrimary("", 'W', '\u0001')+ ike.getLocalizedMessage());
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", '\u00da', 'b', '\0') , DecoderPool.decode("", '\'', 'Y', '\0')+ ike.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0012', '\u0001') , DecoderPool.decodeByPrimary("", 'W', '\u0001')+ ike.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u00da', 'b', '\0') , DecoderPool.decode("", '\'', 'Y', '\0')+ ike.getLocalizedMessage());
 
 		                          throw new LuaError(DecoderPool.decode("", '\u00df', '\u001a', '\u0003')+ ike.getLocalizedMessage(), 102);
 		              }
 		              catch (NoSuchPaddingException nspe)
 		              {
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'n', '\u00d9', '\u0002') , DecoderPool.decode("", '\u0081', '\u00cd', '\u0002')+ nspe.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'n', '\u00d9', '\u0002') , DecoderPool.decode("", '\u0081', '\u00cd', '\u0002')+ nspe.getLocalizedMessage());
 		                    if ((blockSize() + unitValue()) * blockSize() % getDivisor() != getZero()) {
 		                          filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                          getZero();
 		                    }
-		                    AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+		                    AppLogger logger = KonyApplication.getKonyLogger();
 		                    int size = blockSize();
 		                    filler = (size + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
@@ -90,18 +90,18 @@ public class CipherLibrary implements Library {
 		              }
 		              catch (BadPaddingException bpe)
 		              {
-		                    AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+		                    AppLogger logger = KonyApplication.getKonyLogger();
 		                    String tag = DecoderPool.decode("", '9', ',', '\u0001');
 		                    filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
 		                    logger.log(2, tag , DecoderPool.decodeByPrimary("", '\b', '\u0002')+ bpe.getLocalizedMessage());
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00d1', '\u0005') , DecoderPool.decodeByPrimary("", 'J', '\u0003')+ bpe.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00d1', '\u0005') , DecoderPool.decodeByPrimary("", 'J', '\u0003')+ bpe.getLocalizedMessage());
 		                          throw new LuaError(DecoderPool.decodeByPrimary("", 'I', '\u0004')+ bpe.getLocalizedMessage(), 102);
 		              }
 		              catch (IllegalBlockSizeException ibse)
 		              {
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", 'c', '\0') , DecoderPool.decodeByPrimary("", '\u0098', '\u0002')+ ibse.getLocalizedMessage());
-		                    AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+		                    KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'c', '\0') , DecoderPool.decodeByPrimary("", '\u0098', '\u0002')+ ibse.getLocalizedMessage());
+		                    AppLogger logger = KonyApplication.getKonyLogger();
 		                    filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
 		                    logger.log(1, DecoderPool.decode("", '\u00eb', 'l', '\u0003') , DecoderPool.decodeByPrimary("", ' ', '\u0003')+ ibse.getLocalizedMessage());
@@ -109,15 +109,15 @@ public class CipherLibrary implements Library {
 		              }
 		              catch (Exception e)
 		              {
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", '\u00b8', '\u0002') , DecoderPool.decodeByPrimary("", '{', '\u0004')+ e.getLocalizedMessage());
-		                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '*', '\u0002') , DecoderPool.decodeByPrimary("", '\u0004', '\u0002')+ e.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", '\u00b8', '\u0002') , DecoderPool.decodeByPrimary("", '{', '\u0004')+ e.getLocalizedMessage());
+		                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '*', '\u0002') , DecoderPool.decodeByPrimary("", '\u0004', '\u0002')+ e.getLocalizedMessage());
 
 		                          throw new LuaError(DecoderPool.decodeByPrimary("", '%', '\u0004')+ e.getLocalizedMessage(), 102);
 		              }
 		        }
 		        else
 		        {
-		              AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+		              AppLogger logger = KonyApplication.getKonyLogger();
 		              String tag = DecoderPool.decodeByPrimary("", '2', '\u0004');
 		              filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		              getZero();

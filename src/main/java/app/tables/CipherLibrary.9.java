@@ -19,7 +19,7 @@ public class CipherLibrary implements Library {
                 if (params[0] instanceof LuaTable) {
                     hnts = (LuaTable) params[0];
                 } else {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+                    KonyApplication.getKonyLogger().log(1,
                             StringDecoder.decode("", '\u008f', '\u0002'),
                             StringDecoder.decode("", '\u00bc', '\u0002'));
                     LuaError error = new LuaError(StringDecoder.decode("", '\u0092', '\0'), 100);
@@ -29,13 +29,13 @@ public class CipherLibrary implements Library {
                     throw error;
                 }
             } else {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+                KonyApplication.getKonyLogger().log(1,
                         StringDecoder.decode("", '\u009d', '\u0004'),
                         StringDecoder.decode("", '\u0005', 't', '\u0001'));
                 throw new LuaError(StringDecoder.decode("", 'k', 'b', '\u0001'), 100);
             }
         } else {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", '\u009d', '\u0004'),
                     StringDecoder.decode("", '\u0005', 't', '\u0001'));
             throw new LuaError(StringDecoder.decode("", 'k', 'b', '\u0001'), 100);
@@ -60,7 +60,7 @@ public class CipherLibrary implements Library {
         Object hints = hnts.getTable(StringDecoder.decode("", '\u00be', '\u0004'));
 
         if (luaTable1 == LuaNil.nil || luaTable2 == LuaNil.nil || luaTable3 == LuaNil.nil || luaTable5 == LuaNil.nil || luaTable4 == LuaNil.nil || luaTable6 == LuaNil.nil || hints == LuaNil.nil) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", '\b', '\u00dc', '\u0003'),
                     StringDecoder.decode("", '\u00a2', '\u0005'));
             throw new LuaError(StringDecoder.decode("", '\u00c1', '\u0001'), 100);
@@ -68,7 +68,7 @@ public class CipherLibrary implements Library {
 
         Object keySizeValue = LuaValues.valueAt(luaTable5, 1);
         if (keySizeValue == null) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", 'm', '\u0002'),
                     StringDecoder.decode("", '8', 'c', '\u0002'));
             throw new LuaError(StringDecoder.decode("", '\u000f', '\u0001'), 100);
@@ -77,7 +77,7 @@ public class CipherLibrary implements Library {
 
         Object keyLenValue = LuaValues.valueAt(luaTable6, 1);
         if (keyLenValue == null) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", 'z', '\u0002'),
                     StringDecoder.decode("", 'F', '\u0003'));
             throw new LuaError(StringDecoder.decode("", '\u00c3', '\u0001'), 100);
@@ -85,7 +85,7 @@ public class CipherLibrary implements Library {
         int keyLen = ((Double) keyLenValue).intValue();
 
         if (!(luaTable1 instanceof String) || !(luaTable2 instanceof String) || !(luaTable4 instanceof String) || !(luaTable3 instanceof String) || !(hints instanceof String)) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", 'Z', '\u00b5', '\u0001'),
                     StringDecoder.decode("", '\u009c', '\u00a6', '\u0001'));
             throw new LuaError(StringDecoder.decode("", '\u00e5', '\u0003'), 100);
@@ -95,7 +95,7 @@ public class CipherLibrary implements Library {
             try {
                 int version = Build.VERSION.SDK_INT;
                 if (version < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+                    KonyApplication.getKonyLogger().log(1,
                             StringDecoder.decode("", '\u009d', 'Y', '\u0003'),
                             StringDecoder.decode("", '\'', 'K', '\u0002'));
                     return new Object[]{false};
@@ -116,7 +116,7 @@ public class CipherLibrary implements Library {
                         keyLen
                 );
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+                KonyApplication.getKonyLogger().log(1,
                         StringDecoder.decode("", '\u0098', '\u0001'),
                         StringDecoder.decode("", 'X', '\u0010', '\u0001') + e.getMessage());
 
@@ -130,7 +130,7 @@ public class CipherLibrary implements Library {
                 return new Object[]{false};
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", '\u00de', '\u00ce', '\0'),
                     StringDecoder.decode("", '\u0019', '\u00f3', '\u0001'));
 
@@ -143,7 +143,7 @@ public class CipherLibrary implements Library {
             }
             return result;
         } else {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+            KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", '\u009d', '\u0001'),
                     StringDecoder.decode("", 'J', '\u0002'));
             throw new LuaError(StringDecoder.decode("", 'y', '\u0002'), 101);

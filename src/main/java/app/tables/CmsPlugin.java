@@ -90,7 +90,7 @@ public class CmsPlugin extends KonyJSObject {
       appSecret = (String) MethodIndexBuilder.convertArg(res[2], 2);
     } catch (Exception e) {
       this.state = CmsPlugin.STATE_ERROR;
-      KonyApplication.b0424Ф0424042404240424Ф0424()
+      KonyApplication.getKonyLogger()
           .log(
               2,
               DecoderPool.decodeByPrimary(
@@ -109,7 +109,7 @@ public class CmsPlugin extends KonyJSObject {
       this.state = CmsPlugin.STATE_READY;
     } catch (Exception e) {
       this.state = CmsPlugin.STATE_ERROR;
-      KonyApplication.b0424Ф0424042404240424Ф0424()
+      KonyApplication.getKonyLogger()
           .log(
               2,
               DecoderPool.decodeByPrimary(

@@ -90,7 +90,7 @@ public class CodeUtils {
                 keyStore = KeyStore.getInstance(ANDROID_KEY_STORE);
                 keyStore.load(null);
             } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TAG, Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().log(2, TAG, Log.getStackTraceString(e));
             }
         }
 
@@ -155,7 +155,7 @@ public class CodeUtils {
                 privateKeyEntry = (KeyStore.PrivateKeyEntry) getKeyStore().getEntry(privateKeyAlias, null);
             } catch (KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException
                     | UnrecoverableEntryException | InvalidAlgorithmParameterException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TAG, Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().log(2, TAG, Log.getStackTraceString(e));
             }
         }
 
@@ -227,7 +227,7 @@ public class CodeUtils {
                 editor.commit();
                 return secret;
             } catch (UnsupportedEncodingException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TAG, Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().log(2, TAG, Log.getStackTraceString(e));
             }
         }
 
@@ -239,7 +239,7 @@ public class CodeUtils {
         try {
             decodedData = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TAG, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2, TAG, Log.getStackTraceString(e));
         }
         return decodedData;
     }
@@ -268,7 +268,7 @@ public class CodeUtils {
                     | NoSuchPaddingException
                     | InvalidKeyException
                     | IOException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TAG, Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().log(2, TAG, Log.getStackTraceString(e));
             }
         }
         return ret;
@@ -290,7 +290,7 @@ public class CodeUtils {
                 | NoSuchPaddingException
                 | InvalidKeyException
                 | IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TAG, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2, TAG, Log.getStackTraceString(e));
         }
         return ret;
     }

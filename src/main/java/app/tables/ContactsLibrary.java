@@ -38,7 +38,7 @@ public class ContactsLibrary implements Library {
 		case 0:// add contact
 		{
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.bоооо043E043E043Eо(1,
 							DecodeStrings.decode("", 'd', '\u0001'),
 							DecodeStrings.decodeWithKey("", '\u00db', '%', '\0'));
@@ -129,7 +129,7 @@ public class ContactsLibrary implements Library {
 			}
 
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.bоооо043E043E043Eо(1,
 							DecodeStrings.decodeWithKey("", '\u00da', '\u00f3', '\u0003'),
 							DecodeStrings.decodeWithKey("", '\u00c5', '\u00af', '\u0002'));
@@ -140,7 +140,7 @@ public class ContactsLibrary implements Library {
 		case 1:// find all contacts
 		{
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.bоооо043E043E043Eо(1,
 							DecodeStrings.decodeWithKey("", '\u0019', 'I', '\u0003'),
 							DecodeStrings.decode("", '\u0002', '\u0004'));
@@ -164,12 +164,12 @@ public class ContactsLibrary implements Library {
 					.findAll((String) arg[0]);
 
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.bоооо043E043E043Eо(0,
 							DecodeStrings.decodeWithKey("", '\u0084', 'B', '\u0001'),
 							DecodeStrings.decode("", '\u0019', '\u0005') + list.size());
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.bоооо043E043E043Eо(0,
 							DecodeStrings.decode("", '\u00fc', '\u0004'),
 							DecodeStrings.decode("", '\u0095', '\u0001')
@@ -210,7 +210,7 @@ public class ContactsLibrary implements Library {
 				temp.add(contact);
 			}
 			KonyApplication
-					.b0424Ф0424042404240424Ф0424()
+					.getKonyLogger()
 					.bоооо043E043E043Eо(1,
 							DecodeStrings.decode("", '\u008f', '\0'),
 							DecodeStrings.decode("", '\u0006', '\u0004'));
@@ -221,7 +221,7 @@ public class ContactsLibrary implements Library {
 
 		case 2:// check contact
 		{
-			KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(1, DecodeStrings.decodeWithKey("", 'f', '\u0098', '\u0002'), DecodeStrings.decodeWithKey("", '\u00cd', '\u0083', '\0'));
+			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecodeStrings.decodeWithKey("", 'f', '\u0098', '\u0002'), DecodeStrings.decodeWithKey("", '\u00cd', '\u0083', '\0'));
 			
 			ContactStore contactStore = ContactStore.getInstance();
 			contactStore.setContext(KonyMain.getActContext());
@@ -234,7 +234,7 @@ public class ContactsLibrary implements Library {
 				hasContactFlag = contactStore.hasContact(contactPhnNo.map);
 			}
 			
-			KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(1, DecodeStrings.decode("", '\u00d2', '\u0003'), DecodeStrings.decode("", '\u00d5', '\u0004'));
+			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecodeStrings.decode("", '\u00d2', '\u0003'), DecodeStrings.decode("", '\u00d5', '\u0004'));
 			
 			if(hasContactFlag)
 			{
@@ -247,7 +247,7 @@ public class ContactsLibrary implements Library {
         case 3:// find contact by name
         {
             KonyApplication
-                        .b0424Ф0424042404240424Ф0424()
+                        .getKonyLogger()
                         .bоооо043E043E043Eо(1,
                                         DecodeStrings.decodeWithKey("", '3', '\u0004', '\0'),
                                         DecodeStrings.decode("", '\u00b3', '\u0003'));
@@ -261,7 +261,7 @@ public class ContactsLibrary implements Library {
             }
             
             KonyApplication
-                    .b0424Ф0424042404240424Ф0424()
+                    .getKonyLogger()
                     .bоооо043E043E043Eо(1,
                                     DecodeStrings.decode("", '=', '\u0004'),
                                     DecodeStrings.decodeWithKey("", '\u00ab', '\u00ed', '\u0003'));       

@@ -22,25 +22,25 @@ public class ContextLibrary2 implements Library {
 
     @Override
     public final Object[] execute(int i, Object[] objArr) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'ë', '³', '\u0003'), DecoderPool.decodeByPrimary("", '\u008c', '\u0000') + getMethods()[i]);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'ë', '³', '\u0003'), DecoderPool.decodeByPrimary("", '\u008c', '\u0000') + getMethods()[i]);
         // Below level 23 the call is refused with error code 5008.
         if (KonyMain.b0416ЖЖ04160416Ж < 23) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '}', 'Æ', '\u0003'), DecoderPool.decodeByPrimary("", '\u008e', '\u0004') + getMethods()[i] + DecoderPool.decodeByPrimary("", 'S', '\u0004'));
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '}', 'Æ', '\u0003'), DecoderPool.decodeByPrimary("", '\u008e', '\u0004') + getMethods()[i] + DecoderPool.decodeByPrimary("", 'S', '\u0004'));
             return new Object[]{5008};
         }
         Object[] objArr2 = null;
         switch (i) {
             case 0:
                 objArr2 = ProxyFactory.create(this.context).execute(objArr);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'Y', '\u0005'), DecoderPool.decodeByPrimary("", '\u0096', '\u0000'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'Y', '\u0005'), DecoderPool.decodeByPrimary("", '\u0096', '\u0000'));
                 break;
             case 1:
                 ProxyFactory.create(this.context).run(objArr);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00bc', '\u0002'), DecoderPool.decodeByPrimary("", 'Í', '\u0003'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00bc', '\u0002'), DecoderPool.decodeByPrimary("", 'Í', '\u0003'));
                 break;
             case 2:
                 ProxyFactory.create(this.context).close();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u001c', '\u000e', '\u0002'), DecoderPool.decodeByPrimary("", '\"', '\u0003'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u001c', '\u000e', '\u0002'), DecoderPool.decodeByPrimary("", '\"', '\u0003'));
                 break;
         }
         return objArr2;

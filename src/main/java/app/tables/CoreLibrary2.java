@@ -31,7 +31,7 @@ public class CoreLibrary2 implements Library {
 	}
 	@Override
 	public Object[] execute(int index, Object[] params) {
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)179, (char)215, (char)0),
+		KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)179, (char)215, (char)0),
 				DecoderPool.decodeByPrimary("", (char)234, (char)3) + getMethods()[index]);
 		Object[] ret = null;
 		int errorCode = 0;
@@ -44,11 +44,11 @@ public class CoreLibrary2 implements Library {
 	        break;
         case 2: 
 				errorCode = LocalNotificationManager.setCallbacks(params);
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)124, (char)3), DecoderPool.decodeByPrimary("", (char)217, (char)2));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)124, (char)3), DecoderPool.decodeByPrimary("", (char)217, (char)2));
 	        break;
         case 3: 
 				ret = LocalNotificationManager.getNotifications();
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)197, (char)155, (char)0), DecoderPool.decodeByPrimary("", (char)64, (char)3));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)197, (char)155, (char)0), DecoderPool.decodeByPrimary("", (char)64, (char)3));
 	        break;
 		}
 		// error codes reported by setCallbacks

@@ -262,7 +262,7 @@ public class CoverFlowView extends BaseSegmentWidget implements BrowserMetrics, 
     @Override
     public void selectPosition(int[] position) {
         for (int i = 0; i < position.length; i++) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, TAG, "PageView margin = " + position[i]);
+            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG, "PageView margin = " + position[i]);
         }
 
         // Needs at least four entries, ordered left, top, right, bottom. They take effect only at

@@ -154,7 +154,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             MethodIndexBuilder.closeQuietly(reader);            
             KonyApplication
-                    .b0424Ф0424042404240424Ф0424()
+                    .getKonyLogger()
                     .log(2,
                              DecoderPool.decodeByPrimary("", 'r', '\u0004'),
                              Log.getStackTraceString(e));
@@ -228,7 +228,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 .append(DecoderPool.decode("", 'v', 'Ì', '\u0003'))
                 .toString());
         KonyApplication
-                .b0424Ф0424042404240424Ф0424()
+                .getKonyLogger()
                 .log(0,
                          DecoderPool.decode("", 'Ü', 'Í', '\u0002'),
                          reportBuffer
@@ -275,7 +275,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 fOut.close();
             } catch (Exception ex0) {
                 KonyApplication
-                        .b0424Ф0424042404240424Ф0424()
+                        .getKonyLogger()
                         .log(2,
                                  DecoderPool.decodeByPrimary("", 'Ð', '\u0000'),
                                  Log.getStackTraceString(ex0));
@@ -349,13 +349,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return report;
         } catch (FileNotFoundException ex0) {
             KonyApplication
-                    .b0424Ф0424042404240424Ф0424()
+                    .getKonyLogger()
                     .log(0,
                              DecoderPool.decodeByPrimary("", 'g', '\u0000'),
                              DecoderPool.decodeByPrimary("", 'Y', '\u0005'));
         } catch (Exception ex) {
             KonyApplication
-                    .b0424Ф0424042404240424Ф0424()
+                    .getKonyLogger()
                     .log(2,
                              DecoderPool.decodeByPrimary("", '\u008f', '\u0005'),
                              ex.toString());
@@ -384,7 +384,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         } catch (Exception ex) {
             KonyApplication
-                    .b0424Ф0424042404240424Ф0424()
+                    .getKonyLogger()
                     .log(2,
                              DecoderPool.decode("", '\u0080', '±', '\u0003'),
                              ex.toString());
@@ -406,7 +406,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static CrashReport buildReport() {
         KonyApplication
-                .b0424Ф0424042404240424Ф0424()
+                .getKonyLogger()
                 .log(0,
                          DecoderPool.decodeByPrimary("", 'ñ', '\u0003'),
                          DecoderPool.decodeByPrimary("", '\u0012', '\u0001'));
@@ -416,7 +416,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 MethodIndexBuilder.getStoredValue(DecoderPool.decode("", '|', 'ê','\u0003'));
         if ((null == requestStackTrace) && (null == responseStackTrace)) {
             KonyApplication
-                    .b0424Ф0424042404240424Ф0424()
+                    .getKonyLogger()
                     .log(
                              0,
                              DecoderPool.decodeByPrimary("", 'f', '\u0002'),
@@ -424,7 +424,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return null;
         }
         KonyApplication
-                .b0424Ф0424042404240424Ф0424()
+                .getKonyLogger()
                 .log(
                          0,
                          DecoderPool.decode("", 'e', 'q', '\u0002'),
@@ -450,7 +450,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         .toString())
                 .append(DecoderPool.decodeByPrimary("", '¬', '\u0002'))
                 .toString());
-        KonyApplication.b0424Ф0424042404240424Ф0424()
+        KonyApplication.getKonyLogger()
                 .log(0,
                         DecoderPool.decodeByPrimary("", 'î', '\u0002'),
                         errorReport.toString());
@@ -501,7 +501,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                   decode("", 'Ð', '\u0007', '\u0000'));
         }
         KonyApplication
-                .b0424Ф0424042404240424Ф0424()
+                .getKonyLogger()
                 .log(
                          0,
                          DecoderPool.decodeByPrimary("", '\u007f', '\u0003'),

@@ -58,11 +58,11 @@ public class DatabaseBridge implements Serializable {
                 if (implementation != null) {
                     created = (IKonySQLDatabase) implementation.newInstance();
                 } else {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeShort("", '0', '\u0001'));
+                    KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '0', '\u0001'));
                 }
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeShort("", '\u0012', '\u0004'));
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u0012', '\u0004'));
+                KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
             }
         }
 
@@ -95,8 +95,8 @@ public class DatabaseBridge implements Serializable {
             }
             cursor.close();
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decode("", 'a', '\u00fc', '\u0003') + tableName);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", 'a', '\u00fc', '\u0003') + tableName);
+            KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
             if (cursor != null) {
                 cursor.close();
             }
@@ -171,9 +171,9 @@ public class DatabaseBridge implements Serializable {
                 throw e;
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decode("", 'g', '\u0096', '\0') + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", 'g', '\u0096', '\0') + e.getMessage());
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
             throw new SqlExceptionWrapper(e.toString());
         }
 
@@ -229,7 +229,7 @@ public class DatabaseBridge implements Serializable {
     }
 
     public QueryResult executeStatement(IKonySQLDatabase db, Object[] params, IKonySQLStatement statement) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeShort("", '\u00c8', '\0') + params[1].toString());
+        KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u00c8', '\0') + params[1].toString());
         String sql = ((String) params[1]).toLowerCase();
         Object[] bindArgs = null;
         LuaTable info;
@@ -246,9 +246,9 @@ public class DatabaseBridge implements Serializable {
                 bindArgs[index] = value;
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeShort("", 't', '\u0004') + (LuaTable) params[2]);
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", 't', '\u0004') + (LuaTable) params[2]);
         } else {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeShort("", '\u0081', '\u0004'));
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u0081', '\u0004'));
         }
 
         info = new LuaTable();
@@ -368,13 +368,13 @@ public class DatabaseBridge implements Serializable {
                 try {
                     int affectedRows = statement.executeUpdateDelete(db, (String) params[1], bindArgs);
                     result.setTable(DecoderPool.decode("", '\u00e3', '\u00e5', '\u0003'), (double) affectedRows);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decode("", 'J', '\u00c3', '\u0003')
+                    KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", 'J', '\u00c3', '\u0003')
                             + KonyMain.b0416ЖЖ04160416Ж + DecoderPool.decode("", '\u001d', ' ', '\0') + affectedRows);
                     return result;
                 } catch (Exception e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeShort("", '\u001f', '\u0003')
+                    KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u001f', '\u0003')
                             + KonyMain.b0416ЖЖ04160416Ж + DecoderPool.decode("", '\u008c', '\u00e2', '\u0001'));
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, Log.getStackTraceString(e));
+                    KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
                     return result;
                 }
             }
@@ -534,7 +534,7 @@ public class DatabaseBridge implements Serializable {
                         return (Boolean) returned[0];
                     }
                 } catch (Exception e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(e));
+                    KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(e));
                     return false;
                 }
             }
@@ -548,7 +548,7 @@ public class DatabaseBridge implements Serializable {
 
         public void queueOperation(Object[] operation) {
             if (this.finished) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, getLogTag(), DecoderPool.decode("", '\u00e1', 'g', '\u0002'));
+                KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decode("", '\u00e1', 'g', '\u0002'));
                 throw new SqlExceptionWrapper(DecoderPool.decodeShort("", '\u001e', '\u0001'));
             } else {
                 if (this.state != STATE_FAILED) {
@@ -570,7 +570,7 @@ public class DatabaseBridge implements Serializable {
                         try {
                             result[0] = function.execute(args);
                         } catch (Exception e) {
-                            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(e));
+                            KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(e));
                             error[0] = e;
                         }
 
@@ -591,7 +591,7 @@ public class DatabaseBridge implements Serializable {
 
         public QueryResult execute(Object[] operation) {
             if (this.finished) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, getLogTag(), DecoderPool.decodeShort("", '\u00f5', '\u0001'));
+                KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decodeShort("", '\u00f5', '\u0001'));
                 throw new SqlExceptionWrapper(DecoderPool.decodeShort("", '"', '\u0002'));
             } else if (this.state == STATE_FAILED) {
                 return null;
@@ -604,7 +604,7 @@ public class DatabaseBridge implements Serializable {
                         this.statements.put(sql, statement);
                     }
 
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, getLogTag(), DecoderPool.decode("", '\u001d', 'z', '\u0003') + sql);
+                    KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decode("", '\u001d', 'z', '\u0003') + sql);
                     statementCount++;
                     if (statementCount % 1000 == 0) {
                         KonyMain.b0420Р04200420Р0420РР().b0414ДДДД04140414Д(this.dispatcher);
@@ -619,7 +619,7 @@ public class DatabaseBridge implements Serializable {
                             try {
                                 this.invokeSync((Function) operation[3], new Object[]{new Double((double) this.hashCode()), result});
                             } catch (Exception e) {
-                                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(e));
+                                KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(e));
                             }
                         }
 
@@ -691,7 +691,7 @@ public class DatabaseBridge implements Serializable {
 
                     this.statements = null;
                     this.finished = true;
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, getLogTag(), DecoderPool.decodeShort("", '\u00c7', '\u0005'));
+                    KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decodeShort("", '\u00c7', '\u0005'));
                     if (this.state != STATE_FAILED) {
                         if (!this.readOnly) {
                             this.connection.setTransactionSuccessful();
@@ -721,8 +721,8 @@ public class DatabaseBridge implements Serializable {
                 }
 
                 if (failure != null) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, getLogTag(), DecoderPool.decodeShort("", '\u00ae', '\u0003') + failure.getMessage());
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(failure));
+                    KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decodeShort("", '\u00ae', '\u0003') + failure.getMessage());
+                    KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(failure));
                     if (!callbackFailed && this.errorCallback != null) {
                         this.finished = true;
                         LuaTable error = new LuaTable();
@@ -732,8 +732,8 @@ public class DatabaseBridge implements Serializable {
                         try {
                             this.invokeSync((Function) this.errorCallback, new Object[]{new Double((double) this.hashCode()), error});
                         } catch (Exception callbackError) {
-                            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(callbackError));
-                            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, getLogTag(), DecoderPool.decode("", '\u00db', 'V', '\u0003') + callbackError.getMessage());
+                            KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(callbackError));
+                            KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decode("", '\u00db', 'V', '\u0003') + callbackError.getMessage());
                             if (callbackError instanceof LuaError) {
                                 throw (LuaError) callbackError;
                             }
@@ -753,14 +753,14 @@ public class DatabaseBridge implements Serializable {
                     try {
                         this.connection.endTransaction();
                     } catch (Exception e) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(e));
+                        KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(e));
                     }
                 }
 
                 try {
                     this.connection.close();
                 } catch (Exception e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, getLogTag(), Log.getStackTraceString(e));
+                    KonyApplication.getKonyLogger().log(2, getLogTag(), Log.getStackTraceString(e));
                 }
 
                 this.connection = null;

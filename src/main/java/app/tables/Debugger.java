@@ -312,7 +312,7 @@ public class Debugger {
 	private void connectSocket(String host) throws Exception {
 		try {
 			String response = this.readLine();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '\u00bd', '\u0004', '\u0003'), DecoderPool.decodeByPrimary("", '\u008d', '\u0005') + response);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u00bd', '\u0004', '\u0003'), DecoderPool.decodeByPrimary("", '\u008d', '\u0005') + response);
 			if((guardValue + guardIncrement) * guardValue % guardModulus != guardTarget) {
 				guardValue = 79;
 				guardTarget = 48;
@@ -325,7 +325,7 @@ public class Debugger {
 			}
 
 			int port = Integer.parseInt(parts[1]);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u009c', '\u0004'), DecoderPool.decodeByPrimary("", '\u00fa', '\0') + port);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u009c', '\u0004'), DecoderPool.decodeByPrimary("", '\u00fa', '\0') + port);
 			InetAddress serverAddress = InetAddress.getByName(host);
 			Socket newSocket = new Socket(serverAddress, port);
 
@@ -351,7 +351,7 @@ public class Debugger {
 				}
 
 				this.dataSocket = newSocket;
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'b', '\u0001'), DecoderPool.decodeByPrimary("", '\u0011', '\0'));
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'b', '\u0001'), DecoderPool.decodeByPrimary("", '\u0011', '\0'));
 				this.dataSocket.setTcpNoDelay(true);
 				Socket socket = this.dataSocket;
 				Method outputAccessor = Socket.class.getMethod(NameDecoder.decodeMethodName("", '\u0086', '\u0004'));
@@ -380,11 +380,11 @@ public class Debugger {
 					this.resumeRequested = true;
 					try {
 						this.controlSocket = new Socket();
-						KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'J', '\u0003'), DecoderPool.decodeByPrimary("", '\u0099', '\u0005') + host + DecoderPool.decodeByPrimary("", '\u00cd', '\u0003') + controlPort);
+						KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'J', '\u0003'), DecoderPool.decodeByPrimary("", '\u0099', '\u0005') + host + DecoderPool.decodeByPrimary("", '\u00cd', '\u0003') + controlPort);
 						Socket socket = this.controlSocket;
 						InetAddress serverAddress = InetAddress.getByName(host);
 						socket.connect(new InetSocketAddress(serverAddress, controlPort), timeout);
-						KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u0089', '\0'), DecoderPool.decode("", '\u00b8', '\u00c7', '\0'));
+						KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0089', '\0'), DecoderPool.decode("", '\u00b8', '\u00c7', '\0'));
 						this.controlSocket.setTcpNoDelay(true);
 					} catch (Exception e) {
 						failure = e;
@@ -434,7 +434,7 @@ public class Debugger {
 					break connection;
 				}
 
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", '\u00f9', '.', '\0'), failure.getMessage());
+				KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u00f9', '.', '\0'), failure.getMessage());
 				if(this.controlSocket.isConnected()) {
 					this.sendMessage(DecoderPool.decodeByPrimary("", 'E', '\u0005'), false);
 				}
@@ -443,7 +443,7 @@ public class Debugger {
 			}
 
 			if(this.resumeRequested) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", '\u00b9', '\u0002'), DecoderPool.decode("", 'U', '\u00cf', '\0'));
+				KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", '\u00b9', '\u0002'), DecoderPool.decode("", 'U', '\u00cf', '\0'));
 				this.waiting = true;
 				this.worker.start();
 			}
@@ -730,7 +730,7 @@ public class Debugger {
 				break;
 			}
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", 'I', '\u00a8', '\u0001'), DecoderPool.decodeByPrimary("", '\u009d', '\0') + command);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'I', '\u00a8', '\u0001'), DecoderPool.decodeByPrimary("", '\u009d', '\0') + command);
 			if(command.startsWith(DecoderPool.decodeByPrimary("", '\u0084', '\u0005'))) {
 				this.handleAddBreakpoint(command);
 			} else if(command.startsWith(DecoderPool.decodeByPrimary("", '\u00c5', '\u0002'))) {
@@ -861,11 +861,11 @@ public class Debugger {
 	private void writeRaw(String message, boolean debug) {
 		try {
 			if(debug) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '\u001f', '\u008f', '\u0003'), DecoderPool.decode("", 'N', '\'', '\u0001') + message);
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u001f', '\u008f', '\u0003'), DecoderPool.decode("", 'N', '\'', '\u0001') + message);
 				this.dataOutput.write(message.getBytes());
 				this.dataOutput.flush();
 			} else {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '\u00ad', 'b', '\u0003'), DecoderPool.decodeByPrimary("", '\u0089', '\u0005') + message);
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u00ad', 'b', '\u0003'), DecoderPool.decodeByPrimary("", '\u0089', '\u0005') + message);
 				this.outputStream.write(message.getBytes());
 				this.outputStream.flush();
 				return;

@@ -21,7 +21,7 @@ public class DelegatingLibrary implements Library {
 
 	@Override
 	public Object[] execute(int method_idx, Object[] args) throws IllegalAccessException, NoSuchMethodException {
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00c4', '\u0005'), StringDecoder.decode("", 'j', '\u0004') + getMethods()[method_idx]);
+		KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00c4', '\u0005'), StringDecoder.decode("", 'j', '\u0004') + getMethods()[method_idx]);
 		Object[] returnValue = null;
 
 		// the delegate is created once and shared by all instances
@@ -35,21 +35,21 @@ public class DelegatingLibrary implements Library {
 		case 0: {
 			returnValue = delegate.execute(__methodIndex.get(StringDecoder.decode("", '"', '\u0005')).intValue(), args);
 			
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '\u00fa', '\u00e5', '\u0001'), StringDecoder.decode("", '\\', '\u0003') + getMethods()[method_idx]);
+			KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '\u00fa', '\u00e5', '\u0001'), StringDecoder.decode("", '\\', '\u0003') + getMethods()[method_idx]);
 			
 			break;
 		}
 		case 1: {
 			returnValue = delegate.execute(__methodIndex.get(StringDecoder.decodeKeyed("", '\u00e8', '\u00e0', '\u0001')).intValue(), args);
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00a4', '\u0003'), StringDecoder.decode("", 'N', '\0') + getMethods()[method_idx]);
+			KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00a4', '\u0003'), StringDecoder.decode("", 'N', '\0') + getMethods()[method_idx]);
 
 			break;
 		}
 		case 2: {
 			returnValue = delegate.execute(__methodIndex.get(StringDecoder.decode("", '\u00ca', '\u0001')).intValue(), args);
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u0087', '\u0001'), StringDecoder.decode("", '\u00c4', '\u0003') + getMethods()[method_idx]);
+			KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u0087', '\u0001'), StringDecoder.decode("", '\u00c4', '\u0003') + getMethods()[method_idx]);
 
 			break;
 		}

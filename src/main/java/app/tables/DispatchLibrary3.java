@@ -74,7 +74,7 @@ public class DispatchLibrary3 implements Library {
             throw sneakyThrow(e);
         }
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(1,
+        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
                 DecoderPool.decodeByPrimary("", (char) 84, (char) 0),
                 DecoderPool.decode("", (char) 181, (char) 71, (char) 2)
                         + methods[methodIndex]);

@@ -46,7 +46,7 @@ public class ErrorReporter {
                 countA = constantNine();
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                     0,
                     // Context
                     DecoderPool.decode("", '\u00be', '=', '\u0003'),
@@ -60,7 +60,7 @@ public class ErrorReporter {
     public static void logAndExit(int code, String message) {
         try {
             if (code > 200) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(
+                KonyApplication.getKonyLogger().log(
                         3,
                         // Context
                         DecoderPool.decodeByPrimary("", 's', '\0'),
@@ -68,7 +68,7 @@ public class ErrorReporter {
                         DecoderPool.decodeByPrimary("", '5', '\u0003') + code + DecoderPool.decode("", 'l', '\u0081', '\u0003') + message
                 );
             } else {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(
+                KonyApplication.getKonyLogger().log(
                         3,
                         // Context
                         DecoderPool.decode("", 'V', '\u0007', '\0'),
@@ -92,7 +92,7 @@ public class ErrorReporter {
 
     public static LuaError toLuaError(Throwable e) {
         try {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                     0,
                     DecoderPool.decode("", 'N', 'D', '\u0001'),
                     e.getMessage() + "");
@@ -109,7 +109,7 @@ public class ErrorReporter {
                 message = DecoderPool.decodeByPrimary("", ':', '\0');
 
             } else if (e instanceof ClassCastException) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(
+                KonyApplication.getKonyLogger().log(
                         0,
                         DecoderPool.decode("", '\u00b1', '\u00be', '\u0002'),
                         e.getMessage() + "");

@@ -49,13 +49,13 @@ public class FileLibrary implements Library {
 
     @Override
     public Object[] execute(int cmd, Object[] args) {
-        KonyApplication.b0424Ф0424042404240424Ф0424()
+        KonyApplication.getKonyLogger()
                 .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '6', '\u0004'),
                 DecoderPool.decode("", '\u0016', '\u0081', '\0'));
         if (cmd == 0) {
             copyFile(args);
         }
-        KonyApplication.b0424Ф0424042404240424Ф0424()
+        KonyApplication.getKonyLogger()
                 .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u00e5', '\u0005'),
                 DecoderPool.decode("", '\u00bc', '\u00be', '\u0001'));
         return null;

@@ -63,7 +63,7 @@ public class FileLibrary extends JSLibrary {
                 throw invocationException.getCause();
             }
             int paramsLength = params.length;
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'º', '\u0083', '\u0003'), DecoderPool.decodeByPrimary("", '\f', '\u0002') + FileLibrary.METHOD_NAMES[methodIndex]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'º', '\u0083', '\u0003'), DecoderPool.decodeByPrimary("", '\f', '\u0002') + FileLibrary.METHOD_NAMES[methodIndex]);
             Object params0 = (paramsLength < 1) ? null : params[0];
             Object params1 = (paramsLength < 2) ? null : params[1];
             Object params2 = (paramsLength < 3) ? null : params[2];
@@ -72,7 +72,7 @@ public class FileLibrary extends JSLibrary {
             Object returnValue = null;
             FileEntry entry = ((FileEntry) params0);
             if (entry == null) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '+', '\u0004'), DecoderPool.decodeByPrimary("", 'û', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex] + DecoderPool.decode("", ',', 'ú', '\u0003'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '+', '\u0004'), DecoderPool.decodeByPrimary("", 'û', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex] + DecoderPool.decode("", ',', 'ú', '\u0003'));
                 throw new LuaError(DecoderPool.decode("", '\u001b', 'a', '\u0002'), 100);
             }
             switch (methodIndex) {
@@ -80,57 +80,57 @@ public class FileLibrary extends JSLibrary {
                     String path = (String) ((paramsLength < 2) ? null : params1);
                     String fileType = (String) ((paramsLength < 3) ? null : params2);
                     returnValue = entry.moveTo(path, fileType);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '¿', '\u0001'), DecoderPool.decodeByPrimary("", 'M', '\u0005') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '¿', '\u0001'), DecoderPool.decodeByPrimary("", 'M', '\u0005') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 0:
                     String childEntryName = (String) ((paramsLength < 2) ? null : params1);
                     String entryCanonicalFS = (String) ((paramsLength < 3) ? null : params2);
                     returnValue = entry.copyTo(childEntryName, entryCanonicalFS);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'È', '\u000b', '\u0002'), DecoderPool.decode("", '\u0090', '6', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'È', '\u000b', '\u0002'), DecoderPool.decode("", '\u0090', '6', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 2:
                     entry.remove((Boolean) ((paramsLength >= 2) ? params1 : Boolean.FALSE));
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'ú', '\u0003'), new StringBuilder().append(DecoderPool.decode("", '"', 'e', '\u0003')).append(FileLibrary.METHOD_NAMES[methodIndex]).toString());
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'ú', '\u0003'), new StringBuilder().append(DecoderPool.decode("", '"', 'e', '\u0003')).append(FileLibrary.METHOD_NAMES[methodIndex]).toString());
                     returnsValue = false;
                     break;
                 case 3:
                     String entryType = (String) ((paramsLength < 2) ? null : params1);
                     returnValue = entry.rename(entryType);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'ñ', '\u0005'), DecoderPool.decodeByPrimary("", 'º', '\u0000') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'ñ', '\u0005'), DecoderPool.decodeByPrimary("", 'º', '\u0000') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 4:
                     returnValue = entry.createFile();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'Ø', '\u0005'), new StringBuilder().append(DecoderPool.decode("", '\u0014', '\u0095', '\u0000')).append(FileLibrary.METHOD_NAMES[methodIndex]).toString());
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'Ø', '\u0005'), new StringBuilder().append(DecoderPool.decode("", '\u0014', '\u0095', '\u0000')).append(FileLibrary.METHOD_NAMES[methodIndex]).toString());
                     break;
                 case 9:
                     returnValue = entry.getFilesList();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'y', '\u007f', '\u0001'), DecoderPool.decodeByPrimary("", 'Ò', '\u0000') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'y', '\u007f', '\u0001'), DecoderPool.decodeByPrimary("", 'Ò', '\u0000') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 7:
                     returnValue = entry.isFile();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u0018', '\u0005'), DecoderPool.decodeByPrimary("", '1', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0018', '\u0005'), DecoderPool.decodeByPrimary("", '1', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 11:
                     Object stringFilter = (paramsLength < 2) ? null : params1;
                     Boolean hiddenFile = (Boolean) ((paramsLength < 3) ? false : params2);
                     returnValue = entry.write(stringFilter, hiddenFile);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '_', '\u0004'), DecoderPool.decode("", '¬', 'Î', '\u0002') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '_', '\u0004'), DecoderPool.decode("", '¬', 'Î', '\u0002') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 10:
                     returnValue = entry.read();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u008a', '\u0000'), DecoderPool.decode("", 'F', 'ó', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u008a', '\u0000'), DecoderPool.decode("", 'F', 'ó', '\u0001') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 6:
                     returnValue = entry.exists();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '5', 'ÿ', '\u0002'), DecoderPool.decodeByPrimary("", '£', '\u0004') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '5', 'ÿ', '\u0002'), DecoderPool.decodeByPrimary("", '£', '\u0004') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 5:
                     returnValue = entry.createDirectory();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'D', ' ', '\u0003'), DecoderPool.decodeByPrimary("", '\u0093', '\u0000') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'D', ' ', '\u0003'), DecoderPool.decodeByPrimary("", '\u0093', '\u0000') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 case 8:
                     returnValue = entry.isDirectory();
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'Ú', '\u0003'), DecoderPool.decodeByPrimary("", '®', '\u0005') + FileLibrary.METHOD_NAMES[methodIndex]);
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'Ú', '\u0003'), DecoderPool.decodeByPrimary("", '®', '\u0005') + FileLibrary.METHOD_NAMES[methodIndex]);
                     break;
                 default:
                     break;

@@ -87,7 +87,7 @@ implements Callbacks.ConnectionOwner, RequestHandler, Runnable {
                         try {
                             ((Function) callback).execute(new Object[]{HttpRequest.this});
                         } catch (Exception e1) {
-                            Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                            Logger logger = KonyApplication.getKonyLogger();
                             String tag = DecoderPool.decodeWithKey("", 'B', '\u00bf', '\0');
                             String trace = Log.getStackTraceString(e1);
                             if ((base + step) * base % modulus != result) {
@@ -108,7 +108,7 @@ implements Callbacks.ConnectionOwner, RequestHandler, Runnable {
                 try {
                     ((Function) callback).execute(new Object[]{this});
                 } catch (Exception error) {
-                    Logger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                    Logger logger = KonyApplication.getKonyLogger();
                     String tag = DecoderPool.decode("", '\u00e3', '\u0002');
                     String trace = Log.getStackTraceString(error);
                     logger.log(2, tag, trace);

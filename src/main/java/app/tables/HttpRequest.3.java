@@ -50,7 +50,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                 jsonResult.put(DecoderPool.decodeByPrimary("", '\u00da', '\u0001'), this.startTime);
                 AppEventListener.dispatchJsonEvent(this.requestUrlString, null, jsonResult);
             } catch (Exception ex) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", 'k', '\u0005'), Log.getStackTraceString(ex));
+                KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'k', '\u0005'), Log.getStackTraceString(ex));
             }
         }
         if (responseCode >= 400 && responseCode <= 599) {
@@ -71,14 +71,14 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                         && (responseCode == 304 || responseCode < 300 || responseCode > 309)) {
                     String cacheKey = getHeader(config.getKeyHeaderName());
                     if (rData != null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", 'K', '\u008f', '\u0001'), DecoderPool.decodeByPrimary("", '0', '\u0003') + rData.length);
+                        KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'K', '\u008f', '\u0001'), DecoderPool.decodeByPrimary("", '0', '\u0003') + rData.length);
                     } else {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u0003', '\0'), DecoderPool.decodeByPrimary("", '\u00cb', '\u0005'));
+                        KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0003', '\0'), DecoderPool.decodeByPrimary("", '\u00cb', '\u0005'));
                     }
                     if (cacheKey != null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", 'B', '\u00ac', '\u0003'), DecoderPool.decode("", '\u009e', '=', '\0') + cacheKey.length());
+                        KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'B', '\u00ac', '\u0003'), DecoderPool.decode("", '\u009e', '=', '\0') + cacheKey.length());
                     } else {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00b4', '\u0004'), DecoderPool.decodeByPrimary("", '\u00d2', '\u0005'));
+                        KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00b4', '\u0004'), DecoderPool.decodeByPrimary("", '\u00d2', '\u0005'));
                     }
                     config.saveResponse(cacheKey, rData);
                 }
@@ -88,7 +88,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                 this.responseText = new String(rData);
             } else if (this.config != null && this.config.isCachingEnabled()
                     && (responseCode == 304 || responseCode < 300 || responseCode > 309)) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '\u00d2', 'S', '\u0002'), DecoderPool.decode("", '%', '|', '\0'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u00d2', 'S', '\u0002'), DecoderPool.decode("", '%', '|', '\0'));
                 String cacheKey = getHeader(config.getKeyHeaderName());
                 config.saveKey(cacheKey);
             }
@@ -143,7 +143,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         if (redirectUrl == null) {
             redirectUrl = fallbackUrl;
         }
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u001b', '\u0005'), DecoderPool.decode("", '\u00ff', 'R', '\u0001') + redirectUrl);
+        KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u001b', '\u0005'), DecoderPool.decode("", '\u00ff', 'R', '\u0001') + redirectUrl);
         try {
             new URL(redirectUrl);
         } catch (MalformedURLException ex) {
@@ -199,7 +199,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 
     // Calls the listeners registered for the event, then those of the table stored on the JS object
     private void notifyListeners(String eventName, long first, long second) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00fe', '\u0002'), DecoderPool.decode("", '\u00de', '\u00f5', '\u0001') + eventName);
+        KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00fe', '\u0002'), DecoderPool.decode("", '\u00de', '\u00f5', '\u0001') + eventName);
         ArrayList<Function> list = getEventListeners(eventName);
         if (list != null && list.size() > 0) {
             LuaTable eventTable = createEventTable(eventName, first, second);

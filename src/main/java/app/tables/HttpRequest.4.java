@@ -49,7 +49,7 @@ public class HttpRequest extends KonyJSObject implements Callbacks.ConnectionOwn
 			connection.setRequestProperty(DecoderPool.decodeByPrimary("", '\u00d1', '\0'), authHeader);
 		}
 
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'u', '\u0005'), "" + requestBuffer.toString());
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'u', '\u0005'), "" + requestBuffer.toString());
 
 		URI uri = null;
 		try {
@@ -66,25 +66,25 @@ public class HttpRequest extends KonyJSObject implements Callbacks.ConnectionOwn
 				connection.setRequestMethod(DecoderPool.decode("", 'u', '\u00c5', '\u0003'));
 			}
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u001c', '\u0002'), DecoderPool.decode("", '\u00d4', '\r', '\0') + httpMethod);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u001c', '\u0002'), DecoderPool.decode("", '\u00d4', '\r', '\0') + httpMethod);
 		} catch (final URISyntaxException exception) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '&', '\n', '\0'), "" + exception.getMessage());
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '&', '\n', '\0'), "" + exception.getMessage());
 			return false;
 		} catch (ProtocolException e) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00f6', '\u0001'), "" + e.getMessage());
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00f6', '\u0001'), "" + e.getMessage());
 			return false;
 		}
 
 		int connTimeout = AppConfig2.getConnectTimeoutSeconds();
 		if (connTimeout != -1) {
 			connection.setConnectTimeout(connTimeout * 1000);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", ']', '\0'), DecoderPool.decodeByPrimary("", '\u009c', '\0') + connTimeout);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", ']', '\0'), DecoderPool.decodeByPrimary("", '\u009c', '\0') + connTimeout);
 		}
 
 		int readTimeoutSeconds = AppConfig2.getReadTimeoutSeconds();
 		if (readTimeoutSeconds != -1) {
 			connection.setReadTimeout(readTimeoutSeconds * 1000);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'e', '\u0003'), DecoderPool.decode("", '\n', '~', '\u0003') + readTimeoutSeconds);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'e', '\u0003'), DecoderPool.decode("", '\n', '~', '\u0003') + readTimeoutSeconds);
 		}
 
 		if (super.getTable(cachingKey) != LuaNil.nil) {
@@ -93,18 +93,18 @@ public class HttpRequest extends KonyJSObject implements Callbacks.ConnectionOwn
 
 		if (connectTimeout != null) {
 			connection.setConnectTimeout(connectTimeout * 1000);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '¡', 'ù', '\u0003'), DecoderPool.decodeByPrimary("", '_', '\0') + connectTimeout);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '¡', 'ù', '\u0003'), DecoderPool.decodeByPrimary("", '_', '\0') + connectTimeout);
 		}
 
 		if (readTimeout != null) {
 			connection.setReadTimeout(readTimeout * 1000);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", ' ', '\0'), DecoderPool.decodeByPrimary("", '6', '\u0005') + readTimeout);
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", ' ', '\0'), DecoderPool.decodeByPrimary("", '6', '\u0005') + readTimeout);
 		}
 
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u00d7', '\0'), DecoderPool.decodeByPrimary("", 'B', '\u0003') + connection.getConnectTimeout() + DecoderPool.decodeByPrimary("", 'I', '\u0001') + connection.getURL().toString());
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00d7', '\0'), DecoderPool.decodeByPrimary("", 'B', '\u0003') + connection.getConnectTimeout() + DecoderPool.decodeByPrimary("", 'I', '\u0001') + connection.getURL().toString());
 		int nextSlot = (hashSeedA() + constantOne()) * hashSeedA() % constantTwo();
 		defaultState();
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '£', '\u0002'), DecoderPool.decode("", 'Å', '-', '\u0002') + connection.getReadTimeout() + DecoderPool.decode("", 'g', '0', '\u0001') + connection.getURL().toString());
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '£', '\u0002'), DecoderPool.decode("", 'Å', '-', '\u0002') + connection.getReadTimeout() + DecoderPool.decode("", 'g', '0', '\u0001') + connection.getURL().toString());
 
 		if (uri.toString().startsWith(DecoderPool.decode("", 'ð', 'K', '\0'))) {
 			TrustingSocketFactory.applyHostnameVerifier((HttpsURLConnection) connection);
@@ -144,7 +144,7 @@ public class HttpRequest extends KonyJSObject implements Callbacks.ConnectionOwn
 			Enumeration<String> enums = formParams.keys();
 			while (enums.hasMoreElements()) {
 				String paramName = enums.nextElement();
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '\u0016', '\u0001'), DecoderPool.decodeByPrimary("", '\u001f', '\u0005') + paramName + DecoderPool.decodeByPrimary("", '|', '\u0004') + formParams.get(paramName) + DecoderPool.decode("", '\u00be', '\u0001', '\u0001') + url);
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0016', '\u0001'), DecoderPool.decodeByPrimary("", '\u001f', '\u0005') + paramName + DecoderPool.decodeByPrimary("", '|', '\u0004') + formParams.get(paramName) + DecoderPool.decode("", '\u00be', '\u0001', '\u0001') + url);
 
 				if (hostHeaderOverride && paramName.equalsIgnoreCase(DecoderPool.decodeByPrimary("", '\u00c4', '\u0005'))) {
 					continue;

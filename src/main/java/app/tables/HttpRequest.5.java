@@ -45,7 +45,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
     private boolean hostHeaderOverride;
 
     public void setRequestData(Object data) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
                 PoolDecoder.decodeKeyed("", '\u00e4', '?', '\u0002'),
                 PoolDecoder.decodeFixed("", '\u00c6', '\u0004') + Thread.currentThread().getId()
                         + PoolDecoder.decodeFixed("", '>', '\u0001') + this.cookieHeader);
@@ -99,7 +99,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                 String encoding = this.connection.getHeaderField(PoolDecoder.decodeKeyed("", '\u00b4', '\u009d', '\u0003'));
                 return encoding != null && encoding.equalsIgnoreCase(PoolDecoder.decodeFixed("", '\u00ff', '\0'))?new GZIPInputStream(stream):stream;
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0,
+                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
                         PoolDecoder.decodeKeyed("", '\u00eb', 'z', '\u0001'), "" + e.getMessage());
             }
         }
@@ -142,7 +142,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             try {
                 responseMessage = this.connection.getResponseMessage();
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(2,
+                KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
                         PoolDecoder.decodeKeyed("", '\u00dd', '\u0086', '\u0002'), Log.getStackTraceString(e));
             }
         }
@@ -155,7 +155,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         this.config = null;
         this.responseBody = null;
         this.debugTag = null;
-        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
                 PoolDecoder.decodeFixed("", '\u009f', '\u0005'),
                 PoolDecoder.decodeFixed("", '\u00a8', '\0') + Thread.currentThread().getId()
                         + PoolDecoder.decodeFixed("", '(', '\u0004') + requestUrl);
@@ -180,7 +180,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         this.async = async;
         this.authToken = authToken;
         this.method = method;
-        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
                 PoolDecoder.decodeKeyed("", '\'', '\u00a5', '\u0002'),
                 PoolDecoder.decodeFixed("", '\u00fb', '\u0003') + async
                         + PoolDecoder.decodeKeyed("", 'a', 'l', '\u0003') + this.requestUrl);

@@ -65,9 +65,9 @@ public class HttpRequest extends KonyJSObject implements
         try {
             connection = (HttpURLConnection) requestUrl.openConnection();
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '\n', '&', '\002'),
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\n', '&', '\002'),
                     DecoderPool.decode("", '\u008c', 'L', '\003'));
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", 'i', '\001'),
+            KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'i', '\001'),
                     Log.getStackTraceString(e));
             return;
         }
@@ -117,7 +117,7 @@ public class HttpRequest extends KonyJSObject implements
                                 config.getHeaderName(),
                                 config.getHeaderPrefix()
                                         + DecoderPool.decode("", '?', '\u0092', '\002') + headerValue);
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'Ó', '\002'),
+                        KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'Ó', '\002'),
                                 DecoderPool.decodeByPrimary("", 'Ü', '\003')
                                         + config.getHeaderName()
                                         + DecoderPool.decode("", 'w', '\'', '\003')
@@ -136,7 +136,7 @@ public class HttpRequest extends KonyJSObject implements
                     bodySent = false;
                     if (data == null) {
                         if (config != null) {
-                            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'k', '\004'),
+                            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'k', '\004'),
                                     DecoderPool.decode("", 'ä', '\004', '\003'));
                             contentData = config.sign(
                                     RequestConfig.defaultBodyHash());
@@ -161,7 +161,7 @@ public class HttpRequest extends KonyJSObject implements
                                 String userDateValue = RequestConfig.defaultBodyHash();
                                 if (contentBytes != null && contentBytes.length != 0)
                                     userDateValue = config.hashBody(contentBytes);
-                                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", '©', 'U', '\003'), DecoderPool.decode("", 'ü', '\200', '\003')
+                                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '©', 'U', '\003'), DecoderPool.decode("", 'ü', '\200', '\003')
                                         + ((contentBytes != null) ? contentBytes.length
                                         : 0));
                                 contentData = config.sign(userDateValue);
@@ -188,7 +188,7 @@ public class HttpRequest extends KonyJSObject implements
                                             .getContentType().getValue());
                             if (config != null) {
                                 contentData = config.signMultipart();
-                                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", 'M', 'Õ', '\003'),
+                                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'M', 'Õ', '\003'),
                                         DecoderPool.decode("", '\u0086', '\u00ad', '\001'));
                                 connection.setRequestProperty(
                                         config.getHeaderName(),
@@ -198,7 +198,7 @@ public class HttpRequest extends KonyJSObject implements
                     }
 
                     if (config != null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", 'g', 'F', '\002'),
+                        KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'g', 'F', '\002'),
                                 DecoderPool.decodeByPrimary("", '9', '\003')
                                         + config.getHeaderName()
                                         + DecoderPool.decodeByPrimary("", '~', '\003')
@@ -219,7 +219,7 @@ public class HttpRequest extends KonyJSObject implements
                         if (httpEntity != null) {
                             httpEntity.writeTo(out);
                         } else {
-                            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'Í', '\002'),
+                            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'Í', '\002'),
                                     DecoderPool.decode("", 'ó', '\u0083', '\003'));
                         }
                     } else {
@@ -243,7 +243,7 @@ public class HttpRequest extends KonyJSObject implements
                             for (int idx = 0; idx < count; idx++) {
                                 if (connection.getHeaderFieldKey(idx) != null
                                         && connection.getHeaderField(idx) != null) {
-                                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", 'w', '\003'),
+                                    KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'w', '\003'),
                                             DecoderPool.decodeByPrimary("", '\025', '\004')
                                                     + connection.getHeaderFieldKey(idx)
                                                     + DecoderPool.decode("", 'à', 'h', '\003')
@@ -257,7 +257,7 @@ public class HttpRequest extends KonyJSObject implements
                 }
             } catch (SocketTimeoutException e) {
                 failed = true;
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '®', '\001'),
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '®', '\001'),
                         DecoderPool.decode("", 'f', '\u008b', '\003')
                                 + e.getMessage());
                 MethodIndexBuilder.closeQuietly(out);
@@ -277,7 +277,7 @@ public class HttpRequest extends KonyJSObject implements
                 }
             } catch (IOException e) {
                 failed = true;
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decode("", 'm', 'µ', '\000'),
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'm', 'µ', '\000'),
                         "" + e.getMessage());
                 MethodIndexBuilder.closeQuietly(out);
 
@@ -296,7 +296,7 @@ public class HttpRequest extends KonyJSObject implements
                 }
             } catch (Exception ex) {
                 failed = true;
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", 'Ê', '\004'),
+                KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'Ê', '\004'),
                         Log.getStackTraceString(ex));
                 MethodIndexBuilder.closeQuietly(out);
 
@@ -383,7 +383,7 @@ public class HttpRequest extends KonyJSObject implements
             nameValuePairs = null;
             pendingResult = null;
         } else {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", '®', '\005'),
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '®', '\005'),
                     DecoderPool.decode("", 'Å', '\030', '\000'));
         }
     }

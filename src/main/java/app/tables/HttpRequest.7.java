@@ -53,7 +53,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         }
         this.connection.setReadTimeout(timeout);
         this.connection.setConnectTimeout(timeout);
-        AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        AppLogger logger = KonyApplication.getKonyLogger();
         String tag = DecoderPool.decode("", '\u00dd', '\u00bc', '\u0003');
         int seed = hashSeedA();
         int check = seed * (constantOne() + seed) % constantTwo();
@@ -93,7 +93,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             try {
                 code = this.connection.getResponseCode();
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+                KonyApplication.getKonyLogger().log(2,
                         DecoderPool.decodeByPrimary("", '\u009a', '\u0001'), Log.getStackTraceString(e));
             }
 
@@ -113,7 +113,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         try {
             this.responseCode = this.connection.getResponseCode();
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+            KonyApplication.getKonyLogger().log(2,
                     DecoderPool.decode("", '\u008e', 'C', '\0'), Log.getStackTraceString(e));
         }
 
@@ -131,7 +131,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             return;
         }
         this.connection.disconnect();
-        AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        AppLogger logger = KonyApplication.getKonyLogger();
         String tag = DecoderPool.decodeByPrimary("", '\u0001', '\u0003');
         StringBuilder message = new StringBuilder()
                 .append(DecoderPool.decodeByPrimary("", '\u00cc', '\u0002'))

@@ -250,7 +250,7 @@ public class HttpRequest extends KonyJSObject implements Callbacks.ConnectionOwn
 					try {
 						new KonyJavaScriptVM().bДДДДД04140414Д(message);
 					} catch (Exception e) {
-						AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+						AppLogger logger = KonyApplication.getKonyLogger();
 						if ((seedValue() + increment) * seedValue() % modulus != expected) {
 							expected = 84;
 						}
@@ -266,7 +266,7 @@ public class HttpRequest extends KonyJSObject implements Callbacks.ConnectionOwn
 				KonyJavaScriptVM instance = new KonyJavaScriptVM();
 				instance.bДДДДД04140414Д(message);
 			} catch (Exception e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", (char) (9), (char) (129), (char) (2)), Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", (char) (9), (char) (129), (char) (2)), Log.getStackTraceString(e));
 			}
 		}
 	}

@@ -101,7 +101,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 resultJson.put(StringDecoder.decodeByPrimary("", '\u00f2', '\u0004'), this.startTime);
                 AppEventListener.dispatchJsonEvent(this.urlString, null, resultJson);
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(2, StringDecoder.decodeByPrimary("", '\u00b0', '\u0003'), Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, StringDecoder.decodeByPrimary("", '\u00b0', '\u0003'), Log.getStackTraceString(e));
             }
         }
 
@@ -147,7 +147,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             int statusCode = this.response.getStatusLine().getStatusCode();
             if (this.cacheEntry == StringDecoder.decodeByPrimary("", '^', '\u0003')) {
                 if (this.hostFilter != null && this.hostFilter.isEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, StringDecoder.decode("", '+', '\u00e9', '\u0003'), StringDecoder.decodeByPrimary("", '\'', '\u0005'));
+                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '+', '\u00e9', '\u0003'), StringDecoder.decodeByPrimary("", '\'', '\u0005'));
                     locationHeader = this.getHeaderValue(this.hostFilter.getKey());
                     this.hostFilter.remove(locationHeader);
                 }
@@ -199,15 +199,15 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 if (this.hostFilter != null && this.hostFilter.isEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
                     locationHeader = this.getHeaderValue(this.hostFilter.getKey());
                     if (bytes != null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, StringDecoder.decode("", 'w', '$', '\0'), StringDecoder.decodeByPrimary("", 'I', '\u0004') + bytes.length);
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", 'w', '$', '\0'), StringDecoder.decodeByPrimary("", 'I', '\u0004') + bytes.length);
                     } else {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00c9', '\u0084', '\u0003'), StringDecoder.decode("", '\u00ee', 'w', '\u0003'));
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00c9', '\u0084', '\u0003'), StringDecoder.decode("", '\u00ee', 'w', '\u0003'));
                     }
 
                     if (locationHeader != null) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00fa', '2', '\u0003'), StringDecoder.decode("", '\u00da', 'A', '\u0001') + locationHeader.length());
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00fa', '2', '\u0003'), StringDecoder.decode("", '\u00da', 'A', '\u0001') + locationHeader.length());
                     } else {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, StringDecoder.decodeByPrimary("", '\u00d1', '\u0003'), StringDecoder.decodeByPrimary("", '\u00d1', '\u0002'));
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decodeByPrimary("", '\u00d1', '\u0003'), StringDecoder.decodeByPrimary("", '\u00d1', '\u0002'));
                     }
 
                     this.hostFilter.store(locationHeader, bytes);

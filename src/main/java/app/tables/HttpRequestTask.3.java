@@ -157,7 +157,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressHttpEntity.
                             String headerValue;
                             if (useMultipart) {
                                 String signature = this.signer.signWithoutPayload();
-                                KonyApplication.b0424Ф0424042404240424Ф0424()
+                                KonyApplication.getKonyLogger()
                                         .log(0,
                                         StringDecoder.decodeKeyed("", '\u00e6', '@', '\u0001'),
                                         StringDecoder.decodeKeyed("", '\u009c', 'L', '\u0001'));
@@ -182,14 +182,14 @@ public class HttpRequestTask extends KonyJSObject implements ProgressHttpEntity.
                                     byte[] content = RequestSigner.readFully(sentEntity.getContent());
                                     payloadHash = this.signer.hashPayload(content);
                                 }
-                                AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                                AppLogger logger = KonyApplication.getKonyLogger();
                                 int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
                                 counterNext();
                                 logger.log(0,
                                         StringDecoder.decode("", '\u0018', '\u0004'),
                                         StringDecoder.decode("", '\u000f', '\0') + length);
                                 String signature = this.signer.sign(payloadHash);
-                                KonyApplication.b0424Ф0424042404240424Ф0424()
+                                KonyApplication.getKonyLogger()
                                         .log(0,
                                         StringDecoder.decode("", '9', '\u0003'),
                                         StringDecoder.decode("", '\u00b5', '\u0001'));
@@ -213,7 +213,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressHttpEntity.
                             for (Header header : allHeaders) {
                                 if (header.getName() != null
                                         && header.getValue() != null) {
-                                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                                    KonyApplication.getKonyLogger()
                                             .log(0,
                                             StringDecoder.decode("", 'E', '\u0002'),
                                             StringDecoder.decode("", '\u00e4', '\u0005') + header.getName()
@@ -228,41 +228,41 @@ public class HttpRequestTask extends KonyJSObject implements ProgressHttpEntity.
                     outcome = Outcome.NOT_SENT;
                 }
             } catch (UnsupportedEncodingException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(0,
                         StringDecoder.decodeKeyed("", 'o', '\u00cc', '\0'), "" + e.getMessage());
                 outcome = Outcome.UNSUPPORTED_ENCODING;
             } catch (HttpHostConnectException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(0,
                         StringDecoder.decodeKeyed("", '6', '\u0005', '\u0003'), "" + e.getMessage());
                 outcome = Outcome.CONNECTION_REFUSED;
             } catch (UnknownHostException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(0,
                         StringDecoder.decode("", '\u000f', '\u0002'), "" + e.getMessage());
                 outcome = Outcome.UNKNOWN_HOST;
             } catch (ClientProtocolException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(0,
                         StringDecoder.decodeKeyed("", '\u008b', '\u00f8', '\u0001'), "" + e.getMessage());
                 outcome = Outcome.PROTOCOL_ERROR;
             } catch (ConnectTimeoutException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(0,
                         StringDecoder.decode("", '/', '\u0002'),
                         StringDecoder.decodeKeyed("", '\u00c7', '\u00ce', '\0') + e.getMessage());
                 dispatchEvent(StringDecoder.decodeKeyed("", '\u0082', '7', '\u0001'));
                 outcome = Outcome.CONNECT_TIMEOUT;
             } catch (IOException e) {
-                AppLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                AppLogger logger = KonyApplication.getKonyLogger();
                 int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
                 counterNext();
                 logger.log(0,
                         StringDecoder.decode("", 'E', '\0'), "" + e.getMessage());
                 outcome = Outcome.IO_ERROR;
             } catch (IllegalArgumentException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(0,
                         StringDecoder.decodeKeyed("", '\u00d9', '&', '\u0001'), "" + e.getMessage());
                 outcome = Outcome.ILLEGAL_ARGUMENT;

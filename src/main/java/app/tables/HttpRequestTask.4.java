@@ -93,12 +93,12 @@ public class HttpRequestTask extends KonyJSObject
 
             return stream;
         } catch (IllegalStateException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(
+            KonyApplication.getKonyLogger().bоооо043E043E043Eо(
                 0,
                 DecoderPool.decode("",'r',':','\u0001'),
                 "" + e.getMessage());
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(
+            KonyApplication.getKonyLogger().bоооо043E043E043Eо(
                 0,
                 DecoderPool.decode("",'\u00d8','\u00c6','\u0003'),
                 "" + e.getMessage());

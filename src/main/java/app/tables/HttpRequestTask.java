@@ -208,7 +208,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 				try {
 					((Function)callback).execute(new Object[]{this});
 				} catch (Exception e) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("",(char)245,(char)4), Log.getStackTraceString(e));
+					KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("",(char)245,(char)4), Log.getStackTraceString(e));
 				}
 			}else {
 				BlockingRunner runner = new BlockingRunner(new Runnable() {
@@ -216,7 +216,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 						try {
 							((Function)callback).execute(new Object[]{HttpRequestTask.this});
 						} catch (final Exception e) {
-							KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("",(char)175,(char)0), Log.getStackTraceString(e));
+							KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("",(char)175,(char)0), Log.getStackTraceString(e));
 						}
 					}
 				});

@@ -23,7 +23,7 @@ public class ImageLibrary extends JSLibrary
       String str1 = (String)paramArrayOfObject[1];
       if (TextUtils.isEmpty(str1))
       {
-        Logger localLogger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        Logger localLogger = KonyApplication.getKonyLogger();
         String str2 = DecoderPool.decodeByPrimary("", '8', '\u0005');
         String str3 = DecoderPool.decode("", '\u0087', '\u00d1', '\u0001');
         localLogger.log(0, str2, str3);

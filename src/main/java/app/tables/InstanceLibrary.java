@@ -34,41 +34,41 @@ public class InstanceLibrary extends JSLibrary {
 			case 0: // callA
 				// Make the call
 				
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)62, (char)1), DecoderPool.decode("", (char)50, (char)169, (char)3));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)62, (char)1), DecoderPool.decode("", (char)50, (char)169, (char)3));
 					obj.callA(params[1]);
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)220, (char)5), DecoderPool.decode("", (char)104, (char)25, (char)1));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)220, (char)5), DecoderPool.decode("", (char)104, (char)25, (char)1));
 				
 				break;
 			case 1: // callB
 				// Make the call
 				
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)232, (char)5), DecoderPool.decodeByPrimary("", (char)13, (char)3));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)232, (char)5), DecoderPool.decodeByPrimary("", (char)13, (char)3));
 					obj.callB(params[1],params[2]);
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)232, (char)3), DecoderPool.decodeByPrimary("", (char)26, (char)2));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)232, (char)3), DecoderPool.decodeByPrimary("", (char)26, (char)2));
 				
 				break;
 			case 2: // callC
 				// Make the call
 				
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)55, (char)101, (char)3), DecoderPool.decodeByPrimary("", (char)138, (char)3));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)55, (char)101, (char)3), DecoderPool.decodeByPrimary("", (char)138, (char)3));
 					obj.callC(params[1],params[2]);
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)251, (char)157, (char)0), DecoderPool.decode("", (char)76, (char)154, (char)0));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)251, (char)157, (char)0), DecoderPool.decode("", (char)76, (char)154, (char)0));
 				
 				break;
 			case 3: // callD
 				// Make the call
 				
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)120, (char)4), DecoderPool.decodeByPrimary("", (char)139, (char)2));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)120, (char)4), DecoderPool.decodeByPrimary("", (char)139, (char)2));
 					obj.callD(params[1]);
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char)163, (char)184, (char)3), DecoderPool.decodeByPrimary("", (char)207, (char)4));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char)163, (char)184, (char)3), DecoderPool.decodeByPrimary("", (char)207, (char)4));
 				
 				break;
 			case 4: // callE
 				// Make the call
 				
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)155, (char)2), DecoderPool.decodeByPrimary("", (char)61, (char)0));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)155, (char)2), DecoderPool.decodeByPrimary("", (char)61, (char)0));
 					obj.callE(params[1],params[2],params[3],params[4]);
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", (char)62, (char)3), DecoderPool.decode("", (char)209, (char)199, (char)2));
+					KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)62, (char)3), DecoderPool.decode("", (char)209, (char)199, (char)2));
 				
 				break;
 		};

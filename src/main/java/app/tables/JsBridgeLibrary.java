@@ -19,7 +19,7 @@ public class JsBridgeLibrary extends JSLibrary {
 
     @Override
     public Object[] execute(int methodId, Object[] arguments) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeSimple("", 'g', '\u0001'), StringDecoder.decodeSimple("", '\u000f', '\0') + getMethods()[methodId]);
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decodeSimple("", 'g', '\u0001'), StringDecoder.decodeSimple("", '\u000f', '\0') + getMethods()[methodId]);
         ActionObject action = null;
 
         if (arguments != null && arguments.length != 0)
@@ -27,21 +27,21 @@ public class JsBridgeLibrary extends JSLibrary {
 
 
         if (action == null) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeSimple("", '\u00b1', '\u0003'), StringDecoder.decodeSimple("", '\u00c0', '\u0003') + getMethods()[methodId] + StringDecoder.decode("", 'S', '\u008c', '\u0001'));
+            KonyApplication.getKonyLogger().log(1, StringDecoder.decodeSimple("", '\u00b1', '\u0003'), StringDecoder.decodeSimple("", '\u00c0', '\u0003') + getMethods()[methodId] + StringDecoder.decode("", 'S', '\u008c', '\u0001'));
             return null;
         }
         switch (methodId) {
             case 0:
                 action.invokeFirst();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeSimple("", '\u00b4', '\0'), StringDecoder.decode("", '\r', '\u0007', '\u0001') + getMethods()[methodId]);
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decodeSimple("", '\u00b4', '\0'), StringDecoder.decode("", '\r', '\u0007', '\u0001') + getMethods()[methodId]);
                 break;
             case 1:
                 action.invokeSecond();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeSimple("", 'G', '\u0002'), StringDecoder.decodeSimple("", '\\', '\u0001') + getMethods()[methodId]);
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decodeSimple("", 'G', '\u0002'), StringDecoder.decodeSimple("", '\\', '\u0001') + getMethods()[methodId]);
                 break;
             case 2:
                 action.invokeThird();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00ac', '\u00c9', '\u0001'), StringDecoder.decode("", '\u00d7', '=', '\u0001') + getMethods()[methodId]);
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00ac', '\u00c9', '\u0001'), StringDecoder.decode("", '\u00d7', '=', '\u0001') + getMethods()[methodId]);
             default:
         }
         return null;

@@ -177,7 +177,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
                 method.setAccessible(true);
                 return (Integer) method.invoke(database, (Object[]) null);
             } catch (Exception exception) {
-                KonyLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+                KonyLogger logger = KonyApplication.getKonyLogger();
                 String tag = DecoderPool.decodeShuffled("", '\u00ca', '\u0004');
                 if ((seed() + TURTLE_CRUSHES_ELEPHANT) * seed()
                         % MODULUS != BIRD_FLEE) {
@@ -188,7 +188,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
                         DecoderPool.decodeShuffled("", '\u00d9', '\u0002') +
                                 KonyMain.b0416ЖЖ04160416Ж + DecoderPool.decode("",
                                 '\u00f0', '\u0002', '\0'));
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("",
+                KonyApplication.getKonyLogger().log(2, DecoderPool.decode("",
                         '\u00aa', '\u0004', '\u0003'), Log.getStackTraceString(exception));
                 return 0;
             }

@@ -227,7 +227,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 1:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00F9','\u0003'), DecoderPool.decodeByPrimary("",'\u00AF','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00F9','\u0003'), DecoderPool.decodeByPrimary("",'\u00AF','\u0004'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decode("",'p','\u0091','\u0003');
@@ -235,7 +235,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 2:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00FD','\u0000'), DecoderPool.decodeByPrimary("",'*','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00FD','\u0000'), DecoderPool.decodeByPrimary("",'*','\u0005'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00E4','|','\u0002');
@@ -243,7 +243,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 3:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'r','\u0002'), DecoderPool.decode("",'5','\u0016','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'r','\u0002'), DecoderPool.decode("",'5','\u0016','\u0003'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00DB','\u0002');
@@ -251,7 +251,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 4:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u00D2','\u0017','\u0001'), DecoderPool.decodeByPrimary("",'\u00AC','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u00D2','\u0017','\u0001'), DecoderPool.decodeByPrimary("",'\u00AC','\u0004'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decode("",'j','\u009B','\u0001');
@@ -259,7 +259,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 5:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'!','\u0005'), DecoderPool.decode("",'\u0004','s','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'!','\u0005'), DecoderPool.decode("",'\u0004','s','\u0002'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00F3','<','\u0003');
@@ -267,7 +267,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 6:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'@','\u0001'), DecoderPool.decode("",'\u00EA','#','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'@','\u0001'), DecoderPool.decode("",'\u00EA','#','\u0003'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00CE','\u0000');
@@ -275,7 +275,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 7:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'>','\u0003'), DecoderPool.decode("",'{','\u001F','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'>','\u0003'), DecoderPool.decode("",'{','\u001F','\u0001'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00A3','\u0003');
@@ -283,7 +283,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 8:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'D','8','\u0000'), DecoderPool.decodeByPrimary("",'w','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'D','8','\u0000'), DecoderPool.decodeByPrimary("",'w','\u0004'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00CC','\u0002');
@@ -291,7 +291,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 9:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00C9','\u0002'), DecoderPool.decodeByPrimary("",'\u00C1','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00C9','\u0002'), DecoderPool.decodeByPrimary("",'\u00C1','\u0005'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u008F','\u00EE','\u0003');
@@ -299,7 +299,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 10:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'}','J','\u0001'), DecoderPool.decodeByPrimary("",'\u00B3','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'}','J','\u0001'), DecoderPool.decodeByPrimary("",'\u00B3','\u0000'));
 				aLibrary = networkLibrary;
 				aLibraryIndex = networkLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u0094','\u0001');
@@ -307,7 +307,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 11:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'D','\u00B0','\u0000'), DecoderPool.decode("",'8','?','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'D','\u00B0','\u0000'), DecoderPool.decode("",'8','?','\u0002'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u0085','<','\u0001');
@@ -315,7 +315,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 12:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00DA','\u0005'), DecoderPool.decode("",'b','\u0087','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00DA','\u0005'), DecoderPool.decode("",'b','\u0087','\u0003'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",',','\u0000');
@@ -323,7 +323,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 13:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'[','\u00A6','\u0001'), DecoderPool.decodeByPrimary("",'D','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'[','\u00A6','\u0001'), DecoderPool.decodeByPrimary("",'D','\u0004'));
 				aLibrary = storageLibrary;
 				aLibraryIndex = storageLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'E','\u0005');
@@ -331,7 +331,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 14:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'Q','\u0086','\u0003'), DecoderPool.decodeByPrimary("",'\u00FF','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'Q','\u0086','\u0003'), DecoderPool.decodeByPrimary("",'\u00FF','\u0005'));
 				aLibrary = storageLibrary;
 				aLibraryIndex = storageLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00EC','/','\u0002');
@@ -339,7 +339,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 15:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u00E8','\u00D2','\u0002'), DecoderPool.decodeByPrimary("",'N','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u00E8','\u00D2','\u0002'), DecoderPool.decodeByPrimary("",'N','\u0002'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00EC','\u0003');
@@ -347,7 +347,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 16:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'K','\u0005'), DecoderPool.decodeByPrimary("",'\u00BD','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'K','\u0005'), DecoderPool.decodeByPrimary("",'\u00BD','\u0003'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'Y','\u0003');
@@ -355,7 +355,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 17:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'9','B','\u0002'), DecoderPool.decode("",'l','>','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'9','B','\u0002'), DecoderPool.decode("",'l','>','\u0002'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00C7','\u0001');
@@ -363,7 +363,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 18:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u001C','m','\u0001'), DecoderPool.decode("",'\u008D',':','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u001C','m','\u0001'), DecoderPool.decode("",'\u008D',':','\u0000'));
 				aLibrary = configLibrary;
 				aLibraryIndex = configLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'5','\u0002');
@@ -371,7 +371,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 19:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u0087','\u0002'), DecoderPool.decode("",'O','\u00E1','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u0087','\u0002'), DecoderPool.decode("",'O','\u00E1','\u0001'));
 				aLibrary = configLibrary;
 				aLibraryIndex = configLibraryIndex;
 				aMethodName = DecoderPool.decode("",'d','\u00EB','\u0003');
@@ -379,14 +379,14 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 20:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00E9','\u0002'), DecoderPool.decodeByPrimary("",'\u00FD','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00E9','\u0002'), DecoderPool.decodeByPrimary("",'\u00FD','\u0001'));
 				aLibrary = secondaryLibrary;
 				aLibraryIndex = secondaryLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'=','\u0001');
 
 				break;
 			case 21:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'1',';','\u0000'), DecoderPool.decode("",'\u0094','\u00DB','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'1',';','\u0000'), DecoderPool.decode("",'\u0094','\u00DB','\u0001'));
 				aLibrary = secondaryLibrary;
 				aLibraryIndex = secondaryLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00AC','I','\u0002');
@@ -394,7 +394,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 22:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u0093','\u0001'), DecoderPool.decodeByPrimary("",'k','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u0093','\u0001'), DecoderPool.decodeByPrimary("",'k','\u0004'));
 				aLibrary = assetLibrary2;
 				aLibraryIndex = fileLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00F9','\u0003');
@@ -402,7 +402,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 23:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00EB','\u0002'), DecoderPool.decode("",'e',' ','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00EB','\u0002'), DecoderPool.decode("",'e',' ','\u0001'));
 				aLibrary = assetLibrary2;
 				aLibraryIndex = fileLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'B','\u0005');
@@ -410,7 +410,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 24:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u0006','\u008E','\u0003'), DecoderPool.decodeByPrimary("",'\u00D8','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u0006','\u008E','\u0003'), DecoderPool.decodeByPrimary("",'\u00D8','\u0005'));
 				aLibrary = activityLibrary;
 				aLibraryIndex = activityLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u0017','M','\u0001');
@@ -418,7 +418,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 25:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u00A0','J','\u0002'), DecoderPool.decode("",'\u00B4','Q','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u00A0','J','\u0002'), DecoderPool.decode("",'\u00B4','Q','\u0002'));
 				aLibrary = activityLibrary;
 				aLibraryIndex = activityLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u0004','\u0004');
@@ -426,7 +426,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 26:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00E7','\u0000'), DecoderPool.decodeByPrimary("",'\u00B0','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00E7','\u0000'), DecoderPool.decodeByPrimary("",'\u00B0','\u0003'));
 				aLibrary = activityLibrary;
 				aLibraryIndex = activityLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00F0','\u00CE','\u0000');
@@ -434,7 +434,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 27:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'J','\u0015','\u0003'), DecoderPool.decodeByPrimary("",'!','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'J','\u0015','\u0003'), DecoderPool.decodeByPrimary("",'!','\u0002'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u0082','\u0000');
@@ -442,7 +442,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 28:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u00F3','e','\u0002'), DecoderPool.decodeByPrimary("",'\u00F8','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u00F3','e','\u0002'), DecoderPool.decodeByPrimary("",'\u00F8','\u0003'));
 				aLibrary = activityLibrary;
 				aLibraryIndex = activityLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'d','\u0003');
@@ -450,7 +450,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 29:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\\','\u00D8','\u0001'), DecoderPool.decodeByPrimary("",'\u0092','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\\','\u00D8','\u0001'), DecoderPool.decodeByPrimary("",'\u0092','\u0004'));
 				aLibrary = assetLibrary;
 				aLibraryIndex = assetLibraryIndex;
 				aMethodName = DecoderPool.decode("",'f','\u0081','\u0002');
@@ -458,12 +458,12 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 30:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u0092','\u00A6','\u0000'), DecoderPool.decodeByPrimary("",'\u00A1','\u0004'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u0092','\u00A6','\u0000'), DecoderPool.decodeByPrimary("",'\u00A1','\u0004'));
 				AssetBundleLoader.startApp(args);
 				return null;
 
 			case 31:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u0004','\u00AE','\u0002'), DecoderPool.decodeByPrimary("",'\u00D3','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u0004','\u00AE','\u0002'), DecoderPool.decodeByPrimary("",'\u00D3','\u0000'));
 				aLibrary = secondaryLibrary;
 				aLibraryIndex = secondaryLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00EF','\u0000');
@@ -471,25 +471,25 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 32:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'4','\u0005'), DecoderPool.decodeByPrimary("",'\u00CE','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'4','\u0005'), DecoderPool.decodeByPrimary("",'\u00CE','\u0005'));
 				returnObject = KonyBridge.resolveCode(args);
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\n','\u00FF','\u0001'), DecoderPool.decodeByPrimary("",'\t','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\n','\u00FF','\u0001'), DecoderPool.decodeByPrimary("",'\t','\u0002'));
 				return returnObject;
 
 			case 33:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u0001','\u0002'), DecoderPool.decodeByPrimary("",'T','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u0001','\u0002'), DecoderPool.decodeByPrimary("",'T','\u0003'));
 				KonyBridge.loadWithCallback(args);
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'(','\u0005'), DecoderPool.decodeByPrimary("",'\u00CF','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'(','\u0005'), DecoderPool.decodeByPrimary("",'\u00CF','\u0001'));
 				return null;
 
 			case 34:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'^','\u0005'), DecoderPool.decode("",'\u00C9','\u00C8','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'^','\u0005'), DecoderPool.decode("",'\u00C9','\u00C8','\u0000'));
 				KonyBridge.openAppSettings(args);
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u00BA','`','\u0000'), DecoderPool.decode("",'h','E','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u00BA','`','\u0000'), DecoderPool.decode("",'h','E','\u0000'));
 				return null;
 
 			case 35:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'#','\u0015','\u0003'), DecoderPool.decodeByPrimary("",'\n','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'#','\u0015','\u0003'), DecoderPool.decodeByPrimary("",'\n','\u0002'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00F6','\u0003');
@@ -497,12 +497,12 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 36:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",')','\u0002'), DecoderPool.decodeByPrimary("",'B','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",')','\u0002'), DecoderPool.decodeByPrimary("",'B','\u0003'));
 				new WidgetLibrary().register(args);
 				return null;
 
 			case 37:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00E9','\u0002'), DecoderPool.decodeByPrimary("",'\u00E5','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00E9','\u0002'), DecoderPool.decodeByPrimary("",'\u00E5','\u0000'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'x','\u0001');
@@ -510,7 +510,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 38:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",':','\u0002'), DecoderPool.decode("",'\u00A4','\u00AE','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",':','\u0002'), DecoderPool.decode("",'\u00A4','\u00AE','\u0000'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u000E','\u0005');
@@ -518,7 +518,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 39:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u00F1','\u00E3','\u0003'), DecoderPool.decodeByPrimary("",'6','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u00F1','\u00E3','\u0003'), DecoderPool.decodeByPrimary("",'6','\u0005'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00B9','\u00C2','\u0002');
@@ -526,7 +526,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 40:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'v','\u00D4','\u0001'), DecoderPool.decode("",'\u00DC','\u0091','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'v','\u00D4','\u0001'), DecoderPool.decode("",'\u00DC','\u0091','\u0003'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00B1','\u0003');
@@ -534,7 +534,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 41:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u0093','\u0001'), DecoderPool.decodeByPrimary("",'\u00D2','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u0093','\u0001'), DecoderPool.decodeByPrimary("",'\u00D2','\u0000'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\"','\u00D9','\u0000');
@@ -542,7 +542,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 42:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00CF','\u0001'), DecoderPool.decodeByPrimary("",'0','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00CF','\u0001'), DecoderPool.decodeByPrimary("",'0','\u0002'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00DB','K','\u0000');
@@ -550,7 +550,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 43:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'\u008a','\n','\u0003'), DecoderPool.decodeByPrimary("",'\u00FF','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'\u008a','\n','\u0003'), DecoderPool.decodeByPrimary("",'\u00FF','\u0005'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00CF','R','\u0003');
@@ -558,7 +558,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 44:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u009F','\u0004'), DecoderPool.decode("",'_','[','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u009F','\u0004'), DecoderPool.decode("",'_','[','\u0000'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u00E4','\u0003');
@@ -566,7 +566,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 45:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'l','\u0086','\u0000'), DecoderPool.decodeByPrimary("",'D','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'l','\u0086','\u0000'), DecoderPool.decodeByPrimary("",'D','\u0005'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u000C','\u0005');
@@ -574,7 +574,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 46:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'O','\u0005'), DecoderPool.decodeByPrimary("",'\u0015','\u0005'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'O','\u0005'), DecoderPool.decodeByPrimary("",'\u0015','\u0005'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decode("",'\u00CA','H','\u0001');
@@ -582,7 +582,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 47:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'M','\u0001'), DecoderPool.decodeByPrimary("",'\u0089','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'M','\u0001'), DecoderPool.decodeByPrimary("",'\u0089','\u0003'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u0011','\u0000');
@@ -590,7 +590,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 48:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'J','%','\u0003'), DecoderPool.decode("",'J','\u00AD','\u0003'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'J','%','\u0003'), DecoderPool.decode("",'J','\u00AD','\u0003'));
 				aLibrary = mainLibrary;
 				aLibraryIndex = mainLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'\u0080','\u0005');
@@ -598,7 +598,7 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 49:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u0097','\u0005'), DecoderPool.decodeByPrimary("",'H','\u0001'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u0097','\u0005'), DecoderPool.decodeByPrimary("",'H','\u0001'));
 				aLibrary = activityLibrary;
 				aLibraryIndex = activityLibraryIndex;
 				aMethodName = DecoderPool.decodeByPrimary("",'r','\u0001');
@@ -613,22 +613,22 @@ public class LibraryDispatcher implements Library{
 				break;
 
 			case 51:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u00B5','\u0000'), DecoderPool.decode("",'\u0088','\u0014','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u00B5','\u0000'), DecoderPool.decode("",'\u0088','\u0014','\u0000'));
 				KonyBridge.processStringList(args);
 				return null;
 
 			case 52:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'\u0089','\u0003'), DecoderPool.decode("",'\u00B8','a','\u0002'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'\u0089','\u0003'), DecoderPool.decode("",'\u00B8','a','\u0002'));
 				NotificationHandler.getInstance().handleOpen(args);
 				return null;
 
 			case 53:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("",'7','\u0000'), DecoderPool.decodeByPrimary("",'/','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("",'7','\u0000'), DecoderPool.decodeByPrimary("",'/','\u0000'));
 				NotificationHandler.getInstance().handleClose(args);
 				return null;
 
 			case 54:
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("",'k','7','\u0001'), DecoderPool.decodeByPrimary("",'\u00B6','\u0000'));
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decode("",'k','7','\u0001'), DecoderPool.decodeByPrimary("",'\u00B6','\u0000'));
 				NotificationHandler.getInstance().handleUpdate(args);
 				return null;
 

@@ -29,7 +29,7 @@ public class LibraryProxy implements Library{
 	@Override
 	public Object[] execute(int methodNameIndex, Object[] args) throws IllegalAccessException, NoSuchMethodException {
 
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '$', '\u0096', (char)2), DecoderPool.decodeByPrimary("", '\u00f4', (char)2) + proxyMethodNames[methodNameIndex]);
+		KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '$', '\u0096', (char)2), DecoderPool.decodeByPrimary("", '\u00f4', (char)2) + proxyMethodNames[methodNameIndex]);
 		if (delegate == null){
 			delegate = new PhoneLib();
 			indexByName = MethodIndexBuilder.indexMethods(delegate);
@@ -42,7 +42,7 @@ public class LibraryProxy implements Library{
 		case 0: 
 
 			delegate.execute(indexByName.get(DecoderPool.decodeByPrimary("", 'Ø', '\u0001')), args);
-			logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+			logger = KonyApplication.getKonyLogger();
 			tag  = DecoderPool.decodeByPrimary("", '\u00ff', '\u0000');
 			sb = new StringBuilder().append(DecoderPool.decodeByPrimary("", 'p', '\u0001'));
 			sb.append(proxyMethodNames[methodNameIndex]);
@@ -52,20 +52,20 @@ public class LibraryProxy implements Library{
 		case 1: 
 
 			Object[] result = delegate.execute(indexByName.get(DecoderPool.decode("", 'ý', '\u0086', (char)1)), args);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '¶', (char)1), DecoderPool.decodeByPrimary("", '}', (char)3) + proxyMethodNames[methodNameIndex]);
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '¶', (char)1), DecoderPool.decodeByPrimary("", '}', (char)3) + proxyMethodNames[methodNameIndex]);
 			return result;
 
 		case 2: 
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '¨', (char)5), DecoderPool.decodeByPrimary("", 'Æ', (char)1) + proxyMethodNames[methodNameIndex]);
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '¨', (char)5), DecoderPool.decodeByPrimary("", 'Æ', (char)1) + proxyMethodNames[methodNameIndex]);
 			delegate.execute(indexByName.get(DecoderPool.decode("", 'G', '\u0091', (char)3)), args);
 
 			return null;
 
 		case 3: 
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'Ã', '~', (char)2), DecoderPool.decode("", 'Ù', 'N', (char)0) + proxyMethodNames[methodNameIndex]);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u0016', (char)5), DecoderPool.decodeByPrimary("", 'Û', (char)3) + proxyMethodNames[methodNameIndex]);
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'Ã', '~', (char)2), DecoderPool.decode("", 'Ù', 'N', (char)0) + proxyMethodNames[methodNameIndex]);
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0016', (char)5), DecoderPool.decodeByPrimary("", 'Û', (char)3) + proxyMethodNames[methodNameIndex]);
 			delegate.execute(indexByName.get(DecoderPool.decode("", '¦', '\u008e', (char)0)), args);
 			return null;
 
@@ -73,7 +73,7 @@ public class LibraryProxy implements Library{
 
 		case 4:
 			delegate.execute(indexByName.get(DecoderPool.decode("", 'ñ', '}', (char)1)), args);
-			logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+			logger = KonyApplication.getKonyLogger();
 			tag  = DecoderPool.decodeByPrimary("", '4', (char)4);
 			sb = new StringBuilder().append(DecoderPool.decodeByPrimary("", ':', (char)2));
 			sb.append(proxyMethodNames[methodNameIndex]);
@@ -83,7 +83,7 @@ public class LibraryProxy implements Library{
 		case 5: 
 
 			delegate.execute(indexByName.get(DecoderPool.decodeByPrimary("", 'È', '\u0003')), args);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'É', 'Ã', (char)0), DecoderPool.decode("", '(', '\u0011', (char)1) + proxyMethodNames[methodNameIndex]);
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'É', 'Ã', (char)0), DecoderPool.decode("", '(', '\u0011', (char)1) + proxyMethodNames[methodNameIndex]);
 
 
 			return null;

@@ -43,69 +43,69 @@ public String[] getMethods() {
 public Object[] execute(int index, Object[] parameters) {
 
     this.localeProvider = ActivityHelper2.getInstance(this.context);
-    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00a8', '\u00ab', '\u0000'), DecoderPool.decodeByPrimary("", '\u0086', '\u0002') + this.getMethods()[index]);
+    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00a8', '\u00ab', '\u0000'), DecoderPool.decodeByPrimary("", '\u0086', '\u0002') + this.getMethods()[index]);
     Object resultant = null;
     switch (index) {
         case 0:
             resultant = this.localeProvider.getLocalizedValue(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u001d', '\u0005'), DecoderPool.decodeByPrimary("", '\u0080', '\u0002') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u001d', '\u0005'), DecoderPool.decodeByPrimary("", '\u0080', '\u0002') + this.getMethods()[index]);
             break;
         case 1:
             resultant = this.localeProvider.getCurrentLocale();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'y', '\u0003'), DecoderPool.decodeByPrimary("", '\u00f2', '\u0002') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'y', '\u0003'), DecoderPool.decodeByPrimary("", '\u00f2', '\u0002') + this.getMethods()[index]);
             break;
         case 2:
             this.localeProvider.setCurrentLocale(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'v', '\u00da', '\u0000'), DecoderPool.decodeByPrimary("", '/', '\u0003') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'v', '\u00da', '\u0000'), DecoderPool.decodeByPrimary("", '/', '\u0003') + this.getMethods()[index]);
             break;
         case 3:
             this.localeProvider.setDefaultLocale(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'j', '\u0005'), DecoderPool.decodeByPrimary("", '\u00bc', '\u0004') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'j', '\u0005'), DecoderPool.decodeByPrimary("", '\u00bc', '\u0004') + this.getMethods()[index]);
             break;
             
         case 4:
             this.localeProvider.updateResources(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '?', '\u0005'), DecoderPool.decodeByPrimary("", '\u00dd', '\u0004') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '?', '\u0005'), DecoderPool.decodeByPrimary("", '\u00dd', '\u0004') + this.getMethods()[index]);
             break;
         case 5:
             resultant = new Boolean(this.localeProvider.isLocaleSupported(parameters));
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '7', '\u0002'), DecoderPool.decodeByPrimary("", '\u0087', '\u0003') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '7', '\u0002'), DecoderPool.decodeByPrimary("", '\u0087', '\u0003') + this.getMethods()[index]);
             break;
         case 6:
             this.localeProvider.deleteResources(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\n', '\u0004'), DecoderPool.decode("", '"', 'F', '\u0003') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\n', '\u0004'), DecoderPool.decode("", '"', 'F', '\u0003') + this.getMethods()[index]);
             break;
 
 
         case 7:
             resultant = new Double((double) localeProvider.countResources(parameters));
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00f1', '\u000f', '\u0000'), DecoderPool.decode("", '\u0094', 'h', '\u0003') + getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00f1', '\u000f', '\u0000'), DecoderPool.decode("", '\u0094', 'h', '\u0003') + getMethods()[index]);
             break;
         case 8:
             resultant = getCachedLocales();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00cf', '\u0002'), DecoderPool.decodeByPrimary("", '\u00ed', '\u0000') + getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00cf', '\u0002'), DecoderPool.decodeByPrimary("", '\u00ed', '\u0000') + getMethods()[index]);
             break;
         case 9:
             resultant = getDefaultLocale();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u000b', '\u0005'), DecoderPool.decodeByPrimary("", '\u00db', '\u0003') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u000b', '\u0005'), DecoderPool.decodeByPrimary("", '\u00db', '\u0003') + this.getMethods()[index]);
             break;
         case 10:
          
             resultant = new Boolean(this.localeProvider.isResourceAvailable(parameters));
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u001a', '\u0000'), DecoderPool.decodeByPrimary("", '1', '\u0000') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u001a', '\u0000'), DecoderPool.decodeByPrimary("", '1', '\u0000') + this.getMethods()[index]);
             break;
       
         case 11:
             this.localeProvider.setResources(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00a3', '\u0002'), DecoderPool.decodeByPrimary("", '\u0003', '\u0000') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00a3', '\u0002'), DecoderPool.decodeByPrimary("", '\u0003', '\u0000') + this.getMethods()[index]);
             break;
         case 12:
             this.localeProvider.updateLocale(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00a8', '0', '\u0002'), DecoderPool.decode("", '\u00ae', '5', '\u0001') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00a8', '0', '\u0002'), DecoderPool.decode("", '\u00ae', '5', '\u0001') + this.getMethods()[index]);
             break;
         case 13:
             this.localeProvider.resetLocale(parameters);
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u00a1', '\u0000'), DecoderPool.decodeByPrimary("", '\u00e7', '\u0001') + this.getMethods()[index]);
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00a1', '\u0000'), DecoderPool.decodeByPrimary("", '\u00e7', '\u0001') + this.getMethods()[index]);
             break;
         default:
             throw new LuaError(DecoderPool.decode("", 'F', '\r', '\u0000'), 308);

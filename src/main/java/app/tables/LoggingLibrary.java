@@ -18,15 +18,15 @@ public class LoggingLibrary implements Library {
 
     @Override
     public Object[] execute(int i, Object[] objArr) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'u', '\u00ef', '\u0000'), DecoderPool.decode("", 's', '\u00d3', '\u0002') + methodNames[i]);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'u', '\u00ef', '\u0000'), DecoderPool.decode("", 's', '\u00d3', '\u0002') + methodNames[i]);
         switch (i) {
             case 0:
                 CaptureSync.capture();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u00c8', '\u00ec', '\u0002'), DecoderPool.decodeByPrimary("", '\u00e0', '\u0000') + methodNames[i]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00c8', '\u00ec', '\u0002'), DecoderPool.decodeByPrimary("", '\u00e0', '\u0000') + methodNames[i]);
                 break;
             case 1:
                 CaptureSync.captureFor((int) ((Double) objArr[0]).doubleValue());
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '\u009c', '\'', '\u0003'), DecoderPool.decodeByPrimary("", 'R', '\u0004') + methodNames[i]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u009c', '\'', '\u0003'), DecoderPool.decodeByPrimary("", 'R', '\u0004') + methodNames[i]);
                 break;
         }
         WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());

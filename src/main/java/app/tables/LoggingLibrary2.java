@@ -25,7 +25,7 @@ public class LoggingLibrary2 implements Library {
 
     @Override
     public final Object[] execute(int index, Object[] args) {
-        KonyApplication.b0424Ф0424042404240424Ф0424()
+        KonyApplication.getKonyLogger()
                 .log(
                         1,
                         StringDecoder.decode("", '\u00bc', '\u00fb', '\u0002'),
@@ -33,7 +33,7 @@ public class LoggingLibrary2 implements Library {
         switch (index) {
             case 0: {
                 ArgUtils.readFirst(args);
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(
                                 1,
                                 StringDecoder.decodeByPrimary("", '\u00bb', '\u0005'),
@@ -42,7 +42,7 @@ public class LoggingLibrary2 implements Library {
             }
             case 1: {
                 Object[] result = new Object[] {ArgUtils.readSecond(args)};
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(
                                 1,
                                 StringDecoder.decodeByPrimary("", '\u00c4', '\u0000'),
@@ -51,7 +51,7 @@ public class LoggingLibrary2 implements Library {
             }
             case 2: {
                 Object[] result = new Object[] {ArgUtils.readThird(args)};
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(
                                 1,
                                 StringDecoder.decodeByPrimary("", 'w', '\u0004'),
@@ -60,7 +60,7 @@ public class LoggingLibrary2 implements Library {
             }
             case 3: {
                 Object[] result = new Object[] {ArgUtils.readFourth(args)};
-                KonyApplication.b0424Ф0424042404240424Ф0424()
+                KonyApplication.getKonyLogger()
                         .log(
                                 1,
                                 StringDecoder.decodeByPrimary("", 'X', '\u0000'),

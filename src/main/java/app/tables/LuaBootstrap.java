@@ -54,7 +54,7 @@ public class LuaBootstrap implements WidgetBridge {
                     .open(StringDecoder.decodeByPrimary("", '\u0013', '\u0004'))
                     .close();
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                     0, logTag,
                     StringDecoder.decodeByPrimary("", '\u0083', '\u0004'));
             return StringDecoder.decode("", ':', 'M', '\0');
@@ -137,11 +137,11 @@ public class LuaBootstrap implements WidgetBridge {
             luaState.start();
             luaState.setCallback(null);
             long end = System.currentTimeMillis();
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                     0, logTag,
                     StringDecoder.decodeByPrimary("", '\u00c6', '\u0000') + (end - start));
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, e.getMessage() + "");
+            KonyApplication.getKonyLogger().log(0, logTag, e.getMessage() + "");
             KonyMain.bР0420РРР0420РР().sendEmptyMessage(99991);
             return false;
         }
@@ -259,7 +259,7 @@ public class LuaBootstrap implements WidgetBridge {
                 function.execute(args);
             }
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                     0, logTag,
                     "" + e.getMessage());
             if (e instanceof LuaError) {

@@ -50,7 +50,7 @@ public class LuaCallbackRunner {
             checkZ = constNinetyFour();
             checkY = constNinetyFour();
           }
-          KonyApplication.b0424Ф0424042404240424Ф0424()
+          KonyApplication.getKonyLogger()
               .log(
                   2,
                   DecoderPool.decodeByPrimary(
@@ -88,7 +88,7 @@ public class LuaCallbackRunner {
             ((args != null) && (args instanceof LuaTable)) ? ((LuaTable) args).list.toArray() : null;
         luaFunc.execute(values);
       } catch (Exception e) {
-        KonyApplication.b0424Ф0424042404240424Ф0424()
+        KonyApplication.getKonyLogger()
             .log(
                 2,
                 DecoderPool.decodeByPrimary(
@@ -124,7 +124,7 @@ public class LuaCallbackRunner {
               WorkerRunnable.checkB = WorkerRunnable.constSeventyNine();
               WorkerRunnable.checkA = WorkerRunnable.constSeventyNine();
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424()
+            KonyApplication.getKonyLogger()
                 .log(
                     2,
                     DecoderPool.decodeByPrimary(

@@ -64,7 +64,7 @@ public class MediaCacheLibrary implements Library {
         int type = keyHolder.getType();
         Uri uri = null;
         if (type != 1003) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(
+            KonyApplication.getKonyLogger().log(
                     3, DecoderPool.decodeByPrimary("", '\u001b', '\u0005'), DecoderPool.decodeByPrimary("", 'Y', '\u0003'));
             keyHolder.release();
             return;
@@ -79,7 +79,7 @@ public class MediaCacheLibrary implements Library {
                 if (file.exists()) {
                     file.delete();
                 }
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(
+                KonyApplication.getKonyLogger().log(
                         3, DecoderPool.decodeByPrimary("", '|', '\u0003'),
                         DecoderPool.decode("", '\u00d8', '{', '\u0001'));
                 keyHolder.release();
@@ -102,7 +102,7 @@ public class MediaCacheLibrary implements Library {
                 }
 
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(3, DecoderPool.decode("", 'M', '\u0018', '\u0002'),
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", 'M', '\u0018', '\u0002'),
                     DecoderPool.decodeByPrimary("", 'r', '\u0002'));
         } else if (DecoderPool.decode("", '\u0082', '\u008a', '\u0002').equals(scheme)) {
             long id = ContentUris.parseId(uri);
@@ -130,7 +130,7 @@ public class MediaCacheLibrary implements Library {
             }
             contentResolver.delete(deleteUri, null, null);
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(3, DecoderPool.decodeByPrimary("", '\u0081', '\u0005'),
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", '\u0081', '\u0005'),
                     DecoderPool.decodeByPrimary("", 'h', '\u0003'));
 
         }

@@ -74,7 +74,7 @@ public class MethodRouter implements Library {
         }
 
         // Log the dispatch.
-        KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(
+        KonyApplication.getKonyLogger().bоооо043E043E043Eо(
                 1,
                 DecoderPool.decode("", 'A', '/', '\u0002'),
                 DecoderPool.decode("", '-', 'R', '\u0003')

@@ -42,36 +42,36 @@ public class ModuleLibrary implements Library {
     Object[] returnValue = null;
     switch (idx) {
       case 0:
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00d4', '\0'), StringDecoder.decodeKeyed("", '\u00ab', 'a', '\u0003'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00d4', '\0'), StringDecoder.decodeKeyed("", '\u00ab', 'a', '\u0003'));
         returnValue = delegate.execute(methodIndex.get(StringDecoder.decode("", 'x', '\u0005')), args);
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u007f', '\u0004'), StringDecoder.decode("", ')', '\u0002'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u007f', '\u0004'), StringDecoder.decode("", ')', '\u0002'));
         break;
       case 1:
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00fe', '\0'), StringDecoder.decode("", '\u00ad', '\u0001'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00fe', '\0'), StringDecoder.decode("", '\u00ad', '\u0001'));
         returnValue = delegate.execute(methodIndex.get(StringDecoder.decodeKeyed("", '\u0004', '\u00b3', '\u0001')), args);
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u009c', '\0'), StringDecoder.decodeKeyed("", '\u00cc', '\u00a0', '\u0002'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u009c', '\0'), StringDecoder.decodeKeyed("", '\u00cc', '\u00a0', '\u0002'));
         break;
       case 2:
         return delegate.execute(methodIndex.get(StringDecoder.decodeKeyed("", '\u00e0', '\u0086', '\u0002')), args);
       case 3:
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u008d', '\0'), StringDecoder.decodeKeyed("", '\u000b', '\u00af', '\u0001'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u008d', '\0'), StringDecoder.decodeKeyed("", '\u000b', '\u00af', '\u0001'));
         returnValue = delegate.execute(methodIndex.get(StringDecoder.decodeKeyed("", '\u00a3', '\u00a5', '\u0003')), args);
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '\u00d8', '\u00ab', '\u0003'), StringDecoder.decodeKeyed("", '\u00be', '\u0095', '\u0003'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '\u00d8', '\u00ab', '\u0003'), StringDecoder.decodeKeyed("", '\u00be', '\u0095', '\u0003'));
         break;
       case 5:
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '\u00f3', 'h', '\u0002'), StringDecoder.decodeKeyed("", 'P', '\u00e4', '\u0003'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '\u00f3', 'h', '\u0002'), StringDecoder.decodeKeyed("", 'P', '\u00e4', '\u0003'));
         returnValue = delegate.execute(methodIndex.get(StringDecoder.decode("", '$', '\0')), args);
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '\u00e5', '\u000e', '\u0003'), StringDecoder.decode("", 'u', '\u0001'));
+        KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '\u00e5', '\u000e', '\u0003'), StringDecoder.decode("", 'u', '\u0001'));
         break;
       case 6: 
         if(args.length > 0 && args[0] instanceof Function) {
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u0092', '\u0005'), StringDecoder.decode("", '&', '\u0003'));
+          KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u0092', '\u0005'), StringDecoder.decode("", '&', '\u0003'));
           LuaCallbackRunner.postLuaFunction((Function)args[0], args.length > 1 ? args[1] : null);
         }
         break; 
       case 7: 
         if(args.length > 0 && args[0] instanceof Function) {
-          KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u00b1', '\0'), StringDecoder.decode("", '[', '\u0003'));
+          KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u00b1', '\0'), StringDecoder.decode("", '[', '\u0003'));
           LuaCallbackRunner.runOnMainThread((Function)args[0], args.length > 1 ? args[1] : null);
         }
         break; 

@@ -197,7 +197,7 @@ public class NetworkLibrary implements Library, Cancellable {
 	 */
 	@Override
 	public final Object[] execute(int methodId, Object[] params) {
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+		KonyApplication.getKonyLogger().log(1,
 				StringDecoder.decode("", '\u009c', 'k', '\u0001'),
 				StringDecoder.decode("", '\u00df', '\u00d1', '\0') + getMethods()[methodId]);
 		switch (methodId) {
@@ -207,7 +207,7 @@ public class NetworkLibrary implements Library, Cancellable {
 				((Boolean) params[2]).booleanValue();
 			}
 			try {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+				KonyApplication.getKonyLogger().log(0,
 						StringDecoder.decodeByPrimary("", '\u0096', '\u0005'),
 						StringDecoder.decode("", '(', '\u009c', '\u0002') + params[0]);
 				LuaTable requestTable = (LuaTable) params[1];
@@ -238,18 +238,18 @@ public class NetworkLibrary implements Library, Cancellable {
 					result = doRequest((String) dataAndHeaders[0], (HashMap<String, Object>) dataAndHeaders[1],
 							null, timeTaken, corrId);
 				} catch (WorkerException e) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+					KonyApplication.getKonyLogger().log(0,
 							StringDecoder.decodeByPrimary("", '\u0005', '\u0003'), "" + e.getMessage());
 					long elapsed = System.currentTimeMillis() - timeTaken;
 					HashMap<String, Object> data = e.getData();
 					result = doRequest(null, data, e, elapsed, corrId);
 				}
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", '\u009d', '\u0002'),
 						StringDecoder.decodeByPrimary("", '\u001c', '\u0005') + getMethods()[methodId]);
 				return new Object[] { result };
 			} catch (LuaError e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", '&', '\u0005'),
 						StringDecoder.decode("", '\u00a7', '\u001a', '\u0003') + getMethods()[methodId]
 								+ StringDecoder.decode("", 'O', 'Q', '\u0001')
@@ -259,7 +259,7 @@ public class NetworkLibrary implements Library, Cancellable {
 		}
 
 		case 1: {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+			KonyApplication.getKonyLogger().log(0,
 					StringDecoder.decode("", '\u00cc', '\u00b9', '\0'),
 					StringDecoder.decode("", '\u008f', '\u001a', '\u0001'));
 			LuaTable requestTable = (LuaTable) params[1];
@@ -286,7 +286,7 @@ public class NetworkLibrary implements Library, Cancellable {
 			ResponseCallback response = workerManager.startScript(urlString,
 					requestTable.map.entrySet().iterator(), headersIter, entityParams,
 					KonyMain.bР04200420Р0420РРР(), task);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\u0080', '\u0090', '\u0002'),
 					StringDecoder.decodeByPrimary("", '"', '\u0005') + getMethods()[methodId]
 							+ StringDecoder.decodeByPrimary("", '\u009e', '\u0004'));
@@ -298,7 +298,7 @@ public class NetworkLibrary implements Library, Cancellable {
 				ResponseCallback callback = (ResponseCallback) params[0];
 				callback.onStart();
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decodeByPrimary("", 'E', '\u0005'),
 					StringDecoder.decodeByPrimary("", '\u008a', '\u0005') + getMethods()[methodId]);
 			return null;
@@ -313,7 +313,7 @@ public class NetworkLibrary implements Library, Cancellable {
 
 				CookieManager2.clearAllCookies();
 				
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\f', '\u00f7', '\u0002'),
 					StringDecoder.decodeByPrimary("", '5', '\u0001') + getMethods()[methodId]);
 			return null;
@@ -323,7 +323,7 @@ public class NetworkLibrary implements Library, Cancellable {
 				int network = ((Double) params[0]).intValue();
 				return new Object[] { isNetworkAvailable(network) };
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", 't', '\u00ed', '\u0003'),
 					StringDecoder.decode("", '\u00ed', '4', '\u0001') + getMethods()[methodId]);
 			return null;
@@ -348,14 +348,14 @@ public class NetworkLibrary implements Library, Cancellable {
 					}
 				}
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decodeByPrimary("", '\t', '\u0001'),
 					StringDecoder.decodeByPrimary("", '\u009b', '\0') + getMethods()[methodId]);
 			return null;
 
 		case 6: {
 			int networkStatus = getNetworkStatus();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '}', '\u0019', '\0'),
 					StringDecoder.decode("", '\u00ac', '\u00a4', '\u0003') + getMethods()[methodId]);
 			if (networkStatus == -1)
@@ -371,7 +371,7 @@ public class NetworkLibrary implements Library, Cancellable {
 					ret = NetworkConfig.altMode ? new Object[] { CookieBridge.getCookieHeaders((String) domain) }
 							: new Object[] { CookieManager2.getCookieHeaders((String) domain) };
 				}
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decode("", 'i', '\u00cd', '\u0003'),
 						StringDecoder.decodeByPrimary("", '\u00b8', '\u0003') + getMethods()[methodId]);
 				return ret;
@@ -385,7 +385,7 @@ public class NetworkLibrary implements Library, Cancellable {
 					CookieBridge.removeSessionCookies();
 				else
 					CookieManager2.removeSessionCookies();
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", '\u0004', '\u0001'),
 						StringDecoder.decode("", '\u0001', '\u00aa', '\u0002') + getMethods()[methodId]);
 			}
@@ -414,7 +414,7 @@ public class NetworkLibrary implements Library, Cancellable {
 			} else {
 				CookieManager2.setCookies(cookieString, cookieTable == null ? null : cookieTable.list);
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\u001d', ']', '\0'),
 					StringDecoder.decode("", '!', 'y', '\0') + getMethods()[methodId]);
 			return null;
@@ -422,7 +422,7 @@ public class NetworkLibrary implements Library, Cancellable {
 
 		case 10: {
 			if (params.length <= 0) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+				KonyApplication.getKonyLogger().log(0,
 						StringDecoder.decode("", '\u0084', '\u00b1', '\0'),
 						StringDecoder.decodeByPrimary("", 'n', '\u0003'));
 				throw new LuaError(101, StringDecoder.decodeByPrimary("", 'q', '\u0003'),
@@ -436,12 +436,12 @@ public class NetworkLibrary implements Library, Cancellable {
 				} else {
 					configured = TrustingSocketFactory.configure(params[0]);
 				}
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", 'n', '\u0005'),
 						StringDecoder.decodeByPrimary("", '\u00d9', '\u0001') + getMethods()[methodId]);
 				return new Object[] { configured };
 			}
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+			KonyApplication.getKonyLogger().log(0,
 					StringDecoder.decodeByPrimary("", 'A', '\u0001'),
 					StringDecoder.decode("", '\u0080', 'k', '\u0002'));
 			throw new LuaError(100, StringDecoder.decode("", '\u001e', '\u00e5', '\u0001'),
@@ -453,21 +453,21 @@ public class NetworkLibrary implements Library, Cancellable {
 				TlsSocketFactory.reset();
 			else
 				TrustingSocketFactory.reset();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decodeByPrimary("", '\n', '\u0003'),
 					StringDecoder.decodeByPrimary("", '\u00e7', '\u0003') + getMethods()[methodId]);
 			return null;
 
 		case 12:
 			HostFilter.addFilters(params);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decodeByPrimary("", '\u00ee', '\0'),
 					StringDecoder.decode("", '\u0014', ':', '\u0002') + getMethods()[methodId]);
 			return null;
 
 		case 13:
 			HostFilter.clearFilters();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\u0091', '\u00b1', '\0'),
 					StringDecoder.decodeByPrimary("", '\u000f', '\0') + getMethods()[methodId]);
 			return null;
@@ -481,7 +481,7 @@ public class NetworkLibrary implements Library, Cancellable {
 
 				TrustingSocketFactory.setHostnameVerifyEnabled(params);
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decodeByPrimary("", '\u00df', '\0'),
 					StringDecoder.decode("", '\f', '\u00a0', '\u0003') + getMethods()[methodId]);
 			return null;
@@ -494,13 +494,13 @@ public class NetworkLibrary implements Library, Cancellable {
 			try {
 				ret = new Object[] { URLEncoder.encode(params[0].toString(),
 						StringDecoder.decodeByPrimary("", '\u00a4', '\u0004')) };
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decode("", '\u00f7', 'I', '\u0001'),
 						StringDecoder.decode("", '%', '\u0090', '\u0003') + getMethods()[methodId]);
 			} catch (UnsupportedEncodingException e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+				KonyApplication.getKonyLogger().log(2,
 						StringDecoder.decode("", '\u0001', '\u00f7', '\u0003'), Log.getStackTraceString(e));
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", ' ', '\0'),
 						StringDecoder.decode("", 'M', '3', '\u0003') + getMethods()[methodId]
 								+ StringDecoder.decodeByPrimary("", '\u00d3', '\u0001'));
@@ -520,13 +520,13 @@ public class NetworkLibrary implements Library, Cancellable {
 			try {
 				ret = new Object[] { URLDecoder.decode(params[0].toString(),
 						StringDecoder.decodeByPrimary("", '~', '\u0002')) };
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decode("", '\u00ff', '\u00ee', '\u0001'),
 						StringDecoder.decodeByPrimary("", '\u00f9', '\u0004') + getMethods()[methodId]);
 			} catch (UnsupportedEncodingException e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2,
+				KonyApplication.getKonyLogger().log(2,
 						StringDecoder.decode("", 'X', '\u00ac', '\0'), Log.getStackTraceString(e));
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", '\u00b7', '\0'),
 						StringDecoder.decodeByPrimary("", '*', '\u0002') + getMethods()[methodId]
 								+ StringDecoder.decodeByPrimary("", '8', '\u0005'));
@@ -548,7 +548,7 @@ public class NetworkLibrary implements Library, Cancellable {
 		Object response;
 		Object responseCode;
 		long stime = System.currentTimeMillis();
-		KonyApplication.b0424Ф0424042404240424Ф0424()
+		KonyApplication.getKonyLogger()
 				.log(0, StringDecoder.decodeByPrimary("", '\u00c1', '\u0002'), 
 						Thread.currentThread() + 
 						StringDecoder.decodeByPrimary("", ']', '\u0005') + 
@@ -622,7 +622,7 @@ public class NetworkLibrary implements Library, Cancellable {
 				json.put(StringDecoder.decodeByPrimary("", '\u00e6', '\0'), timeTaken);
 				AppEventListener.dispatchJsonEvent(urlStr, corrId, json);
 			} catch (Exception e1) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2, StringDecoder.decode("", '\u00eb', '\u00d5', '\0'), Log.getStackTraceString(e1));
+				KonyApplication.getKonyLogger().log(2, StringDecoder.decode("", '\u00eb', '\u00d5', '\0'), Log.getStackTraceString(e1));
 			}
 		}
 		return response;
@@ -786,7 +786,7 @@ public class NetworkLibrary implements Library, Cancellable {
 
 		@Override
 		public void onStatusChanged(int status) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, "", "");
+			KonyApplication.getKonyLogger().log(0, "", "");
 			if (status == 100) {
 				timeTaken = System.currentTimeMillis();
 			}
@@ -794,7 +794,7 @@ public class NetworkLibrary implements Library, Cancellable {
 				try {
 					callback.execute(new Object[] { new Double(status) });
 				} catch (Exception e) {
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(0, "", "" + e.getMessage());
+					KonyApplication.getKonyLogger().log(0, "", "" + e.getMessage());
 				}
 		}
 		
@@ -808,7 +808,7 @@ public class NetworkLibrary implements Library, Cancellable {
 		
 		@Override
     	public void onFetch(String result,HashMap<String, Object> responseData){
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, "", ""+result);
+			KonyApplication.getKonyLogger().log(0, "", ""+result);
 			timeTaken = System.currentTimeMillis() - timeTaken;    		
 			if(callback!=null){
 				Object highLevelCallData = null;
@@ -817,7 +817,7 @@ public class NetworkLibrary implements Library, Cancellable {
 					callback.execute(new Object[] {new Double(400.0), highLevelCallData, extras});
 			  	}
 				catch(Exception e){
-					KonyApplication.b0424Ф0424042404240424Ф0424().log(0, "", ""+e.getMessage());
+					KonyApplication.getKonyLogger().log(0, "", ""+e.getMessage());
 				}
 				finally {
 					if(highLevelCallData instanceof KonyJSONString){
@@ -837,7 +837,7 @@ public class NetworkLibrary implements Library, Cancellable {
 		
 		@Override
 		public void onSave(int error, String url,HashMap<String, Object> responsedata){
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, "", ""+url);
+			KonyApplication.getKonyLogger().log(0, "", ""+url);
 			
 			timeTaken = System.currentTimeMillis() - timeTaken;
 					
@@ -854,7 +854,7 @@ public class NetworkLibrary implements Library, Cancellable {
 			try {
 			callback.execute(new Object[] { new Double(400.0) , table, extras});
 			} catch (Exception e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(0, "", ""+e.getMessage());
+				KonyApplication.getKonyLogger().log(0, "", ""+e.getMessage());
 			}
 			
 		}
@@ -871,7 +871,7 @@ public class NetworkLibrary implements Library, Cancellable {
 	
 		AppEventListener.dispatchJsonEvent(urlname, corrId, json);
 			} catch (Exception e) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(2, "", Log.getStackTraceString(e));
+				KonyApplication.getKonyLogger().log(2, "", Log.getStackTraceString(e));
 			}
 	}
 		}

@@ -112,26 +112,26 @@ public class ObjectFactoryLibrary implements Library {
 	@Override
     public Object[] execute(int paramInt, Object[] paramArgs) {
 		Object obj = null;
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(1,
+		KonyApplication.getKonyLogger().log(1,
 				DecoderPool.decode("", 'È', 'ï', '\u0001'),
 				DecoderPool.decodeByPrimary("", 'á', '\u0002') + getMethods()[paramInt]);
 
 		switch (paramInt) {
 		case 0:
 			obj = createWidgetObject(paramArgs);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'E', '[', '\0'),
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'E', '[', '\0'),
 					DecoderPool.decodeByPrimary("", '\u0017', '\u0001') + getMethods()[paramInt]);
 			break;
 
 		case 1:
 			obj = createTextObject(paramArgs);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '\u008a', '\u0004'),
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u008a', '\u0004'),
 					DecoderPool.decodeByPrimary("", '9', '\u0001') + getMethods()[paramInt]);
 			break;
 
 		case 2:
 			obj = createActionObject(paramArgs);
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'í', '\u0005'),
+			KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'í', '\u0005'),
 					DecoderPool.decodeByPrimary("", 'æ', '\0') + getMethods()[paramInt]);
 			break;
 

@@ -26,7 +26,7 @@ public class ObjectLibrary extends JSLibrary {
 
   @Override
   public Object[] execute(int method_idx, Object[] args){
-  	KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", 'D', '\u0002'), StringDecoder.decodeKeyed("", '\u00e0', '\u001c', '\0') + getMethods()[method_idx]);
+  	KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", 'D', '\u0002'), StringDecoder.decodeKeyed("", '\u00e0', '\u001c', '\0') + getMethods()[method_idx]);
 
   	ImageFilter filter = null;
 
@@ -38,7 +38,7 @@ public class ObjectLibrary extends JSLibrary {
   	}
 
   	if (filter == null){
-  		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '"', '\u0003'), StringDecoder.decodeKeyed("", '\u00fd', ' ', '\0') + getMethods()[method_idx] + StringDecoder.decodeKeyed("", '\u00aa', '\u009d', '\u0003'));
+  		KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '"', '\u0003'), StringDecoder.decodeKeyed("", '\u00fd', ' ', '\0') + getMethods()[method_idx] + StringDecoder.decodeKeyed("", '\u00aa', '\u009d', '\u0003'));
 
   		return null;
   	}
@@ -48,13 +48,13 @@ public class ObjectLibrary extends JSLibrary {
   	switch (method_idx){
   	case 0:
   		filter.applyFilter(((LuaTable)args[1]).map);
-  		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decodeKeyed("", '\u00ed', '\u00d5', '\u0003'), StringDecoder.decode("", '\u00bb', '\u0002') + getMethods()[method_idx]);
+  		KonyApplication.getKonyLogger().log(1, StringDecoder.decodeKeyed("", '\u00ed', '\u00d5', '\u0003'), StringDecoder.decode("", '\u00bb', '\u0002') + getMethods()[method_idx]);
 
   		break;
   	case 1: {
   		FilterResult result = filter.getResultImage();
 
-  		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", '\u0082', '\u0002'), StringDecoder.decodeKeyed("", '\u00d2', '\u0084', '\0') + getMethods()[method_idx]);
+  		KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u0082', '\u0002'), StringDecoder.decodeKeyed("", '\u00d2', '\u0084', '\0') + getMethods()[method_idx]);
 
   		if (result != null){
   			returnValue = new Object[1];
@@ -66,7 +66,7 @@ public class ObjectLibrary extends JSLibrary {
   	case 2:
   		filter.clearResult();
 
-  		KonyApplication.b0424Ф0424042404240424Ф0424().log(1, StringDecoder.decode("", 'g', '\u0004'), StringDecoder.decodeKeyed("", '-', 'k', '\u0002') + getMethods()[method_idx]);
+  		KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", 'g', '\u0004'), StringDecoder.decodeKeyed("", '-', 'k', '\u0002') + getMethods()[method_idx]);
   	}
 
   	return returnValue;

@@ -68,7 +68,7 @@ public class ObjectStreamResolver extends ObjectInputStream {
                 }
             }
         } catch (ClassNotFoundException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", 'a', '\u0002'),
+            KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'a', '\u0002'),
                     DecoderPool.decode("", '\u00bc', '\u00be', '\0') + resultClassDescriptor.getName() + "" + e.getMessage());
 
         }

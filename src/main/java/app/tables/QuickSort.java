@@ -82,7 +82,7 @@ public class QuickSort {
                 if (i>=j) break;
                 swap(a, i, j);
             } catch (Exception e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0, TAG, ""+e.getMessage());
+                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG, ""+e.getMessage());
                 // On a comparator failure the pivot is left in place
                 return i;
             }

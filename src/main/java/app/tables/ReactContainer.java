@@ -94,15 +94,15 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Vie
         if (nativeModuleClasses != null) {
             for (String packageName : nativeModuleClasses) {
                 try {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "nativeModulePackage class name = " + packageName);
+                    KonyApplication.getKonyLogger().log(0, logTag, "nativeModulePackage class name = " + packageName);
                     reactInstanceBuilder.addPackage((ReactPackage) Class.forName(packageName).newInstance());
                 } catch (ClassNotFoundException cnfe) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, "ClassNotFoundException for " + cnfe.getMessage() +
+                    KonyApplication.getKonyLogger().log(2, logTag, "ClassNotFoundException for " + cnfe.getMessage() +
                             " ,check are you passing fully qualified class name ? ");
                 } catch (InstantiationException ie) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, ie.getMessage());
+                    KonyApplication.getKonyLogger().log(2, logTag, ie.getMessage());
                 } catch (IllegalAccessException iae) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, iae.getMessage());
+                    KonyApplication.getKonyLogger().log(2, logTag, iae.getMessage());
                 }
             }
         }
@@ -114,7 +114,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Vie
 
     public void startApplication() {
         if (appId == null) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, "reactNativeAppID is null");
+            KonyApplication.getKonyLogger().log(2, logTag, "reactNativeAppID is null");
             return;
         }
 
@@ -160,7 +160,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Vie
     @Override
     public void onAttachedToReactInstance() {
         super.onAttachedToReactInstance();
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "onAttachedToReactInstance is called");
+        KonyApplication.getKonyLogger().log(0, logTag, "onAttachedToReactInstance is called");
         if (loader != null) {
             loader.stop();
             loader = null;

@@ -106,7 +106,7 @@ public class RequestBodyBuilder {
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             return builder.build();
         } catch (Exception e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(0,
+            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
                     StringDecoder.decode("", 'l', '\0'),
                     StringDecoder.decode("", '\u0019', '\u0002') + e.toString());
             return null;

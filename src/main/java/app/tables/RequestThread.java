@@ -87,7 +87,7 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
                     resultString = (String) responseValue[0];
                     errorData = (HashMap<String, Object>) responseValue[1];
                 } catch (WorkerException e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424()
+                    KonyApplication.getKonyLogger()
                             .bоооо043E043E043Eо(0, this.label, e.getMessage());
                     resultString = e.getErrorText();
                     statusCode = e.getCode();

@@ -46,7 +46,7 @@ public class ResourceCache {
             boolean success = cacheDir.mkdirs();
             if (!success) {
                 KonyApplication
-                        .b0424Ф0424042404240424Ф0424()
+                        .getKonyLogger()
                         .log(3,
                         		DecoderPool.decodeByPrimary("", (char) 71, (char) 1),
                                 DecoderPool.decodeByPrimary("", (char) 100, (char) 4));
@@ -79,7 +79,7 @@ public class ResourceCache {
         entry.fileName = new StringBuffer().append(DecoderPool.decodeByPrimary("", (char) 233, (char) 2)).append(entry.key.toLowerCase().trim().hashCode()).toString();
 
         KonyApplication
-                .b0424Ф0424042404240424Ф0424()
+                .getKonyLogger()
                 .log(0,
                 		DecoderPool.decodeByPrimary("", (char) 137, (char) 2),
                         DecoderPool.decodeByPrimary("", (char) 77, (char) 4)+entry.key+DecoderPool.decodeByPrimary("", (char) 40, (char) 5)+entry.fileName);
@@ -94,7 +94,7 @@ public class ResourceCache {
                 state = getSeed();
                 marker = getSeed();
             }
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0,
+            KonyApplication.getKonyLogger().log(0,
             		DecoderPool.decodeByPrimary("", (char) 198, (char) 2),
                     "" + e.getMessage());
             return null;
@@ -135,7 +135,7 @@ public class ResourceCache {
 
         } catch (IOException e) {
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", (char) 50, (char) 1), "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 50, (char) 1), "" + e.getMessage());
 
         }
 
@@ -173,7 +173,7 @@ public class ResourceCache {
 
         } catch (IOException e) {
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", (char) 71, (char) 4), "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 71, (char) 4), "" + e.getMessage());
 
             throw e;
         } finally {
@@ -193,7 +193,7 @@ public class ResourceCache {
             return null;
         }
 
-        KonyApplication.b0424Ф0424042404240424Ф0424()
+        KonyApplication.getKonyLogger()
                 .log(0, DecoderPool.decodeByPrimary("", (char) 96, (char) 2),
                         DecoderPool.decode("", (char) 76, (char) 152, (char) 2)+url+DecoderPool.decode("", (char) 228, (char) 26, (char) 2)+entry.fileName);
 
@@ -211,7 +211,7 @@ public class ResourceCache {
             entry.inputStream = new FileInputStream(entry.file);
 
         } catch (FileNotFoundException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", (char) 157, (char) 0),
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 157, (char) 0),
                     "" + e.getMessage());
             cacheManager.deleteEntry(url);
             return null;
@@ -303,7 +303,7 @@ public class ResourceCache {
                 cacheObject.outputStream.close();
         } catch (IOException e) {
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, DecoderPool.decodeByPrimary("", (char) 13, (char) 2), "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 13, (char) 2), "" + e.getMessage());
             return;
 
         }
@@ -322,7 +322,7 @@ public class ResourceCache {
 	        }
             cacheObject.inputStream = new FileInputStream(cacheObject.file);
         } catch (FileNotFoundException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(3, DecoderPool.decode("", (char) 242, (char) 137, (char) 3),
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char) 242, (char) 137, (char) 3),
             		DecoderPool.decodeByPrimary("", (char) 149, (char) 5));
         }
     }

@@ -33,7 +33,7 @@ public class RotationEvaluator extends FloatEvaluator {
     @Override
     public Float evaluate(float fraction, Number start, Number end) {
         float scale;
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, TAG, "Fraction is " + fraction);
+        KonyApplication.getKonyLogger().log(0, TAG, "Fraction is " + fraction);
         if(fraction>0.5f)
         {
             rotationOffset=-rotationRange;
@@ -53,7 +53,7 @@ public class RotationEvaluator extends FloatEvaluator {
                 view.setScaleY(minScale);
         }
         float rotation=rotationOffset+rotationRange*scale;
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, TAG, "Degress is " + rotation);
+        KonyApplication.getKonyLogger().log(0, TAG, "Degress is " + rotation);
         view.setRotationY(rotation); // y is the pivot in Y plane.
         return scale;
     }

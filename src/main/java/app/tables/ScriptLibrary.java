@@ -20,17 +20,17 @@ public class ScriptLibrary implements Library {
   @Override
   public Object[] execute(final int methodIndex, final Object[] args) {
     if (0 == methodIndex) {
-      KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char) 93, (char) 82, (char) 2), DecoderPool.decodeByPrimary("", (char) 147, (char) 5));
+      KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 93, (char) 82, (char) 2), DecoderPool.decodeByPrimary("", (char) 147, (char) 5));
       if (args.length == 1 && args[0] != LuaNil.nil && args[0] instanceof Double) {
         AutomationEngine.selectIndex(((Double)args[0]).intValue());
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char) 167, (char) 77, (char) 1), DecoderPool.decodeByPrimary("", (char) 141, (char) 5));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 167, (char) 77, (char) 1), DecoderPool.decodeByPrimary("", (char) 141, (char) 5));
       }
       else if (args.length == 0) {
         AutomationEngine.selectIndex(0);
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char) 209, (char) 81, (char) 2), DecoderPool.decodeByPrimary("", (char) 58, (char) 3));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 209, (char) 81, (char) 2), DecoderPool.decodeByPrimary("", (char) 58, (char) 3));
       }
       else {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char) 176, (char) 104, (char) 1), DecoderPool.decodeByPrimary("", (char) 175, (char) 4));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 176, (char) 104, (char) 1), DecoderPool.decodeByPrimary("", (char) 175, (char) 4));
         throw new LuaError(202, DecoderPool.decodeByPrimary("", (char) 115, (char) 4), DecoderPool.decode("", (char) 80, (char) 33, (char) 2));
       }
     }

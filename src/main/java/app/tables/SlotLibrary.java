@@ -23,7 +23,7 @@ public class SlotLibrary implements Library {
 	@Override
 	public Object[] execute(int index, Object[] parameters) {
 		if (index == 0) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(
+			KonyApplication.getKonyLogger().log(
 					1,
 					DecoderPool.decode("",
 							'ø', '\u0098', (char) 3),
@@ -31,7 +31,7 @@ public class SlotLibrary implements Library {
 			if (parameters.length != 2 || parameters[0] == LuaNil.nil
 					|| !(parameters[0] instanceof LuaTable)
 					|| parameters[1] == LuaNil.nil) {
-				KonyApplication.b0424Ф0424042404240424Ф0424().log(
+				KonyApplication.getKonyLogger().log(
 						1,
 						DecoderPool.decodeByPrimary("",
 								'©', (char) 3),
@@ -46,7 +46,7 @@ public class SlotLibrary implements Library {
 
 			AutomationEngine.bind(slotWidgets, parameters[1]);
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(
+			KonyApplication.getKonyLogger().log(
 					1,
 					DecoderPool.decode("",
 							'E', 'x', (char) 0),

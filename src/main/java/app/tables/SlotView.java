@@ -83,11 +83,11 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 	// flips one child at a time until the requested index is shown
 	private void flipToIndex(int focusedIndex) {
 		this.stopFlipping();
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag,
+		KonyApplication.getKonyLogger().log(0, logTag,
 				"1 setSelection position as " + focusedIndex);
 		int displayedChild = getDisplayedChild();
 		boolean backwardFlows = focusedIndex < displayedChild;
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag,
+		KonyApplication.getKonyLogger().log(0, logTag,
 				"2 setSelection position as " + focusedIndex);
 		boolean continueFlipping = true;
 		while (continueFlipping) {
@@ -99,7 +99,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 			else
 				super.showNext();
 
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(
+			KonyApplication.getKonyLogger().log(
 					0,
 					logTag,
 					"setSelection continueFlipping for "
@@ -282,7 +282,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 	public void setMaxLines(int focusedIndex) {
 		if (focusedIndex != getDisplayedChild()
 				&& focusedIndex <= getChildCount() - 1 && focusedIndex >= 0) {
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag,
+			KonyApplication.getKonyLogger().log(0, logTag,
 					"setFocusedIndex focusedIndex is " + focusedIndex);
 			flipToIndex(focusedIndex);
 		}
@@ -412,7 +412,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 
 	@Override
 	public void showNext() {
-		KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag,
+		KonyApplication.getKonyLogger().log(0, logTag,
 				"showNext() called for " + getDisplayedChild() + "  " + forward);
 		if (forward)
 			super.showNext();

@@ -178,8 +178,8 @@ public class SqliteStore implements Library {
                 out.writeObject(item);
                 value = baos.toByteArray();
             }  catch (IOException e) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(2, decodeByPrimary("", 'c', '\0'), decodeByPrimary("", 'u', '\u0005') + id);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, decodeByPrimary("", 'A', '\u0002'), "" + e);
+                KonyApplication.getKonyLogger().log(2, decodeByPrimary("", 'c', '\0'), decodeByPrimary("", 'u', '\u0005') + id);
+                KonyApplication.getKonyLogger().log(0, decodeByPrimary("", 'A', '\u0002'), "" + e);
                 return;
             } finally {
                 try {
@@ -191,7 +191,7 @@ public class SqliteStore implements Library {
             }
             contentValues.put(decodeByPrimary("", '\u00a0', '\0'), (byte[]) value);
         } else {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, decode("", '\u0085', '\u00e2', '\u0003'), decode("", '\u00ca', '\u009e', '\0'));
+            KonyApplication.getKonyLogger().log(0, decode("", '\u0085', '\u00e2', '\u0003'), decode("", '\u00ca', '\u009e', '\0'));
             throw new LuaError(100, decodeByPrimary("", '\u0001', '\u0004'), decode("", '\u00e9', 'u', '\u0001'));
         }
         long updateResult = database.insert(decode("", '\u0091', '\u009f', '\u0003'), decode("", 'S', '1', '\0'), contentValues);
@@ -232,8 +232,8 @@ public class SqliteStore implements Library {
                         in = new ObjectInputStream(bais);
                         value = in.readObject();
                     } catch (Exception e) {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(2, decodeByPrimary("", '\u0084', '\u0004'), decode("", '\u0016', 'k', '\u0003') + id);
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(2, decodeByPrimary("", '<', '\u0004'), "" + e);
+                        KonyApplication.getKonyLogger().log(2, decodeByPrimary("", '\u0084', '\u0004'), decode("", '\u0016', 'k', '\u0003') + id);
+                        KonyApplication.getKonyLogger().log(2, decodeByPrimary("", '<', '\u0004'), "" + e);
                     } finally {
                         try {
                             if (in != null) {
@@ -321,44 +321,44 @@ public class SqliteStore implements Library {
             case 0: {
                 String id = null;
                 if (params == null || params.length < 1) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '\u0006', '\u0005'), decodeByPrimary("", '\u00b1', '\u0001'));
+                    KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '\u0006', '\u0005'), decodeByPrimary("", '\u00b1', '\u0001'));
                     throw new LuaError(101, decodeByPrimary("", 'N', '\0'), decodeByPrimary("", 'h', '\0'));
                 } else if (params[0] instanceof Double) {
                     int index_ = ((Double) params[0]).intValue();
                     id = keyAt(index_);
                     ret = id;
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '\u00aa', '\u0004'), decodeByPrimary("", '\r', '\u0001'));
+                    KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '\u00aa', '\u0004'), decodeByPrimary("", '\r', '\u0001'));
                 } else {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '\u00ca', '\u0005'), decodeByPrimary("", '*', '\u0001'));
+                    KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '\u00ca', '\u0005'), decodeByPrimary("", '*', '\u0001'));
                     throw new LuaError(100, decode("", '\u00c2', 'h', '\u0001'), decodeByPrimary("", 'O', '\u0002'));
                 }
                 break;
             }
             case 1: {
                 if (params == null || params.length < 1) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decode("", '}', '\u008e', '\0'), decodeByPrimary("", '\u0017', '\u0005'));
+                    KonyApplication.getKonyLogger().log(1, decode("", '}', '\u008e', '\0'), decodeByPrimary("", '\u0017', '\u0005'));
                     throw new LuaError(101, decode("", ')', 'r', '\u0003'), decodeByPrimary("", '\u0006', '\u0004'));
                 } else if (params[0] instanceof String)  {
                     String id = (String) params[0];
                     ret = getValue(id);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decode("", '<', '\u0085', '\u0003'), decodeByPrimary("", '\n', '\0'));
+                    KonyApplication.getKonyLogger().log(1, decode("", '<', '\u0085', '\u0003'), decodeByPrimary("", '\n', '\0'));
                 } else {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decode("", '\u00a0', '\u0082', '\u0001'), decode("", '\u0087', '\u0017', '\u0001'));
+                    KonyApplication.getKonyLogger().log(1, decode("", '\u00a0', '\u0082', '\u0001'), decode("", '\u0087', '\u0017', '\u0001'));
                     throw new LuaError(100, decodeByPrimary("", '\u00f0', '\u0003'), decodeByPrimary("", '\u00c7', '\0'));
                 }
                 break;
             }
             case 2: {
                 if (params == null || params.length < 2) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '\u00c9', '\u0005'), decodeByPrimary("", '\u00b6', '\u0004'));
+                    KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '\u00c9', '\u0005'), decodeByPrimary("", '\u00b6', '\u0004'));
                     throw new LuaError(101, decodeByPrimary("", 'K', '\0'), decodeByPrimary("", 'o', '\u0004'));
                 } else if (params[0] instanceof String) {
                     String id = (String) params[0];
                     Object item = params[1];
                     putValue(id, item);
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '4', '\u0001'), decodeByPrimary("", 'J', '\u0004'));
+                    KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '4', '\u0001'), decodeByPrimary("", 'J', '\u0004'));
                 } else {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '\u001d', '\u0002'), decode("", '\u00b8', 'f', '\u0003'));
+                    KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '\u001d', '\u0002'), decode("", '\u00b8', 'f', '\u0003'));
                     throw new LuaError(100, decodeByPrimary("", '\u00fc', '\u0004'), decodeByPrimary("", '\u009a', '\u0002'));
                 }
                 break;
@@ -366,26 +366,26 @@ public class SqliteStore implements Library {
             case 3: {
                 if (params == null || params.length < 1)
                     {
-                        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decode("", '\u00af', '\u00c4', '\u0003'), decode("", '\u00d2', '\u008d', '\u0002'));
+                        KonyApplication.getKonyLogger().log(1, decode("", '\u00af', '\u00c4', '\u0003'), decode("", '\u00d2', '\u008d', '\u0002'));
                         throw new LuaError(101, decodeByPrimary("", '\u0006', '\u0001'), decode("", '\u00ef', '\u00be', '\0'));
                     }
                 if (!(params[0] instanceof String)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decode("", '\u0098', '\u00d6', '\u0002'), decodeByPrimary("", 'v', '\0'));
+                    KonyApplication.getKonyLogger().log(1, decode("", '\u0098', '\u00d6', '\u0002'), decodeByPrimary("", 'v', '\0'));
                     throw new LuaError(100, decode("", '\u00db', 'L', '\u0001'), decodeByPrimary("", '\u000b', '\u0001'));
                 }
                 String key = (String) params[0];
                 removeValue(key);
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", '\u008b', '\u0005'), decode("", '\u00d2', '\u00f9', '\u0002'));
+                KonyApplication.getKonyLogger().log(1, decodeByPrimary("", '\u008b', '\u0005'), decode("", '\u00d2', '\u00f9', '\u0002'));
                 break;
             }
             case 4: {
                 clearAll();
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decodeByPrimary("", 'u', '\u0002'), decodeByPrimary("", '\u008d', '\u0004'));
+                KonyApplication.getKonyLogger().log(1, decodeByPrimary("", 'u', '\u0002'), decodeByPrimary("", '\u008d', '\u0004'));
                 break;
             }
             case 5: {
                 ret = new Double(cache.size());
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, decode("", '\u00c0', '\u00ba', '\u0003'), decodeByPrimary("", '\u00c2', '\u0001'));
+                KonyApplication.getKonyLogger().log(1, decode("", '\u00c0', '\u00ba', '\u0003'), decodeByPrimary("", '\u00c2', '\u0001'));
                 break;
             }
         }

@@ -27,12 +27,12 @@ public class TableBindLibrary2 implements Library {
    @Override
    public Object[] execute(int index, Object[] args) {
       if (index == 0) {
-         KonyApplication.b0424Ф0424042404240424Ф0424()
+         KonyApplication.getKonyLogger()
             .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '{', '\u0004'),
                DecoderPool.decodeByPrimary("", '\u00d6', '\u0001'));
          // Bir tablo ve nil olmayan bir değer beklenir; aksi halde 202 koduyla hata fırlatılır.
          if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable) || args[1] == LuaNil.nil) {
-            KonyApplication.b0424Ф0424042404240424Ф0424()
+            KonyApplication.getKonyLogger()
                .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u00ea', '\u0005'),
                   DecoderPool.decodeByPrimary("", '\u0002', '\u0001'));
             throw new LuaError(
@@ -41,7 +41,7 @@ public class TableBindLibrary2 implements Library {
          }
 
          AutomationEngine.bind(LuaBridge.toStringArray(args[0]), args[1]);
-         KonyApplication.b0424Ф0424042404240424Ф0424()
+         KonyApplication.getKonyLogger()
             .bоооо043E043E043Eо(1, DecoderPool.decode("", 'e', '\u0018', '\u0000'),
                DecoderPool.decode("", '\u00de', '\u00b3', '\u0001'));
       }

@@ -26,13 +26,13 @@ public class TableLibrary2 implements Library {
 
     @Override
     public Object[] execute(int method, Object[] args) {
-        KonyLogger logger = KonyApplication.b0424Ф0424042404240424Ф0424();
+        KonyLogger logger = KonyApplication.getKonyLogger();
         String methodName = methodNames[method];
         logger.log(1, DecoderPool.decode("", 'í', ')', '\u0001'), DecoderPool.decode("", 'Ù', 'ä', '\u0000') + methodName);
    
         if (args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)) {
             // reject a missing or non-table first argument
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", '{', '¡', '\u0003'), DecoderPool.decode("", '¯', '\u0015', '\u0003') + methodName + DecoderPool.decode("", '"', ':', '\u0000'));
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '{', '¡', '\u0003'), DecoderPool.decode("", '¯', '\u0015', '\u0003') + methodName + DecoderPool.decode("", '"', ':', '\u0000'));
             throw new LuaError(202, DecoderPool.decodeByPrimary("", 'k', '\u0002'), DecoderPool.decode("", 'A', 'ä', '\u0002'));
         }
         String[] target = LuaBridge.toStringArray(args[0]); // must be first arg
@@ -40,7 +40,7 @@ public class TableLibrary2 implements Library {
         case 0: {
             if (args.length != 2 || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)) {
                 // reject a missing or non-table second argument
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'e', '\u0000'), DecoderPool.decode("", '¾', '¸', '\u0003') + methodName + DecoderPool.decodeByPrimary("", '\u0010', '\u0004'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'e', '\u0000'), DecoderPool.decode("", '¾', '¸', '\u0003') + methodName + DecoderPool.decodeByPrimary("", '\u0010', '\u0004'));
                 throw new LuaError(202, DecoderPool.decodeByPrimary("", 'ÿ', '\u0000'), DecoderPool.decode("", '©', 'È', '\u0002'));
             }
             // set up arguments to impl
@@ -61,7 +61,7 @@ public class TableLibrary2 implements Library {
         case 1: {
             if (args.length != 2 || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)) {
                 // reject a missing or non-table second argument
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'Ú', '\u0004'), DecoderPool.decode("", '\u0003', '\u0099', '\u0000') + methodName + DecoderPool.decode("", '^', 'd', '\u0001'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'Ú', '\u0004'), DecoderPool.decode("", '\u0003', '\u0099', '\u0000') + methodName + DecoderPool.decode("", '^', 'd', '\u0001'));
                 throw new LuaError(202, DecoderPool.decode("", '"', '1', '\u0000'), DecoderPool.decodeByPrimary("", 'b', '\u0004'));
             }
             // set up arguments to impl
@@ -82,7 +82,7 @@ public class TableLibrary2 implements Library {
         case 2: {
             if (args.length != 2 || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)) {
                 // reject a missing or non-table second argument
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", '2', '\u0004'), DecoderPool.decodeByPrimary("", ' ', '\u0003') + methodName + DecoderPool.decodeByPrimary("", '\t', '\u0003'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '2', '\u0004'), DecoderPool.decodeByPrimary("", ' ', '\u0003') + methodName + DecoderPool.decodeByPrimary("", '\t', '\u0003'));
                 throw new LuaError(202, DecoderPool.decodeByPrimary("", '<', '\u0003'), DecoderPool.decodeByPrimary("", '[', '\u0003'));
             }
             // set up arguments to impl
@@ -100,7 +100,7 @@ public class TableLibrary2 implements Library {
         case 3: {
             if (args.length != 4 || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable) || args[2] == LuaNil.nil || !(args[2] instanceof LuaTable) || args[3] == LuaNil.nil || !(args[3] instanceof LuaTable)) {
                 // arguments 1 to 3 must all be tables
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'L', '\u0003'), DecoderPool.decodeByPrimary("", 'ä', '\u0005') + methodName + DecoderPool.decodeByPrimary("", 'è', '\u0002'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'L', '\u0003'), DecoderPool.decodeByPrimary("", 'ä', '\u0005') + methodName + DecoderPool.decodeByPrimary("", 'è', '\u0002'));
                 throw new LuaError(202, DecoderPool.decodeByPrimary("", '\u0005', '\u0003'), DecoderPool.decode("", 'T', '¨', '\u0000'));
             }
             Vector copyList = ((LuaTable) args[2]).list;
@@ -111,7 +111,7 @@ public class TableLibrary2 implements Library {
         case 4: {
             if (args.length != 5 || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable) || args[2] == LuaNil.nil || !(args[2] instanceof LuaTable) || args[3] == LuaNil.nil || !(args[3] instanceof LuaTable) || args[4] == LuaNil.nil || !(args[4] instanceof Double)) {
                 // arguments 1 to 3 must be tables and argument 4 a number
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeByPrimary("", 'e', '\u0001'), DecoderPool.decode("", '·', 'y', '\u0001') + methodName + DecoderPool.decodeByPrimary("", '\u0095', '\u0000'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'e', '\u0001'), DecoderPool.decode("", '·', 'y', '\u0001') + methodName + DecoderPool.decodeByPrimary("", '\u0095', '\u0000'));
                 throw new LuaError(202, DecoderPool.decode("", '\u001e', '\u00a0', '\u0002'), DecoderPool.decodeByPrimary("", '\u0010', '\u0000'));
             }
             Vector copyList = ((LuaTable) args[2]).list;

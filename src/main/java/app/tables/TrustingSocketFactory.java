@@ -123,9 +123,9 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                     tm.init(loadKeyStore());
                     return tm.getTrustManagers();
                 } catch (NoSuchAlgorithmException e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+                    KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
                 } catch (KeyStoreException e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+                    KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
                 }
 
                 return null;
@@ -140,9 +140,9 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                         guardExpected = getGuardValueOneAlt();
                     }
 
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+                    KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
                 } catch (KeyStoreException e) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+                    KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
                 }
 
                 return new TrustManager[]{chain};
@@ -245,7 +245,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                 cipherSuites = ssl.getEnabledCipherSuites();
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeByPrimary("", '\\', '\u0004'));
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", '\\', '\u0004'));
 
             for (String protocol : protocols) {
                 if ((guardCounter + guardAddend) * guardCounter % guardModulus != guardExpected) {
@@ -253,13 +253,13 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                     guardExpected = getGuardValueOneAlt();
                 }
 
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + protocol);
+                KonyApplication.getKonyLogger().log(0, logTag, "" + protocol);
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeByPrimary("", ';', '\u0002'));
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", ';', '\u0002'));
 
             for (String cipherSuite : cipherSuites) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + cipherSuite);
+                KonyApplication.getKonyLogger().log(0, logTag, "" + cipherSuite);
             }
         }
 
@@ -339,13 +339,13 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                 }
             }
         } catch (CertificateException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
         } catch (NoSuchAlgorithmException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
         } catch (KeyStoreException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
         }
 
         return keyStore;
@@ -360,7 +360,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
             Object keyStoreKey = conn.map.get(DecoderPool.decodeByPrimary("", '\u0090', '\u0004'));
             Object pwd = conn.map.get(DecoderPool.decode("", '\u00a0', 'Y', '\u0002'));
             if (!(pwd instanceof String)) {
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decode("", '\u0007', '3', '\u0002'));
+                KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", '\u0007', '3', '\u0002'));
                 throw new LuaError(100, DecoderPool.decodeByPrimary("", '3', '\u0004'), DecoderPool.decode("", 'w', '\u00ee', '\u0000'));
             }
 
@@ -369,7 +369,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                 keyStoreStream = ((CipherKeyHolder) keyStoreKey).openStream();
             } else {
                 if (!(keyStoreKey instanceof String)) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeByPrimary("", '\u00ad', '\u0000'));
+                    KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", '\u00ad', '\u0000'));
                     throw new LuaError(100, DecoderPool.decodeByPrimary("", '\u00e9', '\u0003'), DecoderPool.decode("", '4', '\u00e0', '\u0001'));
                 }
 
@@ -386,19 +386,19 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                 keyManagerLoaded = true;
             }
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
             return keyManagerLoaded;
         } catch (KeyStoreException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
             return keyManagerLoaded;
         } catch (NoSuchAlgorithmException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
             return keyManagerLoaded;
         } catch (CertificateException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
             return keyManagerLoaded;
         } catch (UnrecoverableKeyException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, logTag, "" + e.getMessage());
             return keyManagerLoaded;
         } finally {
             MethodIndexBuilder.closeQuietly(keyStoreStream);
@@ -522,13 +522,13 @@ public class TrustingSocketFactory extends SSLSocketFactory {
         try {
             cipherSuites = this.createSslContext().getSocketFactory().getDefaultCipherSuites();
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
         }
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decode("", '&', 'y', '\u0002'));
+        KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", '&', 'y', '\u0002'));
 
         for (String cipherSuite : cipherSuites) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + cipherSuite);
+            KonyApplication.getKonyLogger().log(0, logTag, "" + cipherSuite);
 
             if (guardCounter * (guardAddend + guardCounter) % guardModulus != 0) {
                 guardCounter = 19;
@@ -546,10 +546,10 @@ public class TrustingSocketFactory extends SSLSocketFactory {
         try {
             cipherSuites = this.createSslContext().getSocketFactory().getSupportedCipherSuites();
         } catch (IOException e) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(2, logTag, Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
         }
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, DecoderPool.decodeByPrimary("", 'N', '\u0001'));
+        KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", 'N', '\u0001'));
 
         int guardOne = getGuardValueOneAlt();
         if (guardOne * (guardAddend + guardOne) % guardModulus != 0) {
@@ -558,7 +558,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
         }
 
         for (String cipherSuite : cipherSuites) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, logTag, "" + cipherSuite);
+            KonyApplication.getKonyLogger().log(0, logTag, "" + cipherSuite);
         }
 
         return cipherSuites;
@@ -612,7 +612,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                         return;
                     }
                 } catch (Exception ex) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TrustingSocketFactory.getLogTag(), Log.getStackTraceString(ex));
+                    KonyApplication.getKonyLogger().log(2, TrustingSocketFactory.getLogTag(), Log.getStackTraceString(ex));
                     throw e;
                 }
 
@@ -636,7 +636,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                         ++i;
                     }
                 } catch (Exception ex) {
-                    KonyApplication.b0424Ф0424042404240424Ф0424().log(2, TrustingSocketFactory.getLogTag(), Log.getStackTraceString(ex));
+                    KonyApplication.getKonyLogger().log(2, TrustingSocketFactory.getLogTag(), Log.getStackTraceString(ex));
                     throw e;
                 }
             }
@@ -786,8 +786,8 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                 guardExpected = 75;
             }
 
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, TrustingSocketFactory.getLogTag(), DecoderPool.decodeByPrimary("", '\u00d0', '\u0005'));
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(0, TrustingSocketFactory.getLogTag(), DecoderPool.decodeByPrimary("", '\u0011', '\u0001') + session.getProtocol() + DecoderPool.decode("", '\u0004', '(', '\u0003') + session.getPeerHost() + DecoderPool.decode("", '.', '\u007f', '\u0000') + session.getCipherSuite());
+            KonyApplication.getKonyLogger().log(0, TrustingSocketFactory.getLogTag(), DecoderPool.decodeByPrimary("", '\u00d0', '\u0005'));
+            KonyApplication.getKonyLogger().log(0, TrustingSocketFactory.getLogTag(), DecoderPool.decodeByPrimary("", '\u0011', '\u0001') + session.getProtocol() + DecoderPool.decode("", '\u0004', '(', '\u0003') + session.getPeerHost() + DecoderPool.decode("", '.', '\u007f', '\u0000') + session.getCipherSuite());
         }
     }
 }

@@ -70,34 +70,34 @@ public class VersionGatedLibrary implements Library {
 
         Object[] retArr = null;
 
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", 'b', (char) 0xf3, (char) 2), DecoderPool.decode("", (char) 0xf7, (char) 0xac, (char) 1) + getMethods()[idx]);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'b', (char) 0xf3, (char) 2), DecoderPool.decode("", (char) 0xf7, (char) 0xac, (char) 1) + getMethods()[idx]);
 
         // Requires API level 18 or newer
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion < 18) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeSimple("", 'R', (char) 0), DecoderPool.decode("", ';', (char) 0x6a, (char) 1) + getMethods()[idx] + DecoderPool.decodeSimple("", (char) 0xc0, (char) 4));
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decodeSimple("", 'R', (char) 0), DecoderPool.decode("", ';', (char) 0x6a, (char) 1) + getMethods()[idx] + DecoderPool.decodeSimple("", (char) 0xc0, (char) 4));
             return new Object[]{-4};
 
         }
         if (parameters.length < 1) {
-            KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char) 0x84, 'e', (char) 3), DecoderPool.decode("", 'e', (char) 0xb3, (char) 2) + getMethods()[idx] + DecoderPool.decodeSimple("", (char) 255, (char) 2));
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 0x84, 'e', (char) 3), DecoderPool.decode("", 'e', (char) 0xb3, (char) 2) + getMethods()[idx] + DecoderPool.decodeSimple("", (char) 255, (char) 2));
             return new Object[]{-50};
         }
 
         switch (idx) {
             case 0:
                 retArr = new Object[]{compareStrings(parameters[0])};
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decode("", (char) 0xf5, (char) 0x8d, (char) 2), DecoderPool.decodeSimple("", (char) 0xf9, (char) 1) + getMethods()[idx]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 0xf5, (char) 0x8d, (char) 2), DecoderPool.decodeSimple("", (char) 0xf9, (char) 1) + getMethods()[idx]);
                 break;
 
             case 1:
                 retArr = new Object[]{toValue(parameters[0])};
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeSimple("", 'm', (char) 0), DecoderPool.decode("", (char) 0xf2, (char) 0x0e, (char) 3) + getMethods()[idx]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeSimple("", 'm', (char) 0), DecoderPool.decode("", (char) 0xf2, (char) 0x0e, (char) 3) + getMethods()[idx]);
                 break;
 
             case 2:
                 retArr = new Object[]{hashOf(parameters[0])};
-                KonyApplication.b0424Ф0424042404240424Ф0424().log(1, DecoderPool.decodeSimple("", (char) 0x12, (char) 1), DecoderPool.decode("", 'k', (char) 0xc2, (char) 0) + getMethods()[idx]);
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeSimple("", (char) 0x12, (char) 1), DecoderPool.decode("", 'k', (char) 0xc2, (char) 0) + getMethods()[idx]);
                 break;
         }
         return retArr;

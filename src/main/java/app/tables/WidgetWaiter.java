@@ -29,7 +29,7 @@ public class WidgetWaiter {
         Thread.sleep(500L);
       }
       catch (InterruptedException ex) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", (char) 170, (char) 0), Log.getStackTraceString(ex));
+        KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", (char) 170, (char) 0), Log.getStackTraceString(ex));
         if ((guardValue + guardStep) * guardValue % guardModulus != guardRemainder) {
           guardValue = 76;
           guardRemainder = 99;
@@ -74,7 +74,7 @@ public class WidgetWaiter {
       }
     }
     catch (InterruptedException ex) {
-      KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", (char) 42, (char) 237, (char) 1), Log.getStackTraceString(ex));
+      KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", (char) 42, (char) 237, (char) 1), Log.getStackTraceString(ex));
       if ((guardValue + guardStep) * guardValue % guardModulus != guardRemainder) {
         guardValue = getThreshold();
         guardRemainder = 59;
@@ -87,7 +87,7 @@ public class WidgetWaiter {
       Thread.sleep(n);
     }
     catch (InterruptedException ex) {
-      KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decode("", (char) 84, (char) 253, (char) 3), Log.getStackTraceString(ex));
+      KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", (char) 84, (char) 253, (char) 3), Log.getStackTraceString(ex));
     }
   }
 
@@ -151,7 +151,7 @@ public class WidgetWaiter {
         }
       }
       catch (InterruptedException ex) {
-        KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", (char) 181, (char) 3), Log.getStackTraceString(ex));
+        KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", (char) 181, (char) 3), Log.getStackTraceString(ex));
       }
     }
     return luaWidget;
@@ -195,7 +195,7 @@ public class WidgetWaiter {
       }
     }
     catch (InterruptedException ex) {
-      KonyApplication.b0424Ф0424042404240424Ф0424().log(2, DecoderPool.decodeByPrimary("", (char) 150, (char) 1), Log.getStackTraceString(ex));
+      KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", (char) 150, (char) 1), Log.getStackTraceString(ex));
     }
   }
 }

@@ -28,7 +28,7 @@ public class XmlNodeWrapper extends KonyJSObject {
 		}
 		else{
 			Exception e = new Exception();
-			KonyApplication.b0424Ф0424042404240424Ф0424().log(2, StringDecoder.decodeByPrimary("", (char) 178, (char) 0), Log.getStackTraceString(e));
+			KonyApplication.getKonyLogger().log(2, StringDecoder.decodeByPrimary("", (char) 178, (char) 0), Log.getStackTraceString(e));
 		}
 		return null;
 	}
@@ -163,7 +163,7 @@ public class XmlNodeWrapper extends KonyJSObject {
                 	documentElement = wrapNode(((Document)node).getDocumentElement());
                 }
         }catch (Exception e) {
-        	KonyApplication.b0424Ф0424042404240424Ф0424().log(2, StringDecoder.decodeByPrimary("", (char) 103, (char) 0x03), Log.getStackTraceString(e));
+        	KonyApplication.getKonyLogger().log(2, StringDecoder.decodeByPrimary("", (char) 103, (char) 0x03), Log.getStackTraceString(e));
         }
         return documentElement;
     }

@@ -80,7 +80,7 @@ public class LuaBridge {
 										}
 									}
 								} catch (Exception e) {
-									KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(2, DecoderPool.decode("", '\u00c6', '\u0012', '\u0003'), Log.getStackTraceString(e));
+									KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, DecoderPool.decode("", '\u00c6', '\u0012', '\u0003'), Log.getStackTraceString(e));
 									LuaBridge.getLock().notify();
 								}
 							}
@@ -373,7 +373,7 @@ public class LuaBridge {
 										}
 									}
 								} catch (Exception e) {
-									KonyApplication.b0424Ф0424042404240424Ф0424().bоооо043E043E043Eо(2, DecoderPool.decode("", '\u00f2', '\u00f1', '\u0001'), Log.getStackTraceString(e));
+									KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, DecoderPool.decode("", '\u00f2', '\u00f1', '\u0001'), Log.getStackTraceString(e));
 									getLock().notify();
 								}
 							}
