@@ -4,13 +4,13 @@ import android.view.ScaleGestureDetector;
 
 import com.solvavo.android.KonyMain;
 
-public class GestureDetectorHolder
+public class ScaleGestureDetectorHolder
 {
 	public GestureListener listener;
 	public int gestureFlags;
 	public ScaleGestureDetector gestureDetector;
 
-	public GestureDetectorHolder(int flags, GestureListener li)
+	public ScaleGestureDetectorHolder(int flags, GestureListener li)
 	{
 		gestureFlags = flags;
 		listener = li;
@@ -27,9 +27,9 @@ public class GestureDetectorHolder
 		listener.registerHandler(handler);
 	}
 
-	public GestureDetectorHolder copyWith(FormWidget formWidget)
+	public ScaleGestureDetectorHolder copyWith(FormWidget formWidget)
 	{
 		GestureListener listener1 = listener.createListener(formWidget);
-		return new GestureDetectorHolder(gestureFlags, listener1);
+		return new ScaleGestureDetectorHolder(gestureFlags, listener1);
 	}
 }

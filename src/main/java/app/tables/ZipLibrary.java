@@ -6,7 +6,7 @@ import com.solvavo.vm.LuaError;
 
 import java.io.File;
 
-public class FileLibrary implements Library {
+public class ZipLibrary implements Library {
     private static String nameBuffer = "";
 
     static {
