@@ -1,5 +1,6 @@
 package runtime;
 
+import app.tables.DecoderPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -186,7 +187,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 		}
 
 		if (this.cacheEntry != null) {
-			Object flag = MethodIndexBuilder.resolve(super.getTable(flagKey));
+			Object flag = MethodIndexBuilder.unwrapValue(super.getTable(flagKey));
 			if (flag != null && (Boolean) flag) {
 				this.cacheEntry = null;
 			}

@@ -2,6 +2,10 @@ package tables;
 
 import com.solvavo.vm.Function;
 
+import app.tables.DecoderPool;
+import app.tables.ErrorReporter;
+import app.tables.FunctionPrototype;
+
 import java.io.Serializable;
 import java.util.Hashtable;
 import java.util.Stack;
@@ -65,7 +69,7 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
                     return null;
                 }
                 final int instruction = code[callFrame.pc];
-                FunctionPrototype.current = functionPrototype;
+                FunctionPrototype.currentFrame = functionPrototype;
                 if (functionPrototype.lineInfo != null && functionPrototype.lineInfo.length > 0) {
                     // Set current line
                     FunctionPrototype.currentLine = functionPrototype.lineInfo[callFrame.pc];

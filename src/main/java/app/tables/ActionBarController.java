@@ -116,7 +116,7 @@ public class ActionBarController {
         if (actionBar != null) {
             actionBar.setDisplayShowHomeEnabled(show);
         } else {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, LOG_TAG, "actionBar is null");
+            KonyApplication.getKonyLogger().log(0, LOG_TAG, "actionBar is null");
         }
     }
 
@@ -144,7 +144,7 @@ public class ActionBarController {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(enabled);
         } else {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, LOG_TAG, "actionBar is null");
+            KonyApplication.getKonyLogger().log(0, LOG_TAG, "actionBar is null");
         }
     }
 

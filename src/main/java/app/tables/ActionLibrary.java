@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class ActionLibrary implements Library {
 	private static String tag = StringDecoder.decode("", '\b', '\u0002');
 	private Object[] __initargs = null;
-	private HashMap<String, Integer> __methodIndex = MethodIndexBuilder.buildMethodIndex(this);
+	private HashMap<String, Integer> __methodIndex = MethodIndexBuilder.buildIndex(this);
 
 	public final static String[] methods = {StringDecoder.decode("", '\u009f', '\0')};
 

@@ -37,7 +37,7 @@ public class AnimationLibrary extends JSLibrary {
         switch (methodId) {
             case 0: {
                 if (args.length > 1 && args[1] != null && args[1] != LuaNil.nil) {
-                    Object val = MethodIndexBuilder.toNumber(args[1], 1);
+                    Object val = MethodIndexBuilder.convertValue(args[1], 1);
                     if (val == null) {
                         KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u0084', '\u0001'), StringDecoder.decode("", '2', '\u0005') + getMethods()[methodId] + StringDecoder.decode("", ' ', '\u0004'));
                         throw new LuaError(100, StringDecoder.decode("", '\b', '\u0003'), StringDecoder.decode("", 's', '\u0003'));
@@ -63,7 +63,7 @@ public class AnimationLibrary extends JSLibrary {
             }
             case 3: {
                 if (args.length > 1 && args[1] != null && args[1] != LuaNil.nil) {
-                    Object val = MethodIndexBuilder.toNumber(args[1], 1);
+                    Object val = MethodIndexBuilder.convertValue(args[1], 1);
                     if (val == null) {
                         KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u008c', '\u0001'), StringDecoder.decode("", '\u00b1', '\0') + getMethods()[methodId] + StringDecoder.decode("", 'Q', '\u0004'));
                         throw new LuaError(100, StringDecoder.decode("", 'n', '\u0002'), StringDecoder.decodeWithKey("", '\u00bc', '!', '\u0002'));

@@ -23,7 +23,7 @@ public class AppLayoutApi {
             return;
         }
         library = LibraryFactory.createAppLayoutLibrary();
-        methodIndex = MethodIndexBuilder.build(library);
+        methodIndex = MethodIndexBuilder.buildIndex(library);
     }
 
     public static void setAppHeaders(Object[] params) throws

@@ -129,7 +129,7 @@ public class AppPreferences {
       PackageManager pm = this.context.getPackageManager();
       info = pm.getPackageInfo(this.context.getPackageName(), 0);
     } catch (PackageManager.NameNotFoundException e) {
-      KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, DecoderPool.decode("", (char) 56, (char) 240, (char) 2), "" + e);
+      KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", (char) 56, (char) 240, (char) 2), "" + e);
     }
     if (info != null) {
       long currentCode;

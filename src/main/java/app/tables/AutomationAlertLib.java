@@ -25,18 +25,18 @@ public class AutomationAlertLib implements Library {
     public Object[] execute(int i, Object[] args) {
         switch (i) {
             case 0:
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, LOG_TAG, "ENTER menu.open");
+                KonyApplication.getKonyLogger().log(1, LOG_TAG, "ENTER menu.open");
                 AutomationEngine.openMenu();
                 break;
             case 1:
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, LOG_TAG, "ENTER menu.click");
+                KonyApplication.getKonyLogger().log(1, LOG_TAG, "ENTER menu.click");
                 if (args[0] != LuaNil.nil && (args[0] instanceof String)) {
                     String id = (String) args[0];
                     AutomationEngine.clickMenuItem(id);
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, LOG_TAG, "EXIT menu.click via String param");
+                    KonyApplication.getKonyLogger().log(1, LOG_TAG, "EXIT menu.click via String param");
                     break;
                 } else {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, "AutomationThread", "EXIT menu.click via syntaxError");
+                    KonyApplication.getKonyLogger().log(1, "AutomationThread", "EXIT menu.click via syntaxError");
                     throw new LuaError(202, "Jasmine Exception", "Invalid number of arguments passed");
                 }
             default:

@@ -18,13 +18,13 @@ public class AutomationCommandLibrary implements Library {
         final String[] stringArrayFromTable = LuaBridge.toStringArray(array[0]);
         switch (idx) {
             case 0: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '%', '\n', '\u0001'), DecoderPool.decodeByPrimary("", '\u00e6', '\u0000'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '%', '\n', '\u0001'), DecoderPool.decodeByPrimary("", '\u00e6', '\u0000'));
                 if (array.length != 2 || array[0] == LuaNil.nil || !(array[0] instanceof LuaTable) || array[1] == LuaNil.nil || !(array[1] instanceof String)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '$', '\u0004'), DecoderPool.decodeByPrimary("", '.', '\u0000'));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '$', '\u0004'), DecoderPool.decodeByPrimary("", '.', '\u0000'));
                     throw new LuaError(202, DecoderPool.decodeByPrimary("", '\u0098', '\u0000'), DecoderPool.decodeByPrimary("", '\u00f2', '\u0001'));
                 }
                 AutomationEngine.addEntry(stringArrayFromTable, (String)array[1]);
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u0007', '\u0005'), DecoderPool.decodeByPrimary("", '}', '\u0004'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0007', '\u0005'), DecoderPool.decodeByPrimary("", '}', '\u0004'));
                 break;
             }
             case 1: {

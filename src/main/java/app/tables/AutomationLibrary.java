@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import android.util.Log;
 
 import com.solvavo.android.KonyApplication;
@@ -27,7 +28,7 @@ public class AutomationLibrary implements Library {
 
 
     public AutomationLibrary() {
-        hostSession = KonyApplication.bФФ0424042404240424Ф0424();
+        hostSession = KonyApplication.getKonyAutomationVM();
     }
 
     public static AutomationVM getHostSession() {
@@ -36,7 +37,7 @@ public class AutomationLibrary implements Library {
 
     @Override
     public Object[] execute(int i, Object[] objArr) {
-        KonyLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         String tag = DecoderPool.decodeByPrimary("", 'Ç', (char)2);
         StringBuilder sb = new StringBuilder().append(DecoderPool.decode("", 'A', '6', (char)2));
         sb.append(methodNames[i]);
@@ -66,7 +67,7 @@ public class AutomationLibrary implements Library {
                 // Events go over the open automation socket when one is available, else to the JS reporter
                 if (AutomationVM.getRunMode() != AutomationVM.RunMode.REMOTE || hostSession.getSocket() == null || !hostSession.getSocket().isOpen()) {
                     if (objArr[0].equals(DecoderPool.decode("", '{', '.', (char)0))) {
-                        KonyApplication.bФФ0424042404240424Ф0424().report((String) objArr[1]);
+                        KonyApplication.getKonyAutomationVM().report((String) objArr[1]);
                         break;
                     } else {
                         KonyMain.bР042004200420Р0420РР().post(new Runnable() {
@@ -76,7 +77,7 @@ public class AutomationLibrary implements Library {
                                     Object[] strArr = new Object[(objArr.length - 1)];
                                     System.arraycopy(objArr, 1, strArr, 0, objArr.length - 1);
                                     Function function = KonyMain.b0420Р04200420Р0420РР().bД0414ДДД04140414Д("userReporter." + ((String) objArr[0]));
-                                    function.b04460446цц0446цц0446(function.getJSCallback(), strArr, 0L);
+                                    function.runJS(function.getJSCallback(), strArr, 0L);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -37,9 +37,9 @@ public class AutomationTouchLib implements Library {
             WidgetWaiter.waitFor(LuaBridge.currentContext());
             return null;
         }
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u0087', '\u0002'), DecoderPool.decodeByPrimary("", '\u00c4', '\u0005'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0087', '\u0002'), DecoderPool.decodeByPrimary("", '\u00c4', '\u0005'));
         if (arg.length != 2 || arg[0] == LuaNil.nil || !(arg[0] instanceof LuaTable) || arg[1] == LuaNil.nil || !(arg[1] instanceof LuaTable)) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '\u00c3', '\u0091', '\0'), DecoderPool.decode("", 'D', 'N', '\u0002'));
+            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00c3', '\u0091', '\0'), DecoderPool.decode("", 'D', 'N', '\u0002'));
             throw new LuaError(202, DecoderPool.decode("", '\u008b', '\u00a0', '\u0001'), DecoderPool.decodeByPrimary("", 'g', '\u0001'));
         }
         String[] coords = LuaBridge.toStringArray(arg[0]);
@@ -57,7 +57,7 @@ public class AutomationTouchLib implements Library {
         }
         // Passed as second, first, third list value
         AutomationEngine.performAction(coords, indexCoordY, indexCoordX, i);
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u0005', '\u0004'), DecoderPool.decode("", 'E', '\r', '\u0002'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0005', '\u0004'), DecoderPool.decode("", 'E', '\r', '\u0002'));
         WidgetWaiter.waitFor(LuaBridge.currentContext());
         return null;
     }

@@ -18,14 +18,14 @@ public class BadgeLibrary implements Library {
 	
 	@Override
 	public Object[] execute(int methodIndex, Object[] params) {
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", 'F', '\u0001'), DecoderPool.decodeByPrimary("", '\u00b9', '\u0004') + methods[methodIndex]);
+		KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'F', '\u0001'), DecoderPool.decodeByPrimary("", '\u00b9', '\u0004') + methods[methodIndex]);
 		KonyJSObject obj = null;
 	    Object[] res = null;
 		
 		switch (methodIndex) {				
 			case 0:
 				obj = KonyJSVM.createJSObject(DecoderPool.decodeByPrimary("", '\u00a0', '\u0005'), params);
-				KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '/', '\u0001'), DecoderPool.decode("", 'R', '\u00d8', '\0') + methods[methodIndex]);
+				KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '/', '\u0001'), DecoderPool.decode("", 'R', '\u00d8', '\0') + methods[methodIndex]);
 				break;
 		}
 		if(obj != null) {

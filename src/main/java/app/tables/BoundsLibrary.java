@@ -40,15 +40,15 @@ public class BoundsLibrary implements Library {
         String[] widgetPaths = LuaBridge.toStringArray(args[0]);
         switch (method) {
             case 0:
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 255, (char) 147, (char) 3), DecoderPool.decodeByPrimary("", (char) 38, (char) 4));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 255, (char) 147, (char) 3), DecoderPool.decodeByPrimary("", (char) 38, (char) 4));
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable) || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 116, (char) 45, (char) 0), DecoderPool.decode("", (char) 209, (char) 119, (char) 2));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 116, (char) 45, (char) 0), DecoderPool.decode("", (char) 209, (char) 119, (char) 2));
                     throw new LuaError(202, DecoderPool.decodeByPrimary("", (char) 164, (char) 2), DecoderPool.decodeByPrimary("", (char) 144, (char) 5));
                 } else if (((LuaTable) args[1]).getTable(DecoderPool.decodeByPrimary("", (char) 58, (char) 0)) == LuaNil.nil || ((LuaTable) args[1]).getTable(DecoderPool.decodeByPrimary("", (char) 31, (char) 1)) != LuaNil.nil) {
                     throw new LuaError(206, DecoderPool.decode("", (char) 208, (char) 23, (char) 0), DecoderPool.decodeByPrimary("", (char) 118, (char) 2));
                 } else {
                     WidgetOperations.setWidgetPosition(widgetPaths, (float) Double.parseDouble(((LuaTable) args[1]).getTable(DecoderPool.decode("", (char) 16, (char) 109, (char) 2)).toString()), (float) Double.parseDouble(((LuaTable) args[1]).getTable(DecoderPool.decodeByPrimary("", (char) 196, (char) 5)).toString()));
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", (char) 137, (char) 4), DecoderPool.decodeByPrimary("", (char) 131, (char) 1));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char) 137, (char) 4), DecoderPool.decodeByPrimary("", (char) 131, (char) 1));
                     break;
                 }
             case 1:
@@ -60,7 +60,7 @@ public class BoundsLibrary implements Library {
                 }
             case 2:
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable) || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", (char) 26, (char) 4), DecoderPool.decodeByPrimary("", (char) 22, (char) 1));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char) 26, (char) 4), DecoderPool.decodeByPrimary("", (char) 22, (char) 1));
                     throw new LuaError(202, DecoderPool.decodeByPrimary("", (char) 124, (char) 3), DecoderPool.decodeByPrimary("", (char) 238, (char) 3));
                 } else if (((LuaTable) args[1]).getTable(DecoderPool.decodeByPrimary("", (char) 174, (char) 4)) == LuaNil.nil || ((LuaTable) args[1]).getTable(DecoderPool.decodeByPrimary("", (char) 16, (char) 5)) != LuaNil.nil) {
                     throw new LuaError(206, DecoderPool.decode("", (char) 240, (char) 67, (char) 2), DecoderPool.decodeByPrimary("", (char) 133, (char) 1));
@@ -70,7 +70,7 @@ public class BoundsLibrary implements Library {
                 }
             case 3:
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable) || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", (char) 158, (char) 2), DecoderPool.decodeByPrimary("", (char) 100, (char) 1));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char) 158, (char) 2), DecoderPool.decodeByPrimary("", (char) 100, (char) 1));
                     throw new LuaError(202, DecoderPool.decode("", (char) 66, (char) 156, (char) 2), DecoderPool.decodeByPrimary("", (char) 133, (char) 1));
                 } else if (((LuaTable) args[1]).getTable(DecoderPool.decodeByPrimary("", (char) 148, (char) 1)) == LuaNil.nil || ((LuaTable) args[1]).getTable(DecoderPool.decode("", (char) 60, (char) 62, (char) 3)) != LuaNil.nil) {
                     throw new LuaError(206, DecoderPool.decode("", (char) 96, (char) 135, (char) 0), DecoderPool.decode("", (char) 227, (char) 55, (char) 3));

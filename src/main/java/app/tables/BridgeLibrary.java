@@ -51,7 +51,7 @@ public class BridgeLibrary implements Library {
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)
                         || args[1] == LuaNil.nil || !(args[1] instanceof String)) {
                     KonyApplication.getKonyLogger()
-                            .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '$', '\u0002'),
+                            .log(1, DecoderPool.decodeByPrimary("", '$', '\u0002'),
                                     DecoderPool.decode("", '\u0010', 'c', '\u0002'));
                     throw new LuaError(
                             202,
@@ -70,7 +70,7 @@ public class BridgeLibrary implements Library {
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)
                         || args[1] == LuaNil.nil || !(args[1] instanceof String)) {
                     KonyApplication.getKonyLogger()
-                            .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '.', '\u0001'),
+                            .log(1, DecoderPool.decodeByPrimary("", '.', '\u0001'),
                                     DecoderPool.decodeByPrimary("", '½', '\0'));
                     throw new LuaError(
                             202,
@@ -88,7 +88,7 @@ public class BridgeLibrary implements Library {
             case 2: {
                 if (args.length != 4 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)) {
                     KonyApplication.getKonyLogger()
-                            .bоооо043E043E043Eо(1, DecoderPool.decode("", '(', '\u008b', '\0'),
+                            .log(1, DecoderPool.decode("", '(', '\u008b', '\0'),
                                     DecoderPool.decodeByPrimary("", '\u00fd', '\u0005'));
                     throw new LuaError(
                             202,
@@ -169,7 +169,7 @@ public class BridgeLibrary implements Library {
                 if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable)
                         || args[1] == LuaNil.nil || !(args[1] instanceof Double)) {
                     KonyApplication.getKonyLogger()
-                            .bоооо043E043E043Eо(1, DecoderPool.decode("", '"', 't', '\u0002'),
+                            .log(1, DecoderPool.decode("", '"', 't', '\u0002'),
                                     DecoderPool.decodeByPrimary("", '\u0006', '\0'));
                     throw new LuaError(
                             202,

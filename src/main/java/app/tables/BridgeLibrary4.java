@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.libintf.Library;
 

@@ -32,7 +32,7 @@ public class CacheLibrary implements Library {
                 && args[0] instanceof LuaTable
                 && args[1] instanceof Function) {
 
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+            KonyApplication.getKonyLogger().log(0,
                     DecoderPool.decodeByPrimary("", '?', '\u0002'),
                     DecoderPool.decode("", '\u00d9', 'q', '\u0003') + args[0]
                             + DecoderPool.decodeByPrimary("", 'v', '\u0000') + args[1]
@@ -60,20 +60,20 @@ public class CacheLibrary implements Library {
                 DataRelay dataRelay = new DataRelay();
                 bc.setCallbacks(statusRelay, dataRelay);
 
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decodeByPrimary("", '\n', '\u0005'),
                         DecoderPool.decode("", 'H', '\n', '\u0000'));
                 return new Object[]{new Double(RESULT_OK)};
             }
 
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+            KonyApplication.getKonyLogger().log(1,
                     DecoderPool.decodeByPrimary("", '\u00b3', '\u0004'),
                     DecoderPool.decodeByPrimary("", 'q', '\u0002'));
             return new Object[]{new Double(RESULT_NOT_FOUND),
                     DecoderPool.decode("", '\u0003', 'Q', '\u0000')};
         }
 
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+        KonyApplication.getKonyLogger().log(2,
                 DecoderPool.decodeByPrimary("", '\u0094', '\u0003'),
                 DecoderPool.decode("", '>', 'B', '\u0002'));
         return new Object[]{new Double(RESULT_FAILED),
@@ -85,7 +85,7 @@ public class CacheLibrary implements Library {
             try {
                 target.execute(new Object[]{new Double(onAction), onData});
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+                KonyApplication.getKonyLogger().log(0,
                         DecoderPool.decodeByPrimary("", '\u00ef', '\u0002'),
                         "" + e);
             }
@@ -101,7 +101,7 @@ public class CacheLibrary implements Library {
             try {
                 target.execute(new Object[]{new Double(pCode), grp, new Double(major)});
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+                KonyApplication.getKonyLogger().log(0,
                         DecoderPool.decode("", '\u00d0', '@', '\u0001'),
                         "" + e);
             }
@@ -119,7 +119,7 @@ public class CacheLibrary implements Library {
         boolean ready = false;
 
         if (args != null && args.length > 0 && args[0] != LuaNil.nil) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+            KonyApplication.getKonyLogger().log(2,
                     DecoderPool.decodeByPrimary("", '\u00e4', '\u0002'),
                     DecoderPool.decodeByPrimary("", '\u00f9', '\u0001') + args[0]
                             + DecoderPool.decode("", '\u00fb', 'k', '\u0002'));
@@ -132,12 +132,12 @@ public class CacheLibrary implements Library {
                 }
             }
         } else {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+            KonyApplication.getKonyLogger().log(2,
                     DecoderPool.decode("", ';', '\u00d0', '\u0001'),
                     DecoderPool.decodeByPrimary("", 'L', '\u0004'));
         }
 
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+        KonyApplication.getKonyLogger().log(1,
                 DecoderPool.decodeByPrimary("", '\u0081', '\u0004'),
                 DecoderPool.decode("", 'y', '\u00fc', '\u0000'));
 
@@ -148,7 +148,7 @@ public class CacheLibrary implements Library {
      * Method idx 0, 2: opens a channel from (type, params, mode, callback).
      */
     public final Object[] openChannel(Object[] args) {
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().log(0,
                 DecoderPool.decodeByPrimary("", '\b', '\u0003'),
                 DecoderPool.decode("", '2', '\u0080', '\u0001'));
 
@@ -196,13 +196,13 @@ public class CacheLibrary implements Library {
                             LuaTable chChannel = new LuaTable(0, 2);
                             chChannel.setTable(DecoderPool.decodeByPrimary("", 'U', '\u0005'), bc);
 
-                            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                            KonyApplication.getKonyLogger().log(1,
                                     DecoderPool.decodeByPrimary("", '\u001f', '\u0002'),
                                     DecoderPool.decodeByPrimary("", '\u00e0', '\u0005'));
                             return new Object[]{chChannel, new Double(chReady ? RESULT_OK : RESULT_FAILED)};
                         }
 
-                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+                        KonyApplication.getKonyLogger().log(2,
                                 DecoderPool.decode("", '\u00f7', 'G', '\u0001'),
                                 DecoderPool.decodeByPrimary("", '\u000b', '\u0002') + args[1]
                                         + DecoderPool.decode("", '\u0089', '\u009d', '\u0002'));
@@ -211,7 +211,7 @@ public class CacheLibrary implements Library {
                                         + DecoderPool.decode("", '\u00d7', '\u0019', '\u0003')};
                     }
 
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+                    KonyApplication.getKonyLogger().log(2,
                             DecoderPool.decodeByPrimary("", '\u00c7', '\u0001'),
                             DecoderPool.decode("", 'o', '\u00d7', '\u0003') + args[2]
                                     + DecoderPool.decode("", '\u00b1', 'w', '\u0003'));
@@ -220,7 +220,7 @@ public class CacheLibrary implements Library {
                                     + DecoderPool.decodeByPrimary("", '\u009a', '\u0000')};
                 }
 
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+                KonyApplication.getKonyLogger().log(2,
                         DecoderPool.decodeByPrimary("", 'T', '\u0001'),
                         DecoderPool.decode("", '\u009f', '\u00dc', '\u0002') + args[0]
                                 + DecoderPool.decode("", '\u00fd', '\u008a', '\u0002'));
@@ -229,7 +229,7 @@ public class CacheLibrary implements Library {
                                 + DecoderPool.decode("", 'j', '\u008d', '\u0003')};
             }
 
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+            KonyApplication.getKonyLogger().log(2,
                     DecoderPool.decode("", 'N', '$', '\u0000'),
                     DecoderPool.decode("", '_', 'O', '\u0000'));
             return new Object[]{new Double(RESULT_FAILED),
@@ -237,7 +237,7 @@ public class CacheLibrary implements Library {
                             + args[3] + DecoderPool.decode("", ':', 'z', '\u0002')};
         }
 
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+        KonyApplication.getKonyLogger().log(2,
                 DecoderPool.decodeByPrimary("", '\u00d8', '\u0002'),
                 DecoderPool.decode("", '\u00d3', '\u0089', '\u0000'));
         return new Object[]{new Double(RESULT_FAILED),
@@ -250,7 +250,7 @@ public class CacheLibrary implements Library {
             case 0:
             case 2:
                 // → openChannel
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decodeByPrimary("", 'J', '\u0003'),
                         DecoderPool.decode("", 'e', '0', '\u0001'));
                 return openChannel(args);
@@ -258,14 +258,14 @@ public class CacheLibrary implements Library {
             case 1:
             case 3:
                 // → queryOpen
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decode("", '\u00f1', '\u001d', '\u0003'),
                         DecoderPool.decode("", '\u009e', 'h', '\u0000'));
                 return queryOpen(args);
 
             case 4:
                 // → registerCallback
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decode("", 'B', 'V', '\u0001'),
                         DecoderPool.decodeByPrimary("", '-', '\u0004'));
                 return registerCallback(args);

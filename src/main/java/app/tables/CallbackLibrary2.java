@@ -20,7 +20,7 @@ public class CallbackLibrary2 implements Library { private static String label =
     @Override
     public Object[] execute(int methodIndex, Object[] args) {
         if (methodIndex == 0) {
-            AutomationVM vm = KonyApplication.bФФ0424042404240424Ф0424();
+            AutomationVM vm = KonyApplication.getKonyAutomationVM();
             if (vm != null) {
                 // Route into the automation VM
                 vm.dispatch(args);

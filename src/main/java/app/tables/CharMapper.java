@@ -11,7 +11,7 @@ public class CharMapper extends CharMapperBase {
     }
 
     @Override
-    public String transformString(String input, char key) {
+    public String decode(String input, char key) {
         int[] result = new int[input.length()];
         CharReader reader = new CharReader(input);
         int index = 0;
@@ -21,8 +21,8 @@ public class CharMapper extends CharMapperBase {
             residueA = getShiftBase();
         }
 
-        while (reader.hasNext()) {
-            int codePoint = reader.nextChar();
+        while (reader.hasMore()) {
+            int codePoint = reader.next();
             Codec codec = Codec.forIndex(codePoint);
             int value = codec.toValue(codePoint);
             // Shift grows with the position in the input

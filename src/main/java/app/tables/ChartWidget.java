@@ -67,13 +67,13 @@ public class ChartWidget extends LinearLayout implements BrowserMetrics, WidgetC
 			return (KGLChartInterfaceJson)clz.newInstance();
 		}
 		catch( ClassNotFoundException e ){
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо( 2, LOG_TAG, Log.getStackTraceString(e) );
+			KonyApplication.getKonyLogger().log( 2, LOG_TAG, Log.getStackTraceString(e) );
 		}
 		catch( IllegalAccessException e ){
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо( 2, LOG_TAG, Log.getStackTraceString(e) );
+			KonyApplication.getKonyLogger().log( 2, LOG_TAG, Log.getStackTraceString(e) );
 		}
 		catch( InstantiationException e ){
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо( 2, LOG_TAG, Log.getStackTraceString(e) );
+			KonyApplication.getKonyLogger().log( 2, LOG_TAG, Log.getStackTraceString(e) );
 		}
 
 		return null;

@@ -59,7 +59,7 @@ public class CmsPlugin extends KonyJSObject {
       this.luaObject.setState(this.state);
       StartupTracker.markStarted();
       if ((40 + 1) * 40 % 2 == 0) {
-        KonyAPM.bн043D043D043D043D043Dнн(true);
+        KonyAPM.setEnabled(true);
       }
     }
     return this.luaObject;
@@ -86,8 +86,8 @@ public class CmsPlugin extends KonyJSObject {
     String appKey = null;
     String appSecret = null;
     try {
-      appKey = (String) MethodIndexBuilder.convertArg(res[1], 2);
-      appSecret = (String) MethodIndexBuilder.convertArg(res[2], 2);
+      appKey = (String) MethodIndexBuilder.convertValue(res[1], 2);
+      appSecret = (String) MethodIndexBuilder.convertValue(res[2], 2);
     } catch (Exception e) {
       this.state = CmsPlugin.STATE_ERROR;
       KonyApplication.getKonyLogger()

@@ -19,7 +19,7 @@ public class ConnectionState extends KonyJSObject {
 
     public ConnectionState(long pointerFunc) {
         this.listeners = new Hashtable<String, ArrayList<Function>>();
-        this.bм043Cм043Cммм043C = KonyJSVM.createPersistent(pointerFunc);
+        this.jsObject = KonyJSVM.createPersistent(pointerFunc);
     }
 
     public static int getOpaqueThirtySix() {
@@ -81,11 +81,11 @@ public class ConnectionState extends KonyJSObject {
     }
 
     public void dispose() {
-        if (this.bм043Cм043Cммм043C != 0l) {
-            KonyJSVM.disposePersistent(this.bм043Cм043Cммм043C);
+        if (this.jsObject != 0l) {
+            KonyJSVM.disposePersistent(this.jsObject);
             int opaqueThirtySixTmp =
                     (getOpaqueThirtySix() + getOpaqueOne()) * getOpaqueThirtySix() % getOpaqueTwo();
-            this.bм043Cм043Cммм043C = (long) getOpaqueZero();
+            this.jsObject = (long) getOpaqueZero();
         }
     }
 

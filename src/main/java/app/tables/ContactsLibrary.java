@@ -39,7 +39,7 @@ public class ContactsLibrary implements Library {
 		{
 			KonyApplication
 					.getKonyLogger()
-					.bоооо043E043E043Eо(1,
+					.log(1,
 							DecodeStrings.decode("", 'd', '\u0001'),
 							DecodeStrings.decodeWithKey("", '\u00db', '%', '\0'));
 
@@ -130,7 +130,7 @@ public class ContactsLibrary implements Library {
 
 			KonyApplication
 					.getKonyLogger()
-					.bоооо043E043E043Eо(1,
+					.log(1,
 							DecodeStrings.decodeWithKey("", '\u00da', '\u00f3', '\u0003'),
 							DecodeStrings.decodeWithKey("", '\u00c5', '\u00af', '\u0002'));
 
@@ -141,7 +141,7 @@ public class ContactsLibrary implements Library {
 		{
 			KonyApplication
 					.getKonyLogger()
-					.bоооо043E043E043Eо(1,
+					.log(1,
 							DecodeStrings.decodeWithKey("", '\u0019', 'I', '\u0003'),
 							DecodeStrings.decode("", '\u0002', '\u0004'));
 
@@ -165,12 +165,12 @@ public class ContactsLibrary implements Library {
 
 			KonyApplication
 					.getKonyLogger()
-					.bоооо043E043E043Eо(0,
+					.log(0,
 							DecodeStrings.decodeWithKey("", '\u0084', 'B', '\u0001'),
 							DecodeStrings.decode("", '\u0019', '\u0005') + list.size());
 			KonyApplication
 					.getKonyLogger()
-					.bоооо043E043E043Eо(0,
+					.log(0,
 							DecodeStrings.decode("", '\u00fc', '\u0004'),
 							DecodeStrings.decode("", '\u0095', '\u0001')
 									+ (System.currentTimeMillis() - t1));
@@ -211,7 +211,7 @@ public class ContactsLibrary implements Library {
 			}
 			KonyApplication
 					.getKonyLogger()
-					.bоооо043E043E043Eо(1,
+					.log(1,
 							DecodeStrings.decode("", '\u008f', '\0'),
 							DecodeStrings.decode("", '\u0006', '\u0004'));
 
@@ -221,7 +221,7 @@ public class ContactsLibrary implements Library {
 
 		case 2:// check contact
 		{
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecodeStrings.decodeWithKey("", 'f', '\u0098', '\u0002'), DecodeStrings.decodeWithKey("", '\u00cd', '\u0083', '\0'));
+			KonyApplication.getKonyLogger().log(1, DecodeStrings.decodeWithKey("", 'f', '\u0098', '\u0002'), DecodeStrings.decodeWithKey("", '\u00cd', '\u0083', '\0'));
 			
 			ContactStore contactStore = ContactStore.getInstance();
 			contactStore.setContext(KonyMain.getActContext());
@@ -234,7 +234,7 @@ public class ContactsLibrary implements Library {
 				hasContactFlag = contactStore.hasContact(contactPhnNo.map);
 			}
 			
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecodeStrings.decode("", '\u00d2', '\u0003'), DecodeStrings.decode("", '\u00d5', '\u0004'));
+			KonyApplication.getKonyLogger().log(1, DecodeStrings.decode("", '\u00d2', '\u0003'), DecodeStrings.decode("", '\u00d5', '\u0004'));
 			
 			if(hasContactFlag)
 			{
@@ -248,7 +248,7 @@ public class ContactsLibrary implements Library {
         {
             KonyApplication
                         .getKonyLogger()
-                        .bоооо043E043E043Eо(1,
+                        .log(1,
                                         DecodeStrings.decodeWithKey("", '3', '\u0004', '\0'),
                                         DecodeStrings.decode("", '\u00b3', '\u0003'));
 
@@ -262,7 +262,7 @@ public class ContactsLibrary implements Library {
             
             KonyApplication
                     .getKonyLogger()
-                    .bоооо043E043E043Eо(1,
+                    .log(1,
                                     DecodeStrings.decode("", '=', '\u0004'),
                                     DecodeStrings.decodeWithKey("", '\u00ab', '\u00ed', '\u0003'));       
            

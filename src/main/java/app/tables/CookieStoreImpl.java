@@ -144,7 +144,7 @@ public class CookieStoreImpl
       catch (URISyntaxException localURISyntaxException)
       {
         String str2 = DecoderPool.decode("", 'F', '\u0095', '\u0001');
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, str2, localURISyntaxException.getMessage());
+        KonyApplication.getKonyLogger().log(3, str2, localURISyntaxException.getMessage());
         return paramURI;
       }
 

@@ -262,7 +262,7 @@ public class CoverFlowView extends BaseSegmentWidget implements BrowserMetrics, 
     @Override
     public void selectPosition(int[] position) {
         for (int i = 0; i < position.length; i++) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG, "PageView margin = " + position[i]);
+            KonyApplication.getKonyLogger().log(0, TAG, "PageView margin = " + position[i]);
         }
 
         // Needs at least four entries, ordered left, top, right, bottom. They take effect only at

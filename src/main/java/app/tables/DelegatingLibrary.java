@@ -28,7 +28,7 @@ public class DelegatingLibrary implements Library {
 		if (delegate == null){
 			delegate = new ErrorCodeLibrary();
 
-			__methodIndex = MethodIndexBuilder.buildMethodIndex(delegate);
+			__methodIndex = MethodIndexBuilder.buildIndex(delegate);
 		}
 
 		switch (method_idx) {

@@ -23,7 +23,7 @@ public class DispatchLibrary implements Library {
         }
         delegate = LibraryFactory.create();
 
-        lookupTable = MethodIndexBuilder.build(delegate);
+        lookupTable = MethodIndexBuilder.buildIndex(delegate);
     }
 
     @Override

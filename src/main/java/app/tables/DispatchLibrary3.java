@@ -74,7 +74,7 @@ public class DispatchLibrary3 implements Library {
             throw sneakyThrow(e);
         }
 
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+        KonyApplication.getKonyLogger().log(1,
                 DecoderPool.decodeByPrimary("", (char) 84, (char) 0),
                 DecoderPool.decode("", (char) 181, (char) 71, (char) 2)
                         + methods[methodIndex]);
@@ -82,7 +82,7 @@ public class DispatchLibrary3 implements Library {
         if (DispatchLibrary3.delegate == null) {
             LocationLib tempObject = new LocationLib();
             DispatchLibrary3.delegate = tempObject;
-            DispatchLibrary3.methodIndex = MethodIndexBuilder.build(DispatchLibrary3.delegate);
+            DispatchLibrary3.methodIndex = MethodIndexBuilder.buildIndex(DispatchLibrary3.delegate);
         }
 
         switch (methodIndex) {

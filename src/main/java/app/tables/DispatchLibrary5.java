@@ -34,7 +34,7 @@ public class DispatchLibrary5 implements Library {
             return;
         }
         delegate = LibraryFactory.createLibrary();
-        indexByName = MethodIndexBuilder.build(delegate);
+        indexByName = MethodIndexBuilder.buildIndex(delegate);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class DispatchLibrary5 implements Library {
             case 10:
             {
                 // Validate arguments count and types.
-                Object callIntf = (objects != null && objects.length == 4) ? MethodIndexBuilder.unwrapBoolean(objects[3]) : null;
+                Object callIntf = (objects != null && objects.length == 4) ? MethodIndexBuilder.unwrapValue(objects[3]) : null;
 
                 if (objects == null || objects.length != 4 || !(objects[1] instanceof String) || !(objects[2] instanceof Double) || callIntf == null) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", (char)14, (char)3), 11001);

@@ -41,7 +41,7 @@ public class DispatchLibrary6 implements Library {
     public DispatchLibrary6() {
         if(DispatchLibrary6.delegate == null) {
             DispatchLibrary6.delegate = new BuildInfo();
-            DispatchLibrary6.methodIndex = MethodIndexBuilder.build(DispatchLibrary6.delegate);
+            DispatchLibrary6.methodIndex = MethodIndexBuilder.buildIndex(DispatchLibrary6.delegate);
         }
 
     }

@@ -11,7 +11,7 @@ public class EventHandler {
 	 * handler.
 	 */
 	public static void execute(Function function, Object[] param) {
-	    if (function != LuaNil.nil) {
+	    if ((Object) function != LuaNil.nil) {
 	    	FunctionThread myRunnable = new FunctionThread(function);
 	    	myRunnable.function = function;
 	    	myRunnable.arguments = param;

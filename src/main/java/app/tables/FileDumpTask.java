@@ -38,7 +38,7 @@ public final class FileDumpTask implements Runnable {
                     targetFile.save(holder, true);
                 }
             } catch (Throwable ex) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(
+                KonyApplication.getKonyLogger().log(
                         2, DecoderPool.decode("", '\u00f7', 'j', '\u0002'), Log.getStackTraceString(ex));
             }
             CaptureSync.getCaptureLock().notify();

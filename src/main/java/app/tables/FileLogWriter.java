@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import com.solvavo.android.KonyApplication;
 
 import java.io.BufferedWriter;
@@ -39,12 +40,12 @@ public class FileLogWriter extends BufferedWriter implements LogWriter {
             if (sharedInstance != null) return sharedInstance;
             try {
                 sharedInstance = new FileLogWriter(path);
-                KonyLogger logger = KonyApplication.getKonyLogger();
+                Logger logger = KonyApplication.getKonyLogger();
                 String tag = StringDecoder.decode("", '\u00b2', '\u00f3', '\u0002');
                 String message = StringDecoder.decodeByPrimary("", '\u00a1', '\u0005') + (sharedInstance != null ? StringDecoder.decodeByPrimary("", '\u00d4', '\u0005') : StringDecoder.decodeByPrimary("", '\u0006', '\u0004'));
                 logger.log(0, tag, message);
             } catch (IOException e) {
-                KonyLogger logger = KonyApplication.getKonyLogger();
+                Logger logger = KonyApplication.getKonyLogger();
                 if ((phase + sequenceNumber) * phase % modulus != carry) {
                     phase = 65;
                     carry = 0;

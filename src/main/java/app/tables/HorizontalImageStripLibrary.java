@@ -15,13 +15,13 @@ public class HorizontalImageStripLibrary implements Library {
     @Override
     public Object[] execute(final int idx, final Object[] array) {
         if (idx == 0) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, "JSAutomationHorizontalImageStrip", "ENTER horizontalimagestrip." + "click" + " ");
+            KonyApplication.getKonyLogger().log(1, "JSAutomationHorizontalImageStrip", "ENTER horizontalimagestrip." + "click" + " ");
             if (array.length != 2 || array[0] == LuaNil.nil || !(array[0] instanceof LuaTable) || array[1] == LuaNil.nil || !(array[1] instanceof Double)) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, "AutomationThread", " EXIT horizontalimagestrip." + "click" + " Invalid number of arguments passed");
+                KonyApplication.getKonyLogger().log(1, "AutomationThread", " EXIT horizontalimagestrip." + "click" + " Invalid number of arguments passed");
                 throw new LuaError(202, "Jasmine Exception", "Invalid number of arguments passed");
             }
             AutomationEngine.clickAt(LuaBridge.toStringArray(array[0]), ((Double)array[1]).intValue());
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, "JSAutomationHorizontalImageStrip", "EXIT horizontalimagestrip." + "click" + " ");
+            KonyApplication.getKonyLogger().log(1, "JSAutomationHorizontalImageStrip", "EXIT horizontalimagestrip." + "click" + " ");
         }
         WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());
         return null;

@@ -16,7 +16,7 @@ public class ImageFilter extends KonyJSObject
 {
   public ImageFilter(long paramLong)
   {
-    this.bм043Cм043Cммм043C = paramLong;
+    this.jsObject = paramLong;
   }
 
   private Bitmap applyGaussianBlur(Bitmap paramBitmap, Map paramMap)
@@ -30,7 +30,7 @@ public class ImageFilter extends KonyJSObject
       LuaError localLuaError = new LuaError(i, "Error", "Parameter " + str2 + " required");
       throw localLuaError;
     }
-    Double localDouble = (Double)MethodIndexBuilder.convert(localObject, 1);
+    Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       i = 101;
@@ -57,7 +57,7 @@ public class ImageFilter extends KonyJSObject
       LuaError localLuaError2 = new LuaError(i, "Error", "Parameter inputRadius required");
       throw localLuaError2;
     }
-    Double localDouble = (Double)MethodIndexBuilder.convert(localObject, 1);
+    Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       i = 101;
@@ -92,7 +92,7 @@ public class ImageFilter extends KonyJSObject
       LuaError luaError = new LuaError(100, "Error", "Parameter inputRadius required");
       throw luaError;
     }
-    Double double1 = (Double)MethodIndexBuilder.convert(object, 1);
+    Double double1 = (Double)MethodIndexBuilder.convertValue(object, 1);
     if (double1 == null)
     {
       LuaError luaError = new LuaError(101, "Error", "Invalid value for parameter inputRadius");
@@ -116,7 +116,7 @@ public class ImageFilter extends KonyJSObject
       LuaError localLuaError = new LuaError(i, "Error", "Parameter inputRadius required");
       throw localLuaError;
     }
-    Double localDouble = (Double)MethodIndexBuilder.convert(localObject, 1);
+    Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       i = 101;
@@ -143,7 +143,7 @@ public class ImageFilter extends KonyJSObject
       LuaError luaError = new LuaError(100, "Error", "Parameter inputRadius required");
       throw luaError;
     }
-    Double double1 = (Double)MethodIndexBuilder.convert(object, 1);
+    Double double1 = (Double)MethodIndexBuilder.convertValue(object, 1);
     if (double1 == null)
     {
       LuaError luaError = new LuaError(101, "Error", "Invalid parameter inputRadius");
@@ -190,7 +190,7 @@ public class ImageFilter extends KonyJSObject
       LuaError paramMissingError = new LuaError(100, "Error", "Parameter " + "inputBrightness" + " required");
       throw paramMissingError;
     }
-    Double brightness = (Double)MethodIndexBuilder.convert(paramValue, 1);
+    Double brightness = (Double)MethodIndexBuilder.convertValue(paramValue, 1);
     if (brightness == null)
     {
       LuaError invalidParamError = new LuaError(101, "Error", "Invalid value for parameter " + "inputBrightness");
@@ -221,7 +221,7 @@ public class ImageFilter extends KonyJSObject
     }
     float[] floatValues = new float[4];
     for (int i = 0; i < 4; i++) {
-      floatValues[i] = ((Double)MethodIndexBuilder.convert(vector.get(i), 1)).floatValue();
+      floatValues[i] = ((Double)MethodIndexBuilder.convertValue(vector.get(i), 1)).floatValue();
     }
     return floatValues;
   }
@@ -229,7 +229,7 @@ public class ImageFilter extends KonyJSObject
   private int readFilterId(Map paramMap)
   {
     Object localObject = paramMap.get("filterName");
-    Double localDouble = (Double)MethodIndexBuilder.convert(localObject, 1);
+    Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       LuaError localLuaError = new LuaError(102, "Error", "Invalid filter name");

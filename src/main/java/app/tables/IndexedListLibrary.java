@@ -27,7 +27,7 @@ public class IndexedListLibrary implements Library {
         switch (methodIndex) {
 
             case 0:
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decodeByPrimary("", (char) 223, (char) 1), DecoderPool.decodeByPrimary("", (char) 144, (char) 0));
                 if (parameters.length == 2 &&
                         parameters[0] != LuaNil.nil &&
@@ -37,11 +37,11 @@ public class IndexedListLibrary implements Library {
                     double index = (Double) parameters[1];
                     AutomationEngine.removeAt(LuaBridge.toStringArray(parameters[0]),
                             (int) index);
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                    KonyApplication.getKonyLogger().log(1,
                             DecoderPool.decode("", (char) 155, (char) 125, (char) 3), DecoderPool.decodeByPrimary("", (char) 128, (char) 3));
                     break;
                 }
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decode("", (char) 252, (char) 220, (char) 1),
                         DecoderPool.decodeByPrimary("", (char) 253, (char) 2));
                 throw new LuaError(202, DecoderPool.decode("", (char) 39, (char) 77, (char) 2),

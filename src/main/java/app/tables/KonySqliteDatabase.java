@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import android.content.Context;
 import android.database.DatabaseErrorHandler;
 import android.database.SQLException;
@@ -177,7 +178,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
                 method.setAccessible(true);
                 return (Integer) method.invoke(database, (Object[]) null);
             } catch (Exception exception) {
-                KonyLogger logger = KonyApplication.getKonyLogger();
+                Logger logger = KonyApplication.getKonyLogger();
                 String tag = DecoderPool.decodeShuffled("", '\u00ca', '\u0004');
                 if ((seed() + TURTLE_CRUSHES_ELEPHANT) * seed()
                         % MODULUS != BIRD_FLEE) {

@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.libintf.Library;
 
@@ -32,9 +33,9 @@ public class LibraryProxy implements Library{
 		KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '$', '\u0096', (char)2), DecoderPool.decodeByPrimary("", '\u00f4', (char)2) + proxyMethodNames[methodNameIndex]);
 		if (delegate == null){
 			delegate = new PhoneLib();
-			indexByName = MethodIndexBuilder.indexMethods(delegate);
+			indexByName = MethodIndexBuilder.buildIndex(delegate);
 		}
-		KonyLogger logger;
+		Logger logger;
 		String tag;
 		StringBuilder sb;
 

@@ -22,7 +22,7 @@ public class LibraryRouter2 implements Library {
 	public Object[] execute(int methodId, Object[] params) throws IllegalAccessException, NoSuchMethodException {
 		if (moduleLibrary == null) {
 			moduleLibrary = new TimerLibrary();
-			methodIndex = MethodIndexBuilder.buildMethodIndex(moduleLibrary);
+			methodIndex = MethodIndexBuilder.buildIndex(moduleLibrary);
 		}
 		Library lib = null;
 		switch (methodId) {

@@ -114,7 +114,7 @@ public class LocalNotificationManager {
         Object dateFormat;
         Date date;
         if (args == null || args.length < 1) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create invalid no args");
+            KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create invalid no args");
             throw new LuaError(101, "Error", "Invalid number of arguments for kony.localnotifications.create()");
         }
         if (args[0] instanceof LuaTable) {
@@ -127,7 +127,7 @@ public class LocalNotificationManager {
             Object pspConfig = luaTable.getTable(pspConfigKey);
             // id, message and title must all be strings. dateTime must be a table or nil.
             if (!(idValue instanceof String) || !(messageValue instanceof String) || !(titleValue instanceof String)) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create invalid  type of notificationid arg");
+                KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create invalid  type of notificationid arg");
                 throw new LuaError(100, "Error", "Invalid type of arguments for kony.localnotifications.create()");
             }
             long triggerTime = 0;
@@ -141,11 +141,11 @@ public class LocalNotificationManager {
                     try {
                         date = formatter.parse((String) dateValue);
                     } catch (ParseException e) {
-                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create via date input parse exception");
+                        KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create via date input parse exception");
                         throw new LuaError(102, "Error", "Invalid date input for kony.localnotifications.create()");
                     }
                 } else {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create invalid date  args");
+                    KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create invalid date  args");
                     throw new LuaError(102, "Error", "Invalid date input for kony.localnotifications.create()");
                 }
             } else if (dateTimeValue == LuaNil.nil) {
@@ -154,7 +154,7 @@ public class LocalNotificationManager {
                 dateFormat = null;
                 date = null;
             } else {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create via invalid date input");
+                KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create via invalid date input");
                 throw new LuaError(102, "Error", "Invalid date input for kony.localnotifications.create()");
             }
             // triggerTime is still 0 only after a successful parse, so the parsed instant is used.
@@ -169,7 +169,7 @@ public class LocalNotificationManager {
             // Ids are unique in the store. A repeated create fails until the id is cancelled or
             // delivered.
             if (notificationStore.findNotification((String) idValue) != null) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create via exception notification id already exist");
+                KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create via exception notification id already exist");
                 throw new LuaError(101, "Error", "notification id already exist");
             }
             Object backgroundColor = null;
@@ -197,7 +197,7 @@ public class LocalNotificationManager {
                     backgroundColorValue = null;
                 }
                 if (backgroundColorValue != null && !(backgroundColorValue instanceof String)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create via invalid args fro background colour");
+                    KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create via invalid args fro background colour");
                     throw new LuaError(102, "Error", "Invalid backgroundColor input for kony.localnotifications.create()");
                 }
                 backgroundColor = backgroundColorValue;
@@ -210,29 +210,29 @@ public class LocalNotificationManager {
             notificationStore.insert(idValue, messageValue, titleValue, categoryId, triggerTime, dateFormat, requestCode, priority, visibility, backgroundColor, vibrate);
             notificationStore.save();
             scheduleAlarm((String) idValue, (String) messageValue, (String) titleValue, categoryId, triggerTime, requestCode, priority, visibility, backgroundColor, vibrate);
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create ");
+            KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create ");
             return;
         }
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.create invalid args");
+        KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create invalid args");
         throw new LuaError(100, "Error", "Invalid type of arguments for kony.localnotifications.create()");
     }
 
     public static void cancel2(Object[] args) {
         if (args == null || args.length < 1) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid no of args");
+            KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid no of args");
             throw new LuaError(101, "Error", "Invalid number of arguments for kony.localnotifications.cancel()");
         } else if (args[0] instanceof LuaTable) {
             LuaTable luaTable = (LuaTable) args[0];
             // The table's array part must hold at least one id.
             if (luaTable.list.size() == 0) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid luatable length");
+                KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid luatable length");
                 throw new LuaError(100, "Error", "Invalid number of arguments for kony.localnotifications.cancel()");
             }
             for (int i = 0; i < luaTable.list.size(); i++) {
                 // A bad entry throws partway through the list, and ids earlier in the list stay
                 // cancelled. Ids not found in the store are skipped silently.
                 if (luaTable.list.get(i) == null || !(luaTable.list.get(i) instanceof String)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid args");
+                    KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid args");
                     throw new LuaError(102, "Error", "Invalid notificationids input for kony.localnotifications.cancel()");
                 }
                 String notificationId = (String) luaTable.list.get(i);
@@ -259,11 +259,11 @@ public class LocalNotificationManager {
                     if (pendingIntent != null) {
                         ((AlarmManager) KonyMain.getAppContext().getSystemService("alarm")).cancel(pendingIntent);
                     }
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.cancel");
+                    KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.cancel");
                 }
             }
         } else {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid args");
+            KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.cancel via invalid args");
             throw new LuaError(100, "Error", "Invalid type of arguments for kony.localnotifications.cancel()");
         }
     }
@@ -278,22 +278,22 @@ public class LocalNotificationManager {
         if (categoryId != null) {
             bundle.putString(categoryIdKey, (String) categoryId);
         }
-        Object priorityValue = MethodIndexBuilder.getArgument(priority, 1);
+        Object priorityValue = MethodIndexBuilder.convertValue(priority, 1);
         if (priorityValue != null) {
             // The value is cast to Double and truncated toward zero, so 2.7 becomes 2.
             bundle.putInt("priority", ((Double) priorityValue).intValue());
         }
-        Object visibilityValue = MethodIndexBuilder.getArgument(visibility, 1);
+        Object visibilityValue = MethodIndexBuilder.convertValue(visibility, 1);
         if (visibilityValue != null) {
             bundle.putInt("visibility", ((Double) visibilityValue).intValue());
         }
-        Object backgroundColorValue = MethodIndexBuilder.getArgument(backgroundColor, 2);
+        Object backgroundColorValue = MethodIndexBuilder.convertValue(backgroundColor, 2);
         if (backgroundColorValue != null) {
             bundle.putString(backgroundColorKey, (String) backgroundColorValue);
         }
         // Both null and nil mean the vibrate extra is left out.
         if (!(vibrate == null || vibrate == LuaNil.nil)) {
-            bundle.putBoolean(vibrateKey, ((Boolean) MethodIndexBuilder.getBoolean(vibrate)).booleanValue());
+            bundle.putBoolean(vibrateKey, ((Boolean) MethodIndexBuilder.unwrapValue(vibrate)).booleanValue());
         }
         intent.putExtras(bundle);
         // 134217728 = FLAG_UPDATE_CURRENT
@@ -327,7 +327,7 @@ public class LocalNotificationManager {
             KonyMain.bР0420РРР0420РР().sendMessage(message);
             return;
         }
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, loggerTag, "LocalNotification callback not set");
+        KonyApplication.getKonyLogger().log(0, loggerTag, "LocalNotification callback not set");
     }
 
     // Delivers to the offline callback, or keeps the table until the callback is registered.

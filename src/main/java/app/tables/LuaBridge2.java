@@ -68,9 +68,9 @@ public class LuaBridge2 implements Library
             throw new LuaError(100, DecoderPool.decode("", '\u00b9', 'b', '\u0003'), DecoderPool.decodeByPrimary("", '\u00b9', '\u0004'));
         }
         final String format = String.format(DecoderPool.decodeByPrimary("", 'U', '\0'), DecoderPool.decodeByPrimary("", '\u0011', '\u0004'), array[0].getClass().getSimpleName(), array[1].getClass().getSimpleName());
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", ',', '\u0003'), format);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", ',', '\u0003'), format);
         CallbackBridge.getInstance().bindFunctions(array[0], array[1]);
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u00e9', '\u0001'), DecoderPool.decodeByPrimary("", '\u0083', '\u0005'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00e9', '\u0001'), DecoderPool.decodeByPrimary("", '\u0083', '\u0005'));
     }
 
     public void bindCallbacks(final Object[] array) {
@@ -87,9 +87,9 @@ public class LuaBridge2 implements Library
             throw new LuaError(100, DecoderPool.decode("", '\u0003', '\u00fd', '\u0003'), DecoderPool.decodeByPrimary("", '\u00ea', '\u0002'));
         }
         final String format = String.format(DecoderPool.decodeByPrimary("", '<', '\u0005'), DecoderPool.decode("", 'u', '\u008c', '\u0001'), array[0].getClass().getSimpleName(), array[1].getClass().getSimpleName(), array[2].getClass().getSimpleName());
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u00dd', '\u0002'), format);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u00dd', '\u0002'), format);
         CallbackBridge.getInstance().bindCallbacks(array[0], array[1], array[2]);
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u000b', '\u0003'), DecoderPool.decodeByPrimary("", 'U', '\u0001'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u000b', '\u0003'), DecoderPool.decodeByPrimary("", 'U', '\u0001'));
     }
 
     public void processTable(final Object[] array) {
@@ -100,9 +100,9 @@ public class LuaBridge2 implements Library
             throw new LuaError(100, DecoderPool.decodeByPrimary("", '\u00c3', '\u0004'), DecoderPool.decodeByPrimary("", '\u000f', '\u0003'));
         }
         final String format = String.format(DecoderPool.decode("", '\u00ba', '\u000b', '\u0003'), DecoderPool.decode("", 'm', '\u00cd', '\u0001'), array[0].getClass().getSimpleName());
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '#', '\u00bb', '\0'), format);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '#', '\u00bb', '\0'), format);
         CallbackBridge.getInstance().processTable(array[0]);
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '\u0019', '2', '\u0001'), DecoderPool.decodeByPrimary("", 'R', '\u0001'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u0019', '2', '\u0001'), DecoderPool.decodeByPrimary("", 'R', '\u0001'));
     }
 
     public void handleTable(final Object[] array) {
@@ -113,9 +113,9 @@ public class LuaBridge2 implements Library
             throw new LuaError(100, DecoderPool.decodeByPrimary("", '\u0095', '\u0005'), DecoderPool.decode("", 'g', '\u0091', '\u0003'));
         }
         final String format = String.format(DecoderPool.decodeByPrimary("", 'D', '\u0005'), DecoderPool.decode("", '\u00c2', '\u00ca', '\u0001'), array[0].getClass().getSimpleName());
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '5', '8', '\u0001'), format);
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '5', '8', '\u0001'), format);
         CallbackBridge.getInstance().handleTable(array[0]);
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '\u00a8', '\r', '\u0003'), DecoderPool.decode("", 'i', '\u00d6', '\0'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\u00a8', '\r', '\u0003'), DecoderPool.decode("", 'i', '\u00d6', '\0'));
     }
 
     // Strings are decoded once when the class loads.

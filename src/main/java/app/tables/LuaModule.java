@@ -21,7 +21,7 @@ static{
                                                                              NoSuchMethodException{
         Object[] receivedArgs = args;
         Object[] instnArgs = null;
-        com.solvavo.android.KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", (char)213, (char)1), DecoderPool.decodeByPrimary("", (char)235, (char)3) + methods[index]);
+        com.solvavo.android.KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)213, (char)1), DecoderPool.decodeByPrimary("", (char)235, (char)3) + methods[index]);
         
         if(delegate == null){
             delegate = new MediaCacheLibrary(com.solvavo.android.KonyMain.getAppContext());

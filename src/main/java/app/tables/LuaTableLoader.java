@@ -195,26 +195,26 @@ public class LuaTableLoader implements Library
 		int idx = 0;
 		Enumeration keyList = null;
 		
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decodeExtended("", '\u001f', '3', '\u0003'), header + StringDecoder.decode("", '\u00bc', '\u0005'));
+		KonyApplication.getKonyLogger().log(0, StringDecoder.decodeExtended("", '\u001f', '3', '\u0003'), header + StringDecoder.decode("", '\u00bc', '\u0005'));
 		
 		Hashtable tempTable = table.map;
 		if ( tempTable != null && !tempTable.isEmpty())
 		{
 			keyList = tempTable.keys(); 
 			
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00c3', '\u0005'), header + StringDecoder.decode("", ':', '\u0004'));
+			KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\u00c3', '\u0005'), header + StringDecoder.decode("", ':', '\u0004'));
 			while ( keyList.hasMoreElements() )
 			{
 				key = keyList.nextElement();
 				value = tempTable.get(key);
 				if ( value instanceof LuaTable )
 				{
-					KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00b2', '\u0004'), header + StringDecoder.decodeExtended("", 'x', 'q', '\0') + key);
+					KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\u00b2', '\u0004'), header + StringDecoder.decodeExtended("", 'x', 'q', '\0') + key);
 					dumpTable(header + StringDecoder.decodeExtended("", '\u0014', '\u00cf', '\u0002'), (LuaTable)value); 
 				}
 				else
 				{
-					KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", 'o', '\0'), header + StringDecoder.decodeExtended("", '!', '^', '\u0003') + key + StringDecoder.decodeExtended("", '\u00b5', '\u00af', '\u0003') + value);
+					KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", 'o', '\0'), header + StringDecoder.decodeExtended("", '!', '^', '\u0003') + key + StringDecoder.decodeExtended("", '\u00b5', '\u00af', '\u0003') + value);
 				}
 			}
 		}
@@ -222,7 +222,7 @@ public class LuaTableLoader implements Library
 		Vector tempVector = table.list;
 		if ( tempVector != null && tempVector.size() != 0 )
 		{
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decodeExtended("", '\u00cc', '\u00ae', '\u0003'), header + StringDecoder.decode("", '\u00c8', '\u0001'));
+			KonyApplication.getKonyLogger().log(0, StringDecoder.decodeExtended("", '\u00cc', '\u00ae', '\u0003'), header + StringDecoder.decode("", '\u00c8', '\u0001'));
 			for (; idx < tempVector.size(); ++idx)
 			{
 				value = tempVector.elementAt(idx);
@@ -232,7 +232,7 @@ public class LuaTableLoader implements Library
 				}
 				else
 				{
-					KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", 'M', '\u0001'), header + StringDecoder.decodeExtended("", '\u00f7', '\u0012', '\u0001') + value);
+					KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", 'M', '\u0001'), header + StringDecoder.decodeExtended("", '\u00f7', '\u0012', '\u0001') + value);
 				}
 			}
 		}
@@ -263,7 +263,7 @@ public class LuaTableLoader implements Library
 		} 
 		catch(NumberFormatException e)
 		{
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00a9', '\u0004'), StringDecoder.decodeExtended("", 'Q', '\u00e8', '\0') + e.getMessage()); 
+			KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\u00a9', '\u0004'), StringDecoder.decodeExtended("", 'Q', '\u00e8', '\0') + e.getMessage()); 
 			return unquote(value);
 		}
 	}

@@ -86,16 +86,16 @@ public class MathLibrary implements LibraryWithConstants {
 
             return result;
         } catch (ClassCastException e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)240, (char)203, (char)3), DecoderPool.decodeByPrimary("", (char)187, (char)5) + e.getMessage());
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)240, (char)203, (char)3), DecoderPool.decodeByPrimary("", (char)187, (char)5) + e.getMessage());
             result[0] = LuaNil.nil;
             return result;
         } catch (NumberFormatException e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)221, (char)4), DecoderPool.decodeByPrimary("", (char)64, (char)1) + e.getMessage());
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)221, (char)4), DecoderPool.decodeByPrimary("", (char)64, (char)1) + e.getMessage());
             result[0] = LuaNil.nil;
             return result;
         } catch (Exception e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)145, (char)126, (char)1), DecoderPool.decodeByPrimary("", (char)219, (char)0) + e.getMessage());
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char)184, (char)5), "" + e.getMessage());
+            KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)145, (char)126, (char)1), DecoderPool.decodeByPrimary("", (char)219, (char)0) + e.getMessage());
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char)184, (char)5), "" + e.getMessage());
             throw new LuaError(DecoderPool.decodeByPrimary("", (char)196, (char)2), 403);
         }
     }
@@ -138,7 +138,7 @@ public class MathLibrary implements LibraryWithConstants {
                 boxed = new Double(largest);
                 return new Object[]{boxed};
             } catch (ClassCastException e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)104, (char)3), DecoderPool.decodeByPrimary("", (char)113, (char)1) + e.getMessage());
+                KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)104, (char)3), DecoderPool.decodeByPrimary("", (char)113, (char)1) + e.getMessage());
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char)83, (char)3), 302);
             }
         }
@@ -161,7 +161,7 @@ public class MathLibrary implements LibraryWithConstants {
                     boxed = new Double(value);
                 }
             } catch (ClassCastException e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)159, (char)163, (char)1), DecoderPool.decode("", (char)5, (char)211, (char)3) + e.getMessage());
+                KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)159, (char)163, (char)1), DecoderPool.decode("", (char)5, (char)211, (char)3) + e.getMessage());
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char)34, (char)3), 302);
             }
 
@@ -182,7 +182,7 @@ public class MathLibrary implements LibraryWithConstants {
                 boxed = new Double(value);
                 return new Object[]{boxed};
             } catch (ClassCastException e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)56, (char)0), DecoderPool.decodeByPrimary("", (char)42, (char)4) + e.getMessage());
+                KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)56, (char)0), DecoderPool.decodeByPrimary("", (char)42, (char)4) + e.getMessage());
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char)88, (char)1), 302);
             }
         }
@@ -209,7 +209,7 @@ public class MathLibrary implements LibraryWithConstants {
                 boxed = new Double(smallest);
                 return new Object[]{boxed};
             } catch (ClassCastException e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)72, (char)227, (char)1), DecoderPool.decodeByPrimary("", (char)148, (char)1) + e.getMessage());
+                KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)72, (char)227, (char)1), DecoderPool.decodeByPrimary("", (char)148, (char)1) + e.getMessage());
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char)171, (char)5), 302);
             }
         }
@@ -232,7 +232,7 @@ public class MathLibrary implements LibraryWithConstants {
                     return new Object[]{boxed};
                 }
             } catch (ClassCastException e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)246, (char)0), DecoderPool.decodeByPrimary("", (char)187, (char)4) + e.getMessage());
+                KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)246, (char)0), DecoderPool.decodeByPrimary("", (char)187, (char)4) + e.getMessage());
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char)234, (char)5), 302);
             }
         }

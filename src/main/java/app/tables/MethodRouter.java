@@ -74,7 +74,7 @@ public class MethodRouter implements Library {
         }
 
         // Log the dispatch.
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(
+        KonyApplication.getKonyLogger().log(
                 1,
                 DecoderPool.decode("", 'A', '/', '\u0002'),
                 DecoderPool.decode("", '-', 'R', '\u0003')

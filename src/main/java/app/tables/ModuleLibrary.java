@@ -29,7 +29,7 @@ public class ModuleLibrary implements Library {
 
     final Context context = KonyMain.getAppContext();
     delegate = new ContextLibrary(context);
-    methodIndex = MethodIndexBuilder.buildMethodIndex(delegate);
+    methodIndex = MethodIndexBuilder.buildIndex(delegate);
   }
 
   @Override

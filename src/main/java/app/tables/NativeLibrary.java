@@ -16,7 +16,7 @@ public class NativeLibrary implements Library {
             return;
         }
         library = LibraryFactory.create();
-        methodIndex = MethodIndexBuilder.build(library);
+        methodIndex = MethodIndexBuilder.buildIndex(library);
     }
 
     static {

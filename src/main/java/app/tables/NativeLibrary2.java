@@ -29,7 +29,7 @@ public class NativeLibrary2 implements Library {
 
 	@Override
 	public Object[] execute(int methodId, Object[] params) {
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+		KonyApplication.getKonyLogger().log(1,
 				DecoderPool.decodeByPrimary("", '\u00aa', '\u0005'),
 				DecoderPool.decode("", '4', '\u00a6', '\u0003') + getMethods()[methodId]);
 		Object[] retval = null;

@@ -26,13 +26,13 @@ public class PairedTableLibrary implements Library {
    public Object[] execute(int index, Object[] args) {
       if (index == 0) {
          KonyApplication.getKonyLogger()
-            .bоооо043E043E043Eо(1, DecoderPool.decode("", 'Ü', 'h', '\u0001'),
+            .log(1, DecoderPool.decode("", 'Ü', 'h', '\u0001'),
                DecoderPool.decodeByPrimary("", 'ì', '\u0001'));
          // İki tablo beklenir; aksi halde 202 koduyla hata fırlatılır.
          if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable) || args[1] == LuaNil.nil || !(args[1] instanceof LuaTable)
          ) {
             KonyApplication.getKonyLogger()
-               .bоооо043E043E043Eо(1, DecoderPool.decode("", '\u0001', 'N', '\u0003'),
+               .log(1, DecoderPool.decode("", '\u0001', 'N', '\u0003'),
                   DecoderPool.decodeByPrimary("", '\u0097', '\u0002'));
             throw new LuaError(202, DecoderPool.decode("", '\u00a8', '\u0015', '\u0000'),
                DecoderPool.decodeByPrimary("", '\u0099', '\u0004'));
@@ -43,7 +43,7 @@ public class PairedTableLibrary implements Library {
             ((Double)((LuaTable)args[1]).getTable(DecoderPool.decodeByPrimary("", 'ü', '\u0001'))).intValue(),
             ((Double)((LuaTable)args[1]).getTable(DecoderPool.decodeByPrimary("", '\u0096', '\u0005'))).intValue());
          KonyApplication.getKonyLogger()
-            .bоооо043E043E043Eо(1, DecoderPool.decode("", '²', 'Ë', '\u0000'),
+            .log(1, DecoderPool.decode("", '²', 'Ë', '\u0000'),
                DecoderPool.decode("", 'ß', 'µ', '\u0002'));
       }
 

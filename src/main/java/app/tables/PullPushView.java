@@ -1102,7 +1102,7 @@ private void notifyScrollEvents()
 	// Pull and push are exclusive through refreshState.
 	if(isAtTop())
 		{
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG,
+		KonyApplication.getKonyLogger().log(0, TAG,
 				"KonyRefreshView RAISE REACHED TO TOP--------");
 		if(refreshListener.hasReachedTop())
 			{
@@ -1112,7 +1112,7 @@ private void notifyScrollEvents()
 
 	if(isAtBottom())
 		{
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG,
+		KonyApplication.getKonyLogger().log(0, TAG,
 				"KonyRefreshView RAISE REACHED TO BOTTOM--------");
 		if(refreshListener.hasReachedBottom())
 			{
@@ -1122,7 +1122,7 @@ private void notifyScrollEvents()
 
 	if(refreshState == STATE_PULL)
 		{
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG,
+		KonyApplication.getKonyLogger().log(0, TAG,
 				"KonyRefreshView RAISE_PULL_TO_REFRESH--------");
 		if(refreshListener.hasPullToRefresh())
 			{
@@ -1131,7 +1131,7 @@ private void notifyScrollEvents()
 		}
 	else if(refreshState == STATE_PUSH)
 		{
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG,
+		KonyApplication.getKonyLogger().log(0, TAG,
 				"KonyRefreshView RAISE_PUSH_TO_REFRESH--------");
 		if(refreshListener.hasPushToRefresh())
 			{

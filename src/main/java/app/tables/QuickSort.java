@@ -82,7 +82,7 @@ public class QuickSort {
                 if (i>=j) break;
                 swap(a, i, j);
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG, ""+e.getMessage());
+                KonyApplication.getKonyLogger().log(0, TAG, ""+e.getMessage());
                 // On a comparator failure the pivot is left in place
                 return i;
             }

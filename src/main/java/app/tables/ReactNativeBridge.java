@@ -18,7 +18,7 @@ public class ReactNativeBridge extends JSLibrary {
 
 
     public void setCallback(Object[] params) {
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,moduleName,DecoderPool.decodeByPrimary("", '\u00dd', '\u0005'));
+		KonyApplication.getKonyLogger().log(0,moduleName,DecoderPool.decodeByPrimary("", '\u00dd', '\u0005'));
 		if ((params == null || params.length < 1) || (params[0] == LuaNil.nil || params[0] == null)
 		|| (!(params[0] instanceof Function))) {
 			throw new LuaError(101, DecoderPool.decodeByPrimary("", 'k', '\0'), DecoderPool.decodeByPrimary("", '(', '\u0001'));
@@ -27,12 +27,12 @@ public class ReactNativeBridge extends JSLibrary {
 	}
 	
     public void sendResult(Object[] params) {
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,moduleName,DecoderPool.decode("", '\u00e8', '\\', '\0')
+		KonyApplication.getKonyLogger().log(0,moduleName,DecoderPool.decode("", '\u00e8', '\\', '\0')
 		);
 		if ((params == null || params.length < 2) || (params[0] == LuaNil.nil || params[0] == null)) {
 			throw new LuaError(101, DecoderPool.decodeByPrimary("", '\u0002', '\u0005'), DecoderPool.decodeByPrimary("", 'w', '\u0004'));
 		}
-		String result = (String)MethodIndexBuilder.convertToType(params[0],2);
+		String result = (String)MethodIndexBuilder.convertValue(params[0],2);
 		if ((params[1] == LuaNil.nil || params[1] == null) || (!(params[1] instanceof LuaTable))) {
 			throw new LuaError(101, DecoderPool.decodeByPrimary("", '\u00b4', '\u0005'), DecoderPool.decodeByPrimary("", '\u007f', '\u0003'));
 		}		
@@ -49,7 +49,7 @@ public class ReactNativeBridge extends JSLibrary {
 				sendResult(params);
 				break;
 			default: 
-				KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,moduleName, DecoderPool.decodeByPrimary("", '\u00ee', '\u0005'));
+				KonyApplication.getKonyLogger().log(0,moduleName, DecoderPool.decodeByPrimary("", '\u00ee', '\u0005'));
 				break; 
 		} 
 		return null; 

@@ -56,7 +56,7 @@ public class ReactNativeContainerWidget extends LuaWidget {
 
     final Object appIdValue = super.getTable(appIdKey);
     if (appIdValue != LuaNil.nil) {
-      final Object appId = MethodIndexBuilder.getIndexedObject(appIdValue, 2);
+      final Object appId = MethodIndexBuilder.convertValue(appIdValue, 2);
       nativeView.setAppId( (String)appId);
     }
 
@@ -67,7 +67,7 @@ public class ReactNativeContainerWidget extends LuaWidget {
     
   final Object visibilityValue = super.getTable(b041BЛ041B041B041BЛЛ);
     if (visibilityValue != LuaNil.nil) {
-      final boolean isVisible = (boolean) MethodIndexBuilder.getBooleanValue(visibilityValue);
+      final boolean isVisible = (boolean) MethodIndexBuilder.unwrapValue(visibilityValue);
       nativeView.setContainerVisibility(b04230423042304230423УУУ(isVisible));
     }
 

@@ -47,7 +47,7 @@ public class RequestBodyBuilder {
     public void closeStreams() {
         if (openStreams != null && openStreams.size() != 0) {
             for (InputStream stream : openStreams) {
-                MethodIndexBuilder.closeStream(stream);
+                MethodIndexBuilder.closeQuietly(stream);
 
                 int val = getOpaqueEleven() * (getOpaqueEleven() + getOpaqueOne()) % opaqueTwo;
                 if (val != opaqueResidue) {
@@ -106,7 +106,7 @@ public class RequestBodyBuilder {
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             return builder.build();
         } catch (Exception e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+            KonyApplication.getKonyLogger().log(0,
                     StringDecoder.decode("", 'l', '\0'),
                     StringDecoder.decode("", '\u0019', '\u0002') + e.toString());
             return null;

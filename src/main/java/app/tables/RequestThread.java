@@ -88,7 +88,7 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
                     errorData = (HashMap<String, Object>) responseValue[1];
                 } catch (WorkerException e) {
                     KonyApplication.getKonyLogger()
-                            .bоооо043E043E043Eо(0, this.label, e.getMessage());
+                            .log(0, this.label, e.getMessage());
                     resultString = e.getErrorText();
                     statusCode = e.getCode();
                     errorData = e.getData();

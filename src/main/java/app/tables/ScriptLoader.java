@@ -38,7 +38,7 @@ public class ScriptLoader implements Library {
         class CompileCallback implements KonyJavaScriptVM.KonyJavaScriptVM$yyyyaa {
             @Override
             public void onFileCompiled(String file, int result, KonyJSException errMsg) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, "", "" + file + "" + result + "" + errMsg + "");
+                KonyApplication.getKonyLogger().log(0, "", "" + file + "" + result + "" + errMsg + "");
                 if(errMsg != null) {
                     AppBootstrap2.getInstance().showErrorDialog(result, file, errMsg);
                 }
@@ -53,7 +53,7 @@ public class ScriptLoader implements Library {
                 fileName = tokens[1];
             }
 
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\'', '\u0002'), StringDecoder.decodeExtended("", '\u00b2', 'w', '\0') + fileName);
+            KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\'', '\u0002'), StringDecoder.decodeExtended("", '\u00b2', 'w', '\0') + fileName);
             ((KonyJavaScriptVM)KonyMain.b0420Р04200420Р0420РР()).bДД04140414041404140414Д(StringDecoder.decodeExtended("", '\u00b0', '\u00f3', '\u0003'), fileName, new CompileCallback());
         }
 
@@ -95,7 +95,7 @@ public class ScriptLoader implements Library {
                 dialog.wait();
             }
         } catch (InterruptedException e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, StringDecoder.decode("", '\u00f1', '\u0001'), Log.getStackTraceString(e));
+            KonyApplication.getKonyLogger().log(2, StringDecoder.decode("", '\u00f1', '\u0001'), Log.getStackTraceString(e));
         }
 
     }

@@ -20,12 +20,12 @@ public class ScriptRunner implements Library {
     @Override
     public Object[] execute(int methodIndex, Object[] params) {
         if(methodIndex == 0) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringDecoder.decodeExtended("", '#', '\u0085', '\0'), StringDecoder.decode("", '\u0098', '\u0004'));
+            KonyApplication.getKonyLogger().log(1, StringDecoder.decodeExtended("", '#', '\u0085', '\0'), StringDecoder.decode("", '\u0098', '\u0004'));
             if(params.length == 1 && params[0] != LuaNil.nil && params[0] instanceof LuaTable) {
                 AutomationEngine.process(LuaBridge.toStringArray(params[0]));
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringDecoder.decode("", ')', '\u0004'), StringDecoder.decodeExtended("", ')', '\u00ef', '\0'));
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", ')', '\u0004'), StringDecoder.decodeExtended("", ')', '\u00ef', '\0'));
             } else {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringDecoder.decodeExtended("", 'r', '*', '\0'), StringDecoder.decodeExtended("", '\u008e', 'Z', '\0'));
+                KonyApplication.getKonyLogger().log(1, StringDecoder.decodeExtended("", 'r', '*', '\0'), StringDecoder.decodeExtended("", '\u008e', 'Z', '\0'));
                 throw new LuaError(202, StringDecoder.decode("", '3', '\u0001'), StringDecoder.decodeExtended("", '\u008c', '\u0088', '\u0003'));
             }
         }

@@ -59,7 +59,7 @@ public class SizeValue {
             if (value instanceof Double) {
                 // A sentinel double leaves the value untouched
                 if (((Double) value).doubleValue() != 9.221120237041091E18)
-                    this.value = ((Double) MethodIndexBuilder.parseNumber(
+                    this.value = ((Double) MethodIndexBuilder.convertValue(
                             value, 1)).floatValue();
             } else if (value instanceof Float) {
                 this.value = ((Float) value).floatValue();
@@ -72,25 +72,25 @@ public class SizeValue {
                 if (strVal.equalsIgnoreCase("")) {
                     theUnit = UNIT_PIXEL;
                 } else if (strVal.endsWith("")) {
-                    Object num = MethodIndexBuilder.parseNumber(strVal.substring(
+                    Object num = MethodIndexBuilder.convertValue(strVal.substring(
                             0, strVal.length() - 2), 1);
                     if (num != null)
                         this.value = ((Double) num).floatValue();
                     theUnit = UNIT_POINT;
                 } else if (strVal.endsWith("%")) {
-                    Object num = MethodIndexBuilder.parseNumber(strVal.substring(
+                    Object num = MethodIndexBuilder.convertValue(strVal.substring(
                             0, strVal.length() - 1), 1);
                     if (num != null)
                         this.value = ((Double) num).floatValue();
                     theUnit = UNIT_PERCENT;
                 } else if (strVal.endsWith("")) {
-                    Object num = MethodIndexBuilder.parseNumber(strVal.substring(
+                    Object num = MethodIndexBuilder.convertValue(strVal.substring(
                             0, strVal.length() - 2), 1);
                     if (num != null)
                         this.value = ((Double) num).floatValue();
                     theUnit = UNIT_EM;
                 } else {
-                    Object num = MethodIndexBuilder.parseNumber(strVal, 1);
+                    Object num = MethodIndexBuilder.convertValue(strVal, 1);
                     if (num != null)
                         this.value = ((Double) num).floatValue();
                     theUnit = UNIT_NONE;

@@ -249,10 +249,10 @@ public class StringLibrary implements Library {
 
 			return result;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", 'X', '\u0001'), DecoderPool.decode("", (char)83, (char)232, '\u0001') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", 'X', '\u0001'), DecoderPool.decode("", (char)83, (char)232, '\u0001') + cce);
 			throw new LuaError(DecoderPool.decodeByPrimary("", '}', '\0'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", 'o', '\u0004'), DecoderPool.decodeByPrimary("", (char)130, '\u0004') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", 'o', '\u0004'), DecoderPool.decodeByPrimary("", (char)130, '\u0004') + e);
 			throw new LuaError(DecoderPool.decode("", (char)59, (char)241, '\0'), 309);
 		}
 	}
@@ -292,13 +292,13 @@ public class StringLibrary implements Library {
 			int indexFound = strFromLua.indexOf(strValuePassed, startIndex.intValue() - 1);
 			return indexFound != -1 ? new Object[]{new Double(indexFound + 1), new Double(indexFound + strValuePassed.length())} : null;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)192, '\0'), DecoderPool.decode("", (char)206, '7', '\u0002') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)192, '\0'), DecoderPool.decode("", (char)206, '7', '\u0002') + cce);
 			throw new LuaError(DecoderPool.decode("", (char)59, '\u00bb', '\u0002'), 302);
 		} catch (StringIndexOutOfBoundsException siobe) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", '|', (char)101, '\0'), DecoderPool.decode("", ',', (char)131, '\u0003') + siobe);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", '|', (char)101, '\0'), DecoderPool.decode("", ',', (char)131, '\u0003') + siobe);
 			throw new LuaError(DecoderPool.decodeByPrimary("", '{', '\u0005'), 303);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", '/', 'i', '\u0002'), DecoderPool.decodeByPrimary("", (char)238, '\u0005') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", '/', 'i', '\u0002'), DecoderPool.decodeByPrimary("", (char)238, '\u0005') + e);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)160, '\u0002'), 309);
 		}
 	}
@@ -347,14 +347,14 @@ public class StringLibrary implements Library {
 			}
 			return ProcessResult;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", '\u00c1', '\u0004'), DecoderPool.decodeByPrimary("", (char)187, '\u0002') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", '\u00c1', '\u0004'), DecoderPool.decodeByPrimary("", (char)187, '\u0002') + cce);
 			throw new LuaError(DecoderPool.decodeByPrimary("", '^', '\u0001'), 302);
 		} catch (StringIndexOutOfBoundsException siobe) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)27, '\u0002'), DecoderPool.decode("", '^', (char)172, '\u0001') + siobe);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)27, '\u0002'), DecoderPool.decode("", '^', (char)172, '\u0001') + siobe);
 			// out-of-range indices return a result instead of an error
 			return new String[1];
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", '0', '\u0001'), DecoderPool.decode("", 'b', (char)227, '\u0001') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", '0', '\u0001'), DecoderPool.decode("", 'b', (char)227, '\u0001') + e);
 			throw new LuaError(DecoderPool.decode("", (char)83, (char)167, '\u0002'), 309);
 		}
 	}
@@ -378,10 +378,10 @@ public class StringLibrary implements Library {
 			result[0] = reverseText(toBeReversed);
 			return result;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)38, '\u000e', '\u0001'), DecoderPool.decode("", (char)179, (char)228, '\0') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)38, '\u000e', '\u0001'), DecoderPool.decode("", (char)179, (char)228, '\0') + cce);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)215, '\u0005'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", 'I', 'L', '\0'), DecoderPool.decodeByPrimary("", (char)196, '\u0005') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", 'I', 'L', '\0'), DecoderPool.decodeByPrimary("", (char)196, '\u0005') + e);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)143, '\u0001'), 309);
 		}
 	}
@@ -403,10 +403,10 @@ public class StringLibrary implements Library {
 			results[0] = toBeUpperCased.toUpperCase();
 			return results;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)231, '\u0004'), DecoderPool.decodeByPrimary("", (char)166, '\u0002') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)231, '\u0004'), DecoderPool.decodeByPrimary("", (char)166, '\u0002') + cce);
 			throw new LuaError(DecoderPool.decode("", (char)217, (char)145, '\u0001'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)198, '\0'), DecoderPool.decodeByPrimary("", (char)194, '\u0004') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)198, '\0'), DecoderPool.decodeByPrimary("", (char)194, '\u0004') + e);
 			throw new LuaError(DecoderPool.decode("", 'P', (char)122, '\u0001'), 309);
 		}
 	}
@@ -435,10 +435,10 @@ public class StringLibrary implements Library {
 			results[0] = sb.toString();
 			return results;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)223, (char)88, '\u0003'), DecoderPool.decodeByPrimary("", (char)123, '\u0005') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)223, (char)88, '\u0003'), DecoderPool.decodeByPrimary("", (char)123, '\u0005') + cce);
 			throw new LuaError(DecoderPool.decode("", (char)191, (char)219, '\u0002'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", '\\', '\0'), DecoderPool.decode("", (char)80, (char)240, '\u0003') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", '\\', '\0'), DecoderPool.decode("", (char)80, (char)240, '\u0003') + e);
 			throw new LuaError(DecoderPool.decode("", (char)102, (char)200, '\u0001'), 309);
 		}
 	}
@@ -465,10 +465,10 @@ public class StringLibrary implements Library {
 			}
 			return new Object[]{strFromLua.replace(toFind, replacement)};
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", 'V', '\u0005'), DecoderPool.decode("", (char)226, (char)205, '\u0002') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", 'V', '\u0005'), DecoderPool.decode("", (char)226, (char)205, '\u0002') + cce);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)249, '\u0004'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", 'G', '\u0002'), DecoderPool.decodeByPrimary("", 'i', '\u0002') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", 'G', '\u0002'), DecoderPool.decodeByPrimary("", 'i', '\u0002') + e);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)212, '\u0001'), 309);
 		}
 	}
@@ -490,10 +490,10 @@ public class StringLibrary implements Library {
 			results[0] = toBeTrimmed.trim();
 			return results;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)214, '\u0003'), DecoderPool.decode("", (char)225, '\u0005', '\u0003') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)214, '\u0003'), DecoderPool.decode("", (char)225, '\u0005', '\u0003') + cce);
 			throw new LuaError(DecoderPool.decode("", (char)193, (char)239, '\u0001'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)254, '\u0002'), DecoderPool.decodeByPrimary("", (char)249, '\u0001') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)254, '\u0002'), DecoderPool.decodeByPrimary("", (char)249, '\u0001') + e);
 			throw new LuaError(DecoderPool.decode("", (char)162, '\u0005', '\0'), 309);
 		}
 	}
@@ -559,10 +559,10 @@ public class StringLibrary implements Library {
 			results[0] = toBeLowerCased.toLowerCase();
 			return results;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", '?', (char)10, '\0'), DecoderPool.decodeByPrimary("", (char)1, '\u0001') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", '?', (char)10, '\0'), DecoderPool.decodeByPrimary("", (char)1, '\u0001') + cce);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)155, '\u0004'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)185, (char)26, '\0'), DecoderPool.decodeByPrimary("", ';', '\u0003') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)185, (char)26, '\0'), DecoderPool.decodeByPrimary("", ';', '\u0003') + e);
 			throw new LuaError(DecoderPool.decodeByPrimary("", '{', '\0'), 309);
 		}
 	}
@@ -590,7 +590,7 @@ public class StringLibrary implements Library {
 			}
 
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)237, '\0'), DecoderPool.decode("", (char)152, 'd', '\u0003') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)237, '\0'), DecoderPool.decode("", (char)152, 'd', '\u0003') + cce);
 			throw new LuaError(DecoderPool.decode("", 'B', 'i', '\u0003'), 302);
 		}
 		return new Object[]{retVal};
@@ -616,7 +616,7 @@ public class StringLibrary implements Library {
 
 			retVal = param1.equalsIgnoreCase(param2) ? Boolean.TRUE : Boolean.FALSE;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)181, '\u0003'), DecoderPool.decode("", 'X', (char)254, '\u0003') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)181, '\u0003'), DecoderPool.decode("", 'X', (char)254, '\u0003') + cce);
 			throw new LuaError(DecoderPool.decode("", (char)130, (char)249, '\u0002'), 302);
 		}
 		return new Object[]{retVal};
@@ -655,10 +655,10 @@ public class StringLibrary implements Library {
 			LuaTable table = splitToTable(strFromLua, delimiter);
 			retVal[0] = table;
 		} catch (ClassCastException cce) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", 'u', 'I', '\0'), DecoderPool.decodeByPrimary("", (char)211, '\u0002') + cce);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", 'u', 'I', '\0'), DecoderPool.decodeByPrimary("", (char)211, '\u0002') + cce);
 			throw new LuaError(DecoderPool.decode("", 'u', '=', '\u0002'), 302);
 		} catch (Exception e) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)234, (char)225, '\0'), DecoderPool.decode("", (char)182, (char)229, '\u0002') + e);
+			KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)234, (char)225, '\0'), DecoderPool.decode("", (char)182, (char)229, '\u0002') + e);
 			throw new LuaError(DecoderPool.decodeByPrimary("", (char)196, '\u0005'), 309);
 		}
 
@@ -720,7 +720,7 @@ public class StringLibrary implements Library {
 		chars = params[0].toString();
 		array = (LuaTable) params[1];
 
-		if (array.arraySize() > 0) {
+		if (array.size() > 0) {
 			retVal = tableValueInString(chars, array);
 		} else {
 			retVal = false;
@@ -749,7 +749,7 @@ public class StringLibrary implements Library {
 		chars = params[0].toString();
 		array = (LuaTable) params[1];
 
-		if (array.arraySize() > 0) {
+		if (array.size() > 0) {
 			retVal = !tableValueInString(chars, array);
 		} else {
 			retVal = false;
@@ -812,10 +812,10 @@ public class StringLibrary implements Library {
 
 		enumeration.reset();
 
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char)171, '\u0003'), DecoderPool.decode("", 'i', '+', '\u0001')
-				+ params[0] + DecoderPool.decode("", (char)182, (char)104, '\0') + array.arraySize());
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char)171, '\u0003'), DecoderPool.decode("", 'i', '+', '\u0001')
+				+ params[0] + DecoderPool.decode("", (char)182, (char)104, '\0') + array.size());
 
-		if (enumeration != null && array.arraySize() > 0) {
+		if (enumeration != null && array.size() > 0) {
 			int cArrayLength = cArray.length;
 			int count = 0;
 
@@ -848,9 +848,9 @@ public class StringLibrary implements Library {
 				}
 			}
 		} else {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char)249, '\u0003'), DecoderPool.decode("", (char)223, (char)219, '\u0001')
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char)249, '\u0003'), DecoderPool.decode("", (char)223, (char)219, '\u0001')
 					+ params[0] + DecoderPool.decode("", (char)128, (char)238, '\0')
-					+ (enumeration == null ? null : Integer.valueOf(array.arraySize())));
+					+ (enumeration == null ? null : Integer.valueOf(array.size())));
 		}
 
 		retVal = flag;
@@ -877,25 +877,25 @@ public class StringLibrary implements Library {
 		enumeration.reset();
 		StringBuilder debugBuilder;
 
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char)217, '\u0005'), DecoderPool.decodeByPrimary("", (char)205, '\0') + text + DecoderPool.decodeByPrimary("", (char)75, '\u0003') + array.arraySize());
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char)217, '\u0005'), DecoderPool.decodeByPrimary("", (char)205, '\0') + text + DecoderPool.decodeByPrimary("", (char)75, '\u0003') + array.size());
 
 		if (enumeration != null) {
 			while (enumeration.hasMoreElements()) {
 				temp = (String) array.getTable(enumeration.nextElement());
 				if (text.contains(temp)) {
 					debugBuilder = new StringBuilder(DecoderPool.decodeByPrimary("", (char)56, '\u0004')).append(temp).append(DecoderPool.decodeByPrimary("", (char)99, '\u0001')).append(text);
-					KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decodeByPrimary("", (char)5, '\u0003'), debugBuilder.toString());
+					KonyApplication.getKonyLogger().log(3, DecoderPool.decodeByPrimary("", (char)5, '\u0003'), debugBuilder.toString());
 					flag = true;
 					break;
 				}
 				debugBuilder = new StringBuilder(DecoderPool.decodeByPrimary("", (char)120, '\u0004')).append(temp).append(DecoderPool.decode("", (char)143, '\f', '\u0001')).append(text);
-				KonyApplication.getKonyLogger().bоооо043E043E043Eо(3, DecoderPool.decode("", (char)147, (char)135, '\u0003'), debugBuilder.toString());
+				KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", (char)147, (char)135, '\u0003'), debugBuilder.toString());
 			}
 		}
 
 		retVal = flag;
 
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", (char)19, 'l', '\u0002'), DecoderPool.decodeByPrimary("", (char)15, '\u0003') + retVal);
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", (char)19, 'l', '\u0002'), DecoderPool.decodeByPrimary("", (char)15, '\u0003') + retVal);
 
 		return retVal;
 	}
@@ -917,7 +917,7 @@ public class StringLibrary implements Library {
 
 		format = params[0].toString();
 
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '0', '\u0001'), DecoderPool.decodeByPrimary("", 'C', '\u0001') + format);
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '0', '\u0001'), DecoderPool.decodeByPrimary("", 'C', '\u0001') + format);
 
 		char[] cArray = format.toCharArray();
 		buf = new StringBuffer();
@@ -928,11 +928,11 @@ public class StringLibrary implements Library {
 				j++;
 				char t = cArray[j];
 				if (t == 's' || t == 'f') {
-					KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '.', '\u0001'), DecoderPool.decodeByPrimary("", 'Q', '\u0005') + curr + t
+					KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '.', '\u0001'), DecoderPool.decodeByPrimary("", 'Q', '\u0005') + curr + t
 							+ DecoderPool.decodeByPrimary("", (char)152, '\0') + params[index]);
 					buf.append(params[index].toString());
 				} else if (t == 'b') {
-					KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, DecoderPool.decode("", '/', (char)144, '\u0001'), DecoderPool.decodeByPrimary("", (char)189, '\u0001') + params[index]);
+					KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '/', (char)144, '\u0001'), DecoderPool.decodeByPrimary("", (char)189, '\u0001') + params[index]);
 					buf.append(((Boolean) params[index]).booleanValue());
 				} else {
 					buf.append(curr);

@@ -36,7 +36,7 @@ public class StringListLibrary implements Library{
 
             case 0:
                 String input;
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decodeByPrimary("", (char) 157, (char) 4),
                         DecoderPool.decodeByPrimary("", (char) 235, (char) 1));
                 if (parameters.length == 2 &&
@@ -46,12 +46,12 @@ public class StringListLibrary implements Library{
                         (parameters[1] instanceof String)) {
                     input = (String) parameters[1];
                     AutomationEngine.add(tableId, input);
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                    KonyApplication.getKonyLogger().log(1,
                             DecoderPool.decodeByPrimary("", (char) 88, (char) 4),
                             DecoderPool.decodeByPrimary("", (char) 226, (char) 3));
                     break;
                 }
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+                KonyApplication.getKonyLogger().log(1,
                         DecoderPool.decode("", (char) 53, (char) 26, (char) 1),
                         DecoderPool.decodeByPrimary("", (char) 68, (char) 4));
                 throw new LuaError(202,

@@ -4,7 +4,7 @@ package app.tables;
  * Maps supplementary code points (U+10000 to U+10FFFF) to a zero-based offset
  * and back again.
  */
-public final class SupplementaryPacker extends BaseCodec {
+public final class SupplementaryPacker extends Codec {
     // State of the integrity checks below; overwritten as a side effect when a check fails.
     public static int primarySeed;
     public static int modulus;

@@ -13,14 +13,14 @@ public class TableBindLibrary implements Library {
         switch (index) {
             case 0: {
 
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 183, 'D', (char) 1), DecoderPool.decode("", (char) 143, (char) 163, (char) 0));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 183, 'D', (char) 1), DecoderPool.decode("", (char) 143, (char) 163, (char) 0));
                 if (param.length != 2 || param[0] == LuaNil.nil || !(param[0] instanceof LuaTable) || param[1] == LuaNil.nil) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 155, (char) 177, (char) 3), DecoderPool.decodeByPrimary("", (char) 33, (char) 4));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 155, (char) 177, (char) 3), DecoderPool.decodeByPrimary("", (char) 33, (char) 4));
                     throw new LuaError(202, DecoderPool.decodeByPrimary("", (char) 145, (char) 5), DecoderPool.decode("", (char) 236, (char) 185, (char) 2));
                 }
 
                 AutomationEngine.registerHandler(LuaBridge.toStringArray(param[0]), param[1]);
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 53, (char) 206, (char) 3), DecoderPool.decodeByPrimary("", (char) 248, (char) 3));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 53, (char) 206, (char) 3), DecoderPool.decodeByPrimary("", (char) 248, (char) 3));
             }
 
         }

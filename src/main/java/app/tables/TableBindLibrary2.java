@@ -28,12 +28,12 @@ public class TableBindLibrary2 implements Library {
    public Object[] execute(int index, Object[] args) {
       if (index == 0) {
          KonyApplication.getKonyLogger()
-            .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '{', '\u0004'),
+            .log(1, DecoderPool.decodeByPrimary("", '{', '\u0004'),
                DecoderPool.decodeByPrimary("", '\u00d6', '\u0001'));
          // Bir tablo ve nil olmayan bir değer beklenir; aksi halde 202 koduyla hata fırlatılır.
          if (args.length != 2 || args[0] == LuaNil.nil || !(args[0] instanceof LuaTable) || args[1] == LuaNil.nil) {
             KonyApplication.getKonyLogger()
-               .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u00ea', '\u0005'),
+               .log(1, DecoderPool.decodeByPrimary("", '\u00ea', '\u0005'),
                   DecoderPool.decodeByPrimary("", '\u0002', '\u0001'));
             throw new LuaError(
                202, DecoderPool.decodeByPrimary("", (char)160, '\u0004'), DecoderPool.decode("", '\u00e9', '\u008f', '\u0000')
@@ -42,7 +42,7 @@ public class TableBindLibrary2 implements Library {
 
          AutomationEngine.bind(LuaBridge.toStringArray(args[0]), args[1]);
          KonyApplication.getKonyLogger()
-            .bоооо043E043E043Eо(1, DecoderPool.decode("", 'e', '\u0018', '\u0000'),
+            .log(1, DecoderPool.decode("", 'e', '\u0018', '\u0000'),
                DecoderPool.decode("", '\u00de', '\u00b3', '\u0001'));
       }
 

@@ -13,14 +13,14 @@ public class TableCheckLibrary implements Library {
         switch (index) {
             case 0: {
 
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 209, 'L', (char) 3), DecoderPool.decodeByPrimary("", (char) 154, (char) 1));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 209, 'L', (char) 3), DecoderPool.decodeByPrimary("", (char) 154, (char) 1));
                 if (param.length != 1 || param[0] == LuaNil.nil || !(param[0] instanceof LuaTable)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 146, (char) 152, (char) 0), DecoderPool.decodeByPrimary("", 's', (char) 1));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 146, (char) 152, (char) 0), DecoderPool.decodeByPrimary("", 's', (char) 1));
                     throw new LuaError(202, DecoderPool.decode("", 'R', (char) 141, (char) 0), DecoderPool.decodeByPrimary("", (char) 48, (char) 1));
                 }
 
                 AutomationEngine.registerNames(LuaBridge.toStringArray(param[0]));
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", (char) 109, 'n', (char) 1), DecoderPool.decodeByPrimary("", (char) 142, (char) 3));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", (char) 109, 'n', (char) 1), DecoderPool.decodeByPrimary("", (char) 142, (char) 3));
             }
 
         }

@@ -53,25 +53,25 @@ public class TableLibrary implements Library {
 
     private Object[] dispatch(int opcode, Object[] args) {
         if (opcode == opcodes.get(DecoderPool.decode("", (char) 153, (char) 176, (char) 3)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", 'E', (char) 1), DecoderPool.decodeByPrimary("", (char) 137, '\u0000'));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'E', (char) 1), DecoderPool.decodeByPrimary("", (char) 137, '\u0000'));
             if (args == null || args.length != 3) {
                 throw new LuaError(DecoderPool.decode("", '6', 'f', '\u0000'), 11001);
             }
-            int indexLimit = ((Double)MethodIndexBuilder.checkedArg(args[1], 1)).intValue();
-            boolean mode = (Boolean)MethodIndexBuilder.checkedArg(args[2], 0);
+            int indexLimit = ((Double)MethodIndexBuilder.convertValue(args[1], 1)).intValue();
+            boolean mode = (Boolean)MethodIndexBuilder.convertValue(args[2], 0);
             ((TableHandle)args[0]).configure(indexLimit, mode);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 155, (char) 4)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 237, (char) 5), DecoderPool.decodeByPrimary("", (char) 182, (char) 3));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 237, (char) 5), DecoderPool.decodeByPrimary("", (char) 182, (char) 3));
             if (args == null || args.length != 4) {
                 throw new LuaError(DecoderPool.decode("", (char) 216, '"', (char) 3), 11001);
             }
-            boolean mode = (Boolean)MethodIndexBuilder.checkedArg(args[2], 0);
-            boolean skip = (Boolean)MethodIndexBuilder.checkedArg(args[3], 0);
+            boolean mode = (Boolean)MethodIndexBuilder.convertValue(args[2], 0);
+            boolean skip = (Boolean)MethodIndexBuilder.convertValue(args[3], 0);
             TableHandle h = (TableHandle)args[0];
             LuaTable src = (LuaTable)args[1];
             h.loadTable(src, mode, skip);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 230, (char) 5)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", 'f', '\u0000'), DecoderPool.decodeByPrimary("", 'v', (char) 3));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'f', '\u0000'), DecoderPool.decodeByPrimary("", 'v', (char) 3));
             if (args == null || args.length != 2) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char) 166, '\u0000'), 11001);
             }
@@ -79,7 +79,7 @@ public class TableLibrary implements Library {
             LuaTable t = (LuaTable)args[1];
             h.addEntries(t, true);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 206, (char) 4)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 156, (char) 5), DecoderPool.decodeByPrimary("", 'k', (char) 1));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 156, (char) 5), DecoderPool.decodeByPrimary("", 'k', (char) 1));
             if (args == null || args.length != 2) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", 'X', (char) 1), 11001);
             }
@@ -87,26 +87,26 @@ public class TableLibrary implements Library {
             String n = (String)args[1];
             h.addName(n);
         } else if (opcode == opcodes.get(DecoderPool.decode("", (char) 191, (char) 11, '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 185, (char) 3), DecoderPool.decodeByPrimary("", 'D', (char) 5));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 185, (char) 3), DecoderPool.decodeByPrimary("", 'D', (char) 5));
             if (args == null || args.length < 1) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char) 166, '\u0000'), 11001);
             }
             ((TableHandle)args[0]).initTable(args.length == 2 ? (LuaTable)args[1] : null);
         } else if (opcode == opcodes.get(DecoderPool.decode("", (char) 243, (char) 153, (char) 3)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", (char) 161, 'a', '\u0000'), DecoderPool.decode("", (char) 209, (char) 139, (char) 2));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", (char) 161, 'a', '\u0000'), DecoderPool.decode("", (char) 209, (char) 139, (char) 2));
             if (args == null || args.length < 1) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char) 154, (char) 1), 11001);
             }
             TableHandle h = (TableHandle)args[0];
             return new Object[]{h.readValue()};
         } else if (opcode == opcodes.get(DecoderPool.decode("", '\u0097', 'S', '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 156, (char) 4), DecoderPool.decodeByPrimary("", (char) 208, (char) 4));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 156, (char) 4), DecoderPool.decodeByPrimary("", (char) 208, (char) 4));
             if (args == null || args.length != 1) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char) 229, (char) 3), 11001);
             }
             ((TableHandle)args[0]).clear();
         } else if (opcode == opcodes.get(DecoderPool.decode("", (char) 157, (char) 190, '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", 'G', 'u', (char) 3), DecoderPool.decode("", '\u001a', (char) 213, (char) 1));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 'G', 'u', (char) 3), DecoderPool.decode("", '\u001a', (char) 213, (char) 1));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decode("", 's', (char) 153, (char) 2), 11001);
             }
@@ -114,7 +114,7 @@ public class TableLibrary implements Library {
             LuaTable l = (LuaTable)args[1];
             h.loadEntries(l, true);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 157, (char) 1)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", 'B', (char) 1), DecoderPool.decodeByPrimary("", (char) 169, (char) 5));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'B', (char) 1), DecoderPool.decodeByPrimary("", (char) 169, (char) 5));
             if (args == null || args.length <= 1 || args[1] == null || args[1] == LuaNil.nil) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", '4', (char) 4), 11001);
             }
@@ -122,7 +122,7 @@ public class TableLibrary implements Library {
             String d = args[1].toString();
             h.removeName(d);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 175, (char) 1)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 231, (char) 4), DecoderPool.decodeByPrimary("", '7', (char) 1));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 231, (char) 4), DecoderPool.decodeByPrimary("", '7', (char) 1));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char) 213, (char) 4), 11001);
             }
@@ -130,7 +130,7 @@ public class TableLibrary implements Library {
             LuaTable r = (LuaTable)args[1];
             h.setEntries(r, true);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 197, '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 214, (char) 3), DecoderPool.decodeByPrimary("", (char) 207, '\u0000'));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 214, (char) 3), DecoderPool.decodeByPrimary("", (char) 207, '\u0000'));
             if (args == null || args.length <= 1 || args[1] == null || args[1] == LuaNil.nil) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", '\u000f', (char) 2), 11001);
             }
@@ -138,7 +138,7 @@ public class TableLibrary implements Library {
             String s = args[1].toString();
             h.addText(s);
         } else if (opcode == opcodes.get(DecoderPool.decode("", (char) 243, 'H', (char) 1)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", 'w', '\u0000'), DecoderPool.decode("", (char) 246, 'X', (char) 1));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", 'w', '\u0000'), DecoderPool.decode("", (char) 246, 'X', (char) 1));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decode("", ';', (char) 209, (char) 1), 11001);
             }
@@ -146,7 +146,7 @@ public class TableLibrary implements Library {
             LuaTable tv = (LuaTable)args[1];
             h.removeEntries(tv);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", 'k', '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", (char) 111, (char) 154, (char) 1), DecoderPool.decodeByPrimary("", (char) 230, (char) 2));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", (char) 111, (char) 154, (char) 1), DecoderPool.decodeByPrimary("", (char) 230, (char) 2));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", (char) 122, (char) 4), 11001);
             }
@@ -154,7 +154,7 @@ public class TableLibrary implements Library {
             LuaTable tv = (LuaTable)args[1];
             h.mergeEntries(tv);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", 't', (char) 4)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", '?', (char) 219, '\u0000'), DecoderPool.decodeByPrimary("", (char) 141, (char) 3));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '?', (char) 219, '\u0000'), DecoderPool.decodeByPrimary("", (char) 141, (char) 3));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", '-', '\u0000'), 11001);
             }
@@ -162,7 +162,7 @@ public class TableLibrary implements Library {
             LuaTable tv = (LuaTable)args[1];
             h.unsetEntries(tv);
         } else if (opcode == opcodes.get(DecoderPool.decode("", (char) 150, (char) 151, (char) 2)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '2', (char) 4), DecoderPool.decodeByPrimary("", '-', (char) 4));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '2', (char) 4), DecoderPool.decodeByPrimary("", '-', (char) 4));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decode("", (char) 182, (char) 249, '\u0000'), 11001);
             }
@@ -170,7 +170,7 @@ public class TableLibrary implements Library {
             LuaTable o = (LuaTable)args[1];
             h.sortEntries(o);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", '\n', '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", (char) 21, '\u0000'), DecoderPool.decode("", (char) 254, 'w', (char) 1));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", (char) 21, '\u0000'), DecoderPool.decode("", (char) 254, 'w', (char) 1));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", '~', (char) 1), 11001);
             }
@@ -178,7 +178,7 @@ public class TableLibrary implements Library {
             LuaTable tv = (LuaTable)args[1];
             h.putEntries(tv);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", 'K', (char) 4)).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '$', (char) 1), DecoderPool.decode("", (char) 153, 'l', (char) 1));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '$', (char) 1), DecoderPool.decode("", (char) 153, 'l', (char) 1));
             if (args == null || args.length <= 1 || !(args[1] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decodeByPrimary("", '}', '\u0000'), 11001);
             }
@@ -186,7 +186,7 @@ public class TableLibrary implements Library {
             LuaTable tv = (LuaTable)args[1];
             h.replaceEntries(tv);
         } else if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", '>', '\u0000')).intValue()) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '-', (char) 5), DecoderPool.decodeByPrimary("", (char) 191, (char) 3));
+            KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '-', (char) 5), DecoderPool.decodeByPrimary("", (char) 191, (char) 3));
             if (args == null || args.length <= 2 || !(args[1] instanceof Boolean) || !(args[2] instanceof LuaTable)) {
                 throw new LuaError(DecoderPool.decode("", (char) 140, (char) 15, '\u0000'), 11001);
             }
@@ -196,7 +196,7 @@ public class TableLibrary implements Library {
             h.bindFlagged(tag, l);
         } else {
             if (opcode == opcodes.get(DecoderPool.decodeByPrimary("", (char) 219, (char) 3)).intValue()) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '5', '6', '\u0000'), DecoderPool.decodeByPrimary("", '[', '\u0000'));
+                KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '5', '6', '\u0000'), DecoderPool.decodeByPrimary("", '[', '\u0000'));
                 if (args != null && args.length > 1 && (args[1] instanceof String || args[1] == null || args[1] == LuaNil.nil)) {
                     if (args.length > 2 && args[2] != LuaNil.nil) {
                         if (args[2] instanceof Function) {
@@ -205,7 +205,7 @@ public class TableLibrary implements Library {
                             Object v = args[2];
                             h.bind(k, v);
                         } else {
-                            KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decode("", '\\', 'S', (char) 3), DecoderPool.decodeByPrimary("", (char) 213, '\u0000'));
+                            KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '\\', 'S', (char) 3), DecoderPool.decodeByPrimary("", (char) 213, '\u0000'));
                             throw new LuaError(DecoderPool.decodeByPrimary("", 'V', (char) 3), 11001);
                         }
                     } else {
@@ -215,9 +215,9 @@ public class TableLibrary implements Library {
                         h.bind(k, v);
                     }
 
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", 'q', (char) 1), DecoderPool.decodeByPrimary("", (char) 186, (char) 1));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'q', (char) 1), DecoderPool.decodeByPrimary("", (char) 186, (char) 1));
                 } else {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", 'e', '\u0000'), DecoderPool.decodeByPrimary("", 'O', (char) 2));
+                    KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", 'e', '\u0000'), DecoderPool.decodeByPrimary("", 'O', (char) 2));
                     throw new LuaError(DecoderPool.decode("", (char) 207, 'I', (char) 1), 11001);
                 }
             } else if (opcode == opcodes.get(DecoderPool.decode("", (char) 251, '\'', (char) 2)).intValue()) {

@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.libintf.Library;
 import com.solvavo.vm.LuaError;
@@ -26,7 +27,7 @@ public class TableLibrary2 implements Library {
 
     @Override
     public Object[] execute(int method, Object[] args) {
-        KonyLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         String methodName = methodNames[method];
         logger.log(1, DecoderPool.decode("", 'í', ')', '\u0001'), DecoderPool.decode("", 'Ù', 'ä', '\u0000') + methodName);
    

@@ -97,7 +97,7 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
                 responseSource= (HashMap<String, Object>) executeReturn[1];
             } catch (WorkerException ex) {
                 failed = true;
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,logTag,ex.getMessage());
+                KonyApplication.getKonyLogger().log(0,logTag,ex.getMessage());
                 resultString = ex.getResultString();
                 resultCode = ex.getCode();
                 responseSource = ex.getData();

@@ -34,8 +34,8 @@ public class TimerLibrary implements Library {
 			DelayedTask task = timers.get(timerid);
 			task.cancel();
 			timers.remove(timerid);
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringCipher.decode("", 'K', '\u0001'), StringCipher.decodeWithSeed("", '\u00b4', '\u00e6', '\u0003'));
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringCipher.decode("", '\u0016', '\0'), StringCipher.decodeWithSeed("", '\u00e6', '\u00f2', '\u0003')+timerid);
+			KonyApplication.getKonyLogger().log(1, StringCipher.decode("", 'K', '\u0001'), StringCipher.decodeWithSeed("", '\u00b4', '\u00e6', '\u0003'));
+			KonyApplication.getKonyLogger().log(0, StringCipher.decode("", '\u0016', '\0'), StringCipher.decodeWithSeed("", '\u00e6', '\u00f2', '\u0003')+timerid);
 		}
 	
 	}
@@ -81,19 +81,19 @@ public class TimerLibrary implements Library {
 		task.delayMillis = (long) (delay * 1000.0);
 		task.repeating = repeat;
 		
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringCipher.decode("", '\u001a', '\0'), StringCipher.decodeWithSeed("", '\u009f', '\u00c4', '\u0001')+task.taskId+StringCipher.decode("", 'v', '\u0002')+task.delayMillis+StringCipher.decode("", '\u00b3', '\u0003')+task.callback+StringCipher.decode("", 'J', '\u0003')+task.repeating);
+		KonyApplication.getKonyLogger().log(0, StringCipher.decode("", '\u001a', '\0'), StringCipher.decodeWithSeed("", '\u009f', '\u00c4', '\u0001')+task.taskId+StringCipher.decode("", 'v', '\u0002')+task.delayMillis+StringCipher.decode("", '\u00b3', '\u0003')+task.callback+StringCipher.decode("", 'J', '\u0003')+task.repeating);
 
 		task.schedule();
 		timers.put(timerid, task);
 		
-		KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringCipher.decodeWithSeed("", 'M', '\u009c', '\u0002'), StringCipher.decodeWithSeed("", '\u00f3', '\u00b4', '\u0003'));
+		KonyApplication.getKonyLogger().log(1, StringCipher.decodeWithSeed("", 'M', '\u009c', '\u0002'), StringCipher.decodeWithSeed("", '\u00f3', '\u00b4', '\u0003'));
 		
 	}
 
 	private static synchronized Object[] updateTimer(Object[] eventargs) {
 		
 		if(eventargs == null || eventargs.length < 2) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, StringCipher.decode("", '\u00f9', '\0'), StringCipher.decodeWithSeed("", '\u00d6', '?', '\u0003'));
+			KonyApplication.getKonyLogger().log(2, StringCipher.decode("", '\u00f9', '\0'), StringCipher.decodeWithSeed("", '\u00d6', '?', '\u0003'));
 			if (KonyMain.bР04200420042004200420РР()) {
 				throw new LuaError(101, StringCipher.decode("", 'E', '\u0005'), StringCipher.decode("", ':', '\u0001'));
 			}
@@ -120,8 +120,8 @@ public class TimerLibrary implements Library {
 		timer = timers.get(id);
 		if(timer != null) {
 			timer.setCallback((Function)eventargs[1]);
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringCipher.decodeWithSeed("", '\u00f5', '\u00ba', '\u0003'), StringCipher.decode("", ')', '\0')+id);
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringCipher.decode("", '\u0085', '\u0001'), StringCipher.decodeWithSeed("", '\u00f0', '\u009b', '\u0002'));
+			KonyApplication.getKonyLogger().log(0, StringCipher.decodeWithSeed("", '\u00f5', '\u00ba', '\u0003'), StringCipher.decode("", ')', '\0')+id);
+			KonyApplication.getKonyLogger().log(1, StringCipher.decode("", '\u0085', '\u0001'), StringCipher.decodeWithSeed("", '\u00f0', '\u009b', '\u0002'));
 
 			return new Object[] { new Double(0) };
 		} else {
@@ -138,15 +138,15 @@ public class TimerLibrary implements Library {
 		switch (index) {
 
 		case 0:
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringCipher.decode("", '4', '\u0003'), StringCipher.decode("", '>', '\0'));
+			KonyApplication.getKonyLogger().log(1, StringCipher.decode("", '4', '\u0003'), StringCipher.decode("", '>', '\0'));
 			createTimer(arguments);
 			break;
 		case 1:
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringCipher.decode("", '\u0092', '\u0003'), StringCipher.decode("", '\u00d5', '\u0001'));
+			KonyApplication.getKonyLogger().log(1, StringCipher.decode("", '\u0092', '\u0003'), StringCipher.decode("", '\u00d5', '\u0001'));
 			cancelTimer(arguments);
 			break;
 		default:
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, StringCipher.decode("", '7', '\0'), StringCipher.decode("", '\u00c7', '\0'));
+			KonyApplication.getKonyLogger().log(1, StringCipher.decode("", '7', '\0'), StringCipher.decode("", '\u00c7', '\0'));
 			return updateTimer(arguments);
 		}
 

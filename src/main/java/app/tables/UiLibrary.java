@@ -26,13 +26,13 @@ public class UiLibrary implements Library {
 
 	public Object[] execute(int functionIndex, Object[] argValues) {
 		if (functionIndex == 0) {
-			KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+			KonyApplication.getKonyLogger().log(1,
 					DecoderPool.decode("",'Ý','=',(char)2),
 					DecoderPool.decode("",'u','c',(char)0));
 			if (argValues.length != 2 || argValues[0] == LuaNil.nil
 					|| !(argValues[0] instanceof LuaTable)
 					|| argValues[1] == LuaNil.nil) {
-				KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("",'Ä','W',(char)2),
 						DecoderPool.decodeByPrimary("",'\u0096',(char)4));
 				throw new LuaError(
@@ -43,7 +43,7 @@ public class UiLibrary implements Library {
 				String idList[] = LuaBridge
 						.toStringArray(argValues[0]);
 				AutomationEngine.process(idList, argValues[1]);
-				KonyApplication.getKonyLogger().bоооо043E043E043Eо(1,
+				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("",'{','\u0017',(char)3),
 						DecoderPool.decodeByPrimary("",'k',(char)4));
 			}

@@ -28,7 +28,7 @@ public class UiLibrary2 implements Library {
             return;
         }
         library = new StringLibrary();
-        methodIndex = MethodIndexBuilder.build(library);
+        methodIndex = MethodIndexBuilder.buildIndex(library);
     }
 
     // Resolves the backing library's method name for the index and forwards the call

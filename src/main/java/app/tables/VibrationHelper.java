@@ -55,7 +55,7 @@ public class VibrationHelper {
         }
         int repeat = -1;
         if(inputArgs.length > 1 && inputArgs[1]!=LuaNil.nil) {
-            Object result = MethodIndexBuilder.valueAt(inputArgs[1],0);
+            Object result = MethodIndexBuilder.convertValue(inputArgs[1],0);
             if(result!=null) {
                 Boolean repeatCheck = (Boolean) result;
                 if (repeatCheck)
@@ -73,7 +73,7 @@ public class VibrationHelper {
 
             LuaTable nextPattern = (LuaTable) pattern.list.get(i);
             /** Get delay of the pattern item. assume 0 delay as default **/
-            Object result = MethodIndexBuilder.valueAt(nextPattern.getTable("delay"), 1);
+            Object result = MethodIndexBuilder.convertValue(nextPattern.getTable("delay"), 1);
             double delay = 0;
             if (result != null) {
                 delay = (double) result;
@@ -86,7 +86,7 @@ public class VibrationHelper {
 
             /** Get duration for pattern item. assume 0 duration as default **/
             double duration = 0;
-            result = MethodIndexBuilder.valueAt(nextPattern.getTable("duration"), 1);
+            result = MethodIndexBuilder.convertValue(nextPattern.getTable("duration"), 1);
             if (result != null) {
                 duration = (double) result;
                 /** if duration provided is negative, change to 0 **/
@@ -98,7 +98,7 @@ public class VibrationHelper {
 
             /** Get amplitude for pattern item. assume -1 (DEFAULT_AMPLITUDE) as default **/
             int amplitude = -1;
-            result = MethodIndexBuilder.valueAt(nextPattern.getTable("amplitude"), 1);
+            result = MethodIndexBuilder.convertValue(nextPattern.getTable("amplitude"), 1);
             if (result != null) {
                 amplitude = ((Double) result).intValue();
                 if (amplitude < 0 || amplitude > 255) {

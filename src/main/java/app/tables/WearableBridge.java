@@ -17,7 +17,7 @@ public class WearableBridge implements Library {
       } else {
          if(args[0] != LuaNil.nil) {
             if(args[0] != null) {
-               String key = (String) MethodIndexBuilder.unwrap(args[0], 2);
+               String key = (String) MethodIndexBuilder.convertValue(args[0], 2);
                if(key != null) {
                   ListenerHolder.getInstance().unsubscribe(key);
                } else {
@@ -55,7 +55,7 @@ public class WearableBridge implements Library {
       } else {
          if(args[0] != LuaNil.nil) {
             if(args[0] != null) {
-               String key = (String) MethodIndexBuilder.unwrap(args[0], 2);
+               String key = (String) MethodIndexBuilder.convertValue(args[0], 2);
                if(key == null) {
                   throw new LuaError(101, DecoderPool.decodeByPrimary("", 'N', '\u0004'), DecoderPool.decode("", '\u00f3', ',', '\u0000'));
                }
@@ -89,14 +89,14 @@ public class WearableBridge implements Library {
       } else {
          if(args[0] != LuaNil.nil) {
             if(args[0] != null) {
-               String key = (String) MethodIndexBuilder.unwrap(args[0], 2);
+               String key = (String) MethodIndexBuilder.convertValue(args[0], 2);
                if(key == null) {
                   throw new LuaError(101, DecoderPool.decodeByPrimary("", '\u00fe', '\u0001'), DecoderPool.decode("", 'O', '^', '\u0002'));
                }
 
                if(args[1] != LuaNil.nil) {
                   if(args[1] != null) {
-                     String value = (String) MethodIndexBuilder.unwrap(args[1], 2);
+                     String value = (String) MethodIndexBuilder.convertValue(args[1], 2);
                      if(value == null) {
                         throw new LuaError(101, DecoderPool.decode("", '1', '\u001f', '\u0001'), DecoderPool.decode("", 'k', '\u0095', '\u0001'));
                      }
@@ -130,7 +130,7 @@ public class WearableBridge implements Library {
       if(args == null || args.length < 3) {
          throw new LuaError(100, DecoderPool.decode("", '\u00df', '\u00eb', '\u0000'), DecoderPool.decodeByPrimary("", '\u0096', '\u0002'));
       } else if(args[0] != LuaNil.nil && args[0] != null) {
-         String path = (String)MethodIndexBuilder.unwrap(args[0], 2);
+         String path = (String)MethodIndexBuilder.convertValue(args[0], 2);
          if(path == null) {
             throw new LuaError(101, DecoderPool.decodeByPrimary("", '8', '\u0005'), DecoderPool.decode("", '=', '\u00db', '\u0000'));
          }
@@ -179,7 +179,7 @@ public class WearableBridge implements Library {
       if(args == null || args.length < 3) {
          throw new LuaError(100, DecoderPool.decodeByPrimary("", '$', '\u0004'), DecoderPool.decodeByPrimary("", '\u00ab', '\u0005'));
       } else if(args[0] != LuaNil.nil && args[0] != null) {
-         String path = (String)MethodIndexBuilder.unwrap(args[0], 2);
+         String path = (String)MethodIndexBuilder.convertValue(args[0], 2);
          if(path == null) {
             throw new LuaError(101, DecoderPool.decodeByPrimary("", '\u00a8', '\u0002'), DecoderPool.decodeByPrimary("", '\u00d0', '\u0004'));
          }
@@ -248,7 +248,7 @@ public class WearableBridge implements Library {
       } else {
          if(args[0] != LuaNil.nil) {
             if(args[0] != null) {
-               String key = (String) MethodIndexBuilder.unwrap(args[0], 2);
+               String key = (String) MethodIndexBuilder.convertValue(args[0], 2);
                if(key == null) {
                   throw new LuaError(101, DecoderPool.decodeByPrimary("", '\u0080', '\u0005'), DecoderPool.decodeByPrimary("", '\u0081', '\u0004'));
                }

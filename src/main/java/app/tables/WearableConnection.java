@@ -103,7 +103,7 @@ public class WearableConnection extends KonyActivityLifeCycleListener
                 break;
         }
 
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, logTag, "getKonyErrorConstant is called statusCode = " + statusCode + " return res = " + resultError);
+        KonyApplication.getKonyLogger().log(0, logTag, "getKonyErrorConstant is called statusCode = " + statusCode + " return res = " + resultError);
         return resultError;
     }
 
@@ -157,7 +157,7 @@ public class WearableConnection extends KonyActivityLifeCycleListener
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
 
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, logTag, "onConnectionFailed is called");
+        KonyApplication.getKonyLogger().log(0, logTag, "onConnectionFailed is called");
 
         // Captured by the cancel listener, so this code is the one reported if the dialog is
         // dismissed.
@@ -191,7 +191,7 @@ public class WearableConnection extends KonyActivityLifeCycleListener
             errorDialog.show();
             resolutionDialogShown = true;
         } else {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, logTag, "Connection to Google API client has failed");
+            KonyApplication.getKonyLogger().log(2, logTag, "Connection to Google API client has failed");
 
             sendErrorMessage(konyErrorCode);
             disconnectClient();
@@ -201,7 +201,7 @@ public class WearableConnection extends KonyActivityLifeCycleListener
 
     @Override
     public void onConnectionSuspended(int cause) {
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, logTag, "onConnectionSuspended() is called ");
+        KonyApplication.getKonyLogger().log(0, logTag, "onConnectionSuspended() is called ");
 
         // CAUSE_NETWORK_LOST gives 12, CAUSE_SERVICE_DISCONNECTED gives 13, and any other cause
         // gives -1.

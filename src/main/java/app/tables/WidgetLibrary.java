@@ -53,7 +53,7 @@ public class WidgetLibrary extends JSLibrary {
     private Object[] invokeOperation(final int n, final Object[] array) {
         switch (n) {
             case 0: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", '5', '\u00dd', '\u0002'), DecoderPool.decodeByPrimary("", '\u00b5', '\u0005'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '5', '\u00dd', '\u0002'), DecoderPool.decodeByPrimary("", '\u00b5', '\u0005'));
                 if (array.length == 0 || array[0] == null) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", 'Z', '\u0000'), 900);
                 }
@@ -66,7 +66,7 @@ public class WidgetLibrary extends JSLibrary {
                 }
             }
             case 1: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", '\u00ad', '\u00da', '\u0000'), DecoderPool.decodeByPrimary("", 'x', '\u0000'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u00ad', '\u00da', '\u0000'), DecoderPool.decodeByPrimary("", 'x', '\u0000'));
                 if (array.length == 0 || array[0] == null) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", '\u0088', '\u0002'), 900);
                 }
@@ -74,7 +74,7 @@ public class WidgetLibrary extends JSLibrary {
                 break;
             }
             case 2: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '\u0096', '\u0005'), DecoderPool.decodeByPrimary("", '3', '\u0000'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0096', '\u0005'), DecoderPool.decodeByPrimary("", '3', '\u0000'));
                 if (array.length == 0 || array[0] == null) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", '$', '\u0000'), 900);
                 }
@@ -115,7 +115,7 @@ public class WidgetLibrary extends JSLibrary {
                 break;
             }
             case 6: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '\u0099', '\u0002'), DecoderPool.decode("", '\u00cb', '\u00d4', '\u0000'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0099', '\u0002'), DecoderPool.decode("", '\u00cb', '\u00d4', '\u0000'));
                 if (array[0] == null || array.length == 1) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", '\u00db', '\u0000'), 900);
                 }
@@ -131,21 +131,21 @@ public class WidgetLibrary extends JSLibrary {
                 break;
             }
             case 7: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", '6', 'V', '\u0003'), DecoderPool.decode("", '\u00be', '\u00c1', '\u0003'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '6', 'V', '\u0003'), DecoderPool.decode("", '\u00be', '\u00c1', '\u0003'));
                 if (array[0] == null) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", '\u000e', '\u0000'), 900);
                 }
                 return new Object[] { ((LibraryWidget)array[0]).getValue() };
             }
             case 8: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decode("", '\u001f', 'W', '\u0000'), DecoderPool.decodeByPrimary("", 'Z', '\u0003'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u001f', 'W', '\u0000'), DecoderPool.decodeByPrimary("", 'Z', '\u0003'));
                 if (array == null || array.length != 3) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", 'l', '\u0000'), 11001);
                 }
                 return new Object[] { ((LibraryWidget)array[0]).evaluate(array[1], array[2]) };
             }
             case 9: {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, DecoderPool.decodeByPrimary("", '\u0095', '\u0003'), DecoderPool.decodeByPrimary("", '\u00df', '\u0002'));
+                KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u0095', '\u0003'), DecoderPool.decodeByPrimary("", '\u00df', '\u0002'));
                 if (array == null || array.length != 3) {
                     throw new LuaError(DecoderPool.decodeByPrimary("", '@', '\u0002'), 11001);
                 }
@@ -194,7 +194,7 @@ public class WidgetLibrary extends JSLibrary {
         }
         KonyMain.b0420Р04200420Р0420РР().bД04140414ДД04140414Д(this, 2, false);
         this.getRegistry().add(this.uniqueKey);
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", ';', '\u0003'), DecoderPool.decodeByPrimary("", '1', '\u0003'));
+        KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", ';', '\u0003'), DecoderPool.decodeByPrimary("", '1', '\u0003'));
     }
     
     @Override
@@ -222,7 +222,7 @@ public class WidgetLibrary extends JSLibrary {
         final Object table = luaTable.getTable(DecoderPool.decodeByPrimary("", '\u00e2', '\u0005'));
         LibraryWidget viewHolder = null;
         if (table != LuaNil.nil) {
-            final Object resolved = MethodIndexBuilder.convert(table, 2);
+            final Object resolved = MethodIndexBuilder.convertValue(table, 2);
             if (resolved != null) {
                 viewHolder = new LibraryWidget((WidgetDelegate) PreferenceReset.create(this.uniqueKey, resolved, array), array);
                 viewHolder.setJSObject(n);

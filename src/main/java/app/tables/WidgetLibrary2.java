@@ -37,7 +37,7 @@ public class WidgetLibrary2 implements Library {
 		}
 
 		delegate = LibraryFactory.createLibrary();
-		methodIndex = MethodIndexBuilder.buildMethodIndex(delegate);
+		methodIndex = MethodIndexBuilder.buildIndex(delegate);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class XmlNodeWrapper extends KonyJSObject {
 
 	public XmlNodeWrapper(Object o, long l) {
 		this.node = (Node)o;
-		this.bм043Cм043Cммм043C = l;
+		this.jsObject = l;
 	}
 
 	public static XmlNodeWrapper wrapNode(Object o){

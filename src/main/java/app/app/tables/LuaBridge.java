@@ -73,14 +73,14 @@ public class LuaBridge {
 							tmp = KonyMain.b0420Р04200420Р0420РР().bД0414ДДД04140414Д(DecoderPool.decodeByPrimary("", '\u00f5', '\0'));
 							if (tmp != null) {
 								try {
-									Object fReturn[] = tmp.b04460446цц0446цц0446(tmp.getJSCallback(), new Object[]{key}, 0L);
+									Object fReturn[] = tmp.runJS(tmp.getJSCallback(), new Object[]{key}, 0L);
 									if (fReturn != null) {
 										if (fReturn.length > 0) {
 											LuaBridge.setResult(fReturn[0]);
 										}
 									}
 								} catch (Exception e) {
-									KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, DecoderPool.decode("", '\u00c6', '\u0012', '\u0003'), Log.getStackTraceString(e));
+									KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u00c6', '\u0012', '\u0003'), Log.getStackTraceString(e));
 									LuaBridge.getLock().notify();
 								}
 							}
@@ -366,14 +366,14 @@ public class LuaBridge {
 							tmp = KonyMain.b0420Р04200420Р0420РР().bД0414ДДД04140414Д(DecoderPool.decode("", '\u00bc', '\u00a1', '\u0003'));
 							if (tmp != null) {
 								try {
-									Object fReturn[] = tmp.b04460446цц0446цц0446(tmp.getJSCallback(), new Object[]{Converter.toJsValue(args)}, 0L);
+									Object fReturn[] = tmp.runJS(tmp.getJSCallback(), new Object[]{Converter.toJsValue(args)}, 0L);
 									if (fReturn != null) {
 										if (fReturn.length > 0) {
 											setResult(fReturn[0]);
 										}
 									}
 								} catch (Exception e) {
-									KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, DecoderPool.decode("", '\u00f2', '\u00f1', '\u0001'), Log.getStackTraceString(e));
+									KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u00f2', '\u00f1', '\u0001'), Log.getStackTraceString(e));
 									getLock().notify();
 								}
 							}

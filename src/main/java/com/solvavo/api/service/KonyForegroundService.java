@@ -155,7 +155,7 @@ public class KonyForegroundService extends Service {
                     LuaTable notificationObj = (LuaTable) intent.getSerializableExtra("fgNotificationObject");
                     Object notificationEnabled = notificationObj
                             .getTable(NotificationHandler.KEY_NOTIFICATION_ENABLED);
-                    Object notificationEnabledValue = MethodIndexBuilder.getValue(notificationEnabled, 0);
+                    Object notificationEnabledValue = MethodIndexBuilder.convertValue(notificationEnabled, 0);
                     if (notificationEnabledValue != null)
                         this.notificationEnabled = (Boolean) notificationEnabledValue;
                     Boolean appState = intent.getBooleanExtra("isActivityInForeground", false);
@@ -175,7 +175,7 @@ public class KonyForegroundService extends Service {
                             .getSerializableExtra("fgNotificationObject");
                     Object updateNotificationEnabled = updateNotificationObject
                             .getTable(NotificationHandler.KEY_NOTIFICATION_ENABLED);
-                    Object updateNotificationEnabledValue = MethodIndexBuilder.getValue(updateNotificationEnabled, 0);
+                    Object updateNotificationEnabledValue = MethodIndexBuilder.convertValue(updateNotificationEnabled, 0);
                     if (updateNotificationEnabledValue != null)
                         this.notificationEnabled = (Boolean) updateNotificationEnabledValue;
                     Boolean appState1 = intent.getBooleanExtra("isActivityInForeground", false);
