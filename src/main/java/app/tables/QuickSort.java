@@ -77,8 +77,8 @@ public class QuickSort {
         int j = r;
         while(true) {
             try {
-                while (ValueConverter.isTruthy(fn.execute(new Object[] {a[++i],a[r]})[0]));
-                while (ValueConverter.isTruthy(fn.execute(new Object[] {a[r],a[--j]})[0]) && j!=p);
+                while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[++i],a[r]})[0]));
+                while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[r],a[--j]})[0]) && j!=p);
                 if (i>=j) break;
                 swap(a, i, j);
             } catch (Exception e) {

@@ -1,0 +1,69 @@
+package com.solvavo.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.solvavo.android.KonyApplication;
+import com.solvavo.vm.LuaNil;
+import com.solvavo.vm.LuaTable;
+
+import java.util.Properties;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// KonyApplication's start stops on hidden strings, so the plain Application hosts the library.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TableLibTest {
+	private final TableLib lib = new TableLib();
+
+	@BeforeClass
+	public static void properties() {
+		KonyApplication.setProperties(new Properties());
+	}
+
+	private static LuaTable list(Object... values) {
+		LuaTable t = new LuaTable();
+		for (Object v : values) {
+			t.add(v);
+		}
+		return t;
+	}
+
+	@Test
+	public void listFunctions() throws Exception {
+		LuaTable t = list(3.0, 1.0, 2.0);
+		lib.execute(0, new Object[] { t, 2.0, 9.0 }); // insert at 2
+		assertEquals(list(3.0, 9.0, 1.0, 2.0).list, t.list);
+		assertEquals(2.0, lib.execute(1, new Object[] { t })[0]); // pop the last
+		lib.execute(2, new Object[] { t }); // sort
+		assertEquals(list(1.0, 3.0, 9.0).list, t.list);
+		assertEquals("1-3-9", lib.execute(3, new Object[] { t, "-" })[0]); // concat
+		assertEquals(9.0, lib.execute(6, new Object[] { t, 3.0 })[0]); // get
+		assertEquals(true, lib.execute(5, new Object[] { t, 3.0 })[0]); // contains
+		assertEquals(false, lib.execute(5, new Object[] { t, 4.0 })[0]);
+	}
+
+	@Test
+	public void appendAndClear() throws Exception {
+		LuaTable t = list("a");
+		LuaTable more = list("b");
+		more.setTable("k", "v");
+		lib.execute(4, new Object[] { t, more });
+		assertEquals(list("a", "b").list, t.list);
+		assertEquals("v", t.getTable("k"));
+		lib.execute(10, new Object[] { t });
+		assertEquals(0, t.size() + t.hashSize());
+	}
+
+	@Test
+	public void containsRejectsAKeyOfAnotherType() throws Exception {
+		Object[] r = lib.execute(5, new Object[] { list("a"), Boolean.TRUE });
+		assertSame(LuaNil.nil, r[0]);
+		assertEquals(100.0, r[1]);
+	}
+}
