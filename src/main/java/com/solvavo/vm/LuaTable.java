@@ -100,6 +100,19 @@ public class LuaTable implements Serializable {
 		list.insertElementAt(value, position.intValue() - 1);
 	}
 
+	/** All keys: the list keys 1..n (as Double), then the keys of the map part. */
+	public Object[] getKeys() {
+		Object[] keys = new Object[list.size() + map.size()];
+		int i = 0;
+		for (; i < list.size(); i++) {
+			keys[i] = (double) (i + 1);
+		}
+		for (Object key : map.keySet()) {
+			keys[i++] = key;
+		}
+		return keys;
+	}
+
 	/** The length of the list part. */
 	public int size() {
 		return list.size();
