@@ -77,12 +77,12 @@ public class QuickSort {
         int j = r;
         while(true) {
             try {
-                while (ValueConverter.isTruthy(fn.execute(new Object[] {a[++i],a[r]})[0]));
-                while (ValueConverter.isTruthy(fn.execute(new Object[] {a[r],a[--j]})[0]) && j!=p);
+                while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[++i],a[r]})[0]));
+                while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[r],a[--j]})[0]) && j!=p);
                 if (i>=j) break;
                 swap(a, i, j);
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, TAG, ""+e.getMessage());
+                KonyApplication.getKonyLogger().log(0, TAG, ""+e.getMessage());
                 // On a comparator failure the pivot is left in place
                 return i;
             }
