@@ -25,7 +25,7 @@ public class LuaWidgetAnimation extends Animation implements BadgeAnimation {
     public void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Notifies the widget once the animation has reached its end.
         if(interpolatedTime == 1.0F) {
-            this.widget.b04340434дддд0434д(this.index);
+            this.widget.onAnimationEnd(this.index);
         }
 
     }
@@ -43,7 +43,7 @@ public class LuaWidgetAnimation extends Animation implements BadgeAnimation {
     }
 
     @Override
-    public Interpolator getPairedInterpolator() {
+    public Interpolator getReverseInterpolator() {
         return this.androidInterpolator;
     }
 

@@ -40,8 +40,8 @@ public class RotateAnimation3D extends Animation implements BadgeAnimation
 		// pivot is the one used.
 		KonyMain act = KonyMain.getActContext();
 		if (act != null) {
-			centerX = act.b0420РР04200420РРР()/2;
-			centerY = act.bРРР04200420РРР()/2;
+			centerX = act.getScreenWidth()/2;
+			centerY = act.getScreenHeight()/2;
 		}
 	}
 	
@@ -142,7 +142,7 @@ public class RotateAnimation3D extends Animation implements BadgeAnimation
 	}
 	
 	@Override
-	public void setSourceInterpolator(Interpolator interpolator) {
+	public void setFrameInterpolator(Interpolator interpolator) {
 		// This stores a mirror-image interpolator for reverse playback: accelerate maps to
 		// decelerate and the reverse, and each linear type maps to the other. Null, or any other
 		// type, falls back to CustomLinearInterpolator.
@@ -160,7 +160,7 @@ public class RotateAnimation3D extends Animation implements BadgeAnimation
 	
 	@Override
 	public Interpolator getReverseInterpolator() {
-		// This is null until setSourceInterpolator has been called.
+		// This is null until setFrameInterpolator has been called.
 		return compatInterpolator;
 	}
 	

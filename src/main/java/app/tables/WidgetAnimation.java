@@ -39,9 +39,9 @@ public class WidgetAnimation extends Animation implements BadgeAnimation{
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
         if (mode == modeX)
-            widget.b043Aкк043Aкк043Aк((int) ((this.toX - this.fromX) * interpolatedTime + this.fromX));
+            widget.setPositionX((int) ((this.toX - this.fromX) * interpolatedTime + this.fromX));
         if (mode == modeY) {
-            widget.b043Aк043A043Aкк043Aк((int) ((this.toY - this.fromY) * interpolatedTime + this.fromY));
+            widget.setPositionY((int) ((this.toY - this.fromY) * interpolatedTime + this.fromY));
         }
     }
 
@@ -51,7 +51,7 @@ public class WidgetAnimation extends Animation implements BadgeAnimation{
     }
 
     @Override
-    public void setEasing(Interpolator interpolator) {
+    public void setFrameInterpolator(Interpolator interpolator) {
         this.easing = interpolator;
         this.mappedInterpolator =
                 (easing instanceof LinearInterpolator) ? new CustomLinearInterpolator() :
@@ -63,7 +63,7 @@ public class WidgetAnimation extends Animation implements BadgeAnimation{
     }
 
     @Override
-    public Interpolator getMappedInterpolator() {
+    public Interpolator getReverseInterpolator() {
         return mappedInterpolator;
     }
 

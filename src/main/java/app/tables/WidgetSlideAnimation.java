@@ -45,10 +45,10 @@ public class WidgetSlideAnimation extends Animation implements BadgeAnimation {
   @Override
   public void applyTransformation(float interpolatedTime, Transformation t) {
     if(activeAxis == verticalFlag) {
-      widget.b04340434д0434дд0434д(-(fromX + (int) ((toX - fromX) * interpolatedTime)));
+      widget.slideToX(-(fromX + (int) ((toX - fromX) * interpolatedTime)));
     }
     if (activeAxis == horizontalFlag) {
-      widget.bдд04340434дд0434д(-(fromY + (int) (interpolatedTime * (toY - fromY))));
+      widget.slideToY(-(fromY + (int) (interpolatedTime * (toY - fromY))));
     }
   }
 
