@@ -10,17 +10,17 @@ public class ChildLayoutTransition extends VisibilityTransition {
      * previous value. Primary positions resolve against the start bound.
      */
     @Override
-    public void computePrimaryPosition(Viewport viewport, View view, ChildLayout.Params params, View anchor, long now) {
-        if (params.primaryCenter != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.primaryCenter, now, viewport.getStartBound());
-            params.bounds.primaryPosition = (int) (pos - params.bounds.primarySize / 2);
-        } else if (params.primaryStart != 9221120237041090560L) {
-            params.bounds.primaryPosition = (int) ChildLayout.Anchors.resolve(params.primaryStart, now, viewport.getStartBound());
-        } else if (params.primaryEnd != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.primaryEnd, now, viewport.getStartBound());
+    public void layoutStart(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, View anchor, long now) {
+        if (params.startTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.startTime, now, viewport.getStartBound());
+            params.bounds.position = (int) (pos - params.bounds.size / 2);
+        } else if (params.endTime != 9221120237041090560L) {
+            params.bounds.position = (int) TransitionLayout.Timing.progress(params.endTime, now, viewport.getStartBound());
+        } else if (params.centerTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.centerTime, now, viewport.getStartBound());
             // An end anchor is a distance from the far edge: bound 500, anchor 100 and size 80 put
             // the position at 320.
-            params.bounds.primaryPosition = (int) (viewport.getStartBound() - pos - params.bounds.primarySize);
+            params.bounds.position = (int) (viewport.getStartBound() - pos - params.bounds.size);
         }
     }
 
@@ -29,16 +29,16 @@ public class ChildLayoutTransition extends VisibilityTransition {
      * a single anchor leaves the previous size.
      */
     @Override
-    public void computePrimarySize(Viewport viewport, View view, ChildLayout.Params params, long now) {
+    public void computePrimarySize(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, long now) {
         if (params.primaryFlag != 9221120237041090560L) {
             return;
         }
 
         int size;
-        if (params.primaryCenter != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.primaryCenter, now, viewport.getStartBound());
-            if (params.primaryStart != 9221120237041090560L) {
-                int p = (int) ChildLayout.Anchors.resolve(params.primaryStart, now, viewport.getStartBound());
+        if (params.startTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.startTime, now, viewport.getStartBound());
+            if (params.endTime != 9221120237041090560L) {
+                int p = (int) TransitionLayout.Timing.progress(params.endTime, now, viewport.getStartBound());
                 // The center lies halfway, so the span doubles: center 100 and start 60 give 80. A
                 // negative span clamps to 0.
                 size = (pos - p) * 2;
@@ -46,31 +46,31 @@ public class ChildLayoutTransition extends VisibilityTransition {
                     size = 0;
                 }
                 // Stored as an EXACTLY measure spec rather than a bare pixel count.
-                params.bounds.primarySize = View.MeasureSpec.makeMeasureSpec(
+                params.bounds.size = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
-            } else if (params.primaryEnd != 9221120237041090560L) {
-                int p = (int) ChildLayout.Anchors.resolve(params.primaryEnd, now, viewport.getStartBound());
+            } else if (params.centerTime != 9221120237041090560L) {
+                int p = (int) TransitionLayout.Timing.progress(params.centerTime, now, viewport.getStartBound());
                 // Bound minus the end anchor is the far edge: bound 500, end 100 and center 350
                 // give (500-100-350)*2 = 100.
                 size = (viewport.getStartBound() - p - pos) * 2;
                 if (size <= 0) {
                     size = 0;
                 }
-                params.bounds.primarySize = View.MeasureSpec.makeMeasureSpec(
+                params.bounds.size = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
             }
-        } else if (params.primaryStart != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.primaryStart, now, viewport.getStartBound());
-            if (params.primaryEnd != 9221120237041090560L) {
-                int p = (int) ChildLayout.Anchors.resolve(params.primaryEnd, now, viewport.getStartBound());
+        } else if (params.endTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.endTime, now, viewport.getStartBound());
+            if (params.centerTime != 9221120237041090560L) {
+                int p = (int) TransitionLayout.Timing.progress(params.centerTime, now, viewport.getStartBound());
                 // Start 60, end 100 and bound 500 give 340.
                 size = viewport.getStartBound() - p - pos;
                 if (size <= 0) {
                     size = 0;
                 }
-                params.bounds.primarySize = View.MeasureSpec.makeMeasureSpec(
+                params.bounds.size = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
             }
@@ -78,33 +78,33 @@ public class ChildLayoutTransition extends VisibilityTransition {
     }
 
     @Override
-    public void updateRect(Viewport viewport, View view, ChildLayout.Params params, View anchor, long now) {
+    public void layoutEnd(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, View anchor, long now) {
         // The base update runs before the rect is filled from the bounds.
-        super.updateRect(viewport, view, params, anchor, now);
+        super.layoutEnd(viewport, view, params, anchor, now);
 
-        if (params.rect != null) {
-            params.rect.left = params.bounds.secondaryPosition;
-            params.rect.top = params.bounds.primaryPosition;
+        if (params.exit != null) {
+            params.exit.exitLeft = params.bounds.left;
+            params.exit.exitPosition = params.bounds.position;
             // Right and bottom are distances from the far bounds, not coordinates: bound 500,
             // position 40 and size 100 give right 360. The primary axis maps to top and bottom.
-            params.rect.right = viewport.getEndBound() - (params.bounds.secondaryPosition + params.bounds.secondarySize);
-            params.rect.bottom = viewport.getStartBound() - (params.bounds.primaryPosition + params.bounds.primarySize);
-            params.rect.centerX = params.bounds.secondaryPosition + params.bounds.secondarySize / 2;
-            params.rect.centerY = params.bounds.primaryPosition + params.bounds.primarySize / 2;
+            params.exit.exitMargin = viewport.getEndBound() - (params.bounds.left + params.bounds.width);
+            params.exit.exitEnd = viewport.getStartBound() - (params.bounds.position + params.bounds.size);
+            params.exit.exitCenterX = params.bounds.left + params.bounds.width / 2;
+            params.exit.exitCenterY = params.bounds.position + params.bounds.size / 2;
         }
     }
 
     @Override
-    public void computeSecondaryPosition(Viewport viewport, View view, ChildLayout.Params params, View anchor, long now) {
+    public void layoutMiddle(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, View anchor, long now) {
         // Mirrors the primary axis, resolved against the end bound.
-        if (params.secondaryCenter != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.secondaryCenter, now, viewport.getEndBound());
-            params.bounds.secondaryPosition = (int) (pos - params.bounds.secondarySize / 2);
-        } else if (params.secondaryStart != 9221120237041090560L) {
-            params.bounds.secondaryPosition = (int) ChildLayout.Anchors.resolve(params.secondaryStart, now, viewport.getEndBound());
+        if (params.middleTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.middleTime, now, viewport.getEndBound());
+            params.bounds.left = (int) (pos - params.bounds.width / 2);
+        } else if (params.finishTime != 9221120237041090560L) {
+            params.bounds.left = (int) TransitionLayout.Timing.progress(params.finishTime, now, viewport.getEndBound());
         } else if (params.secondaryEnd != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.secondaryEnd, now, viewport.getEndBound());
-            params.bounds.secondaryPosition = (int) (viewport.getEndBound() - pos - params.bounds.secondarySize);
+            int pos = (int) TransitionLayout.Timing.progress(params.secondaryEnd, now, viewport.getEndBound());
+            params.bounds.left = (int) (viewport.getEndBound() - pos - params.bounds.width);
         }
     }
 
@@ -112,42 +112,42 @@ public class ChildLayoutTransition extends VisibilityTransition {
      * Same rules as computePrimarySize, measured against the end bound.
      */
     @Override
-    public void computeSecondarySize(Viewport viewport, View view, ChildLayout.Params params, long now) {
+    public void computeSecondarySize(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, long now) {
         if (params.secondaryFlag != 9221120237041090560L) {
             return;
         }
 
         int size;
-        if (params.secondaryCenter != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.secondaryCenter, now, viewport.getEndBound());
-            if (params.secondaryStart != 9221120237041090560L) {
-                int p = (int) ChildLayout.Anchors.resolve(params.secondaryStart, now, viewport.getEndBound());
+        if (params.middleTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.middleTime, now, viewport.getEndBound());
+            if (params.finishTime != 9221120237041090560L) {
+                int p = (int) TransitionLayout.Timing.progress(params.finishTime, now, viewport.getEndBound());
                 size = (pos - p) * 2;
                 if (size <= 0) {
                     size = 0;
                 }
-                params.bounds.secondarySize = View.MeasureSpec.makeMeasureSpec(
+                params.bounds.width = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
             } else if (params.secondaryEnd != 9221120237041090560L) {
-                int p = (int) ChildLayout.Anchors.resolve(params.secondaryEnd, now, viewport.getEndBound());
+                int p = (int) TransitionLayout.Timing.progress(params.secondaryEnd, now, viewport.getEndBound());
                 size = (viewport.getEndBound() - p - pos) * 2;
                 if (size <= 0) {
                     size = 0;
                 }
-                params.bounds.secondarySize = View.MeasureSpec.makeMeasureSpec(
+                params.bounds.width = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
             }
-        } else if (params.secondaryStart != 9221120237041090560L) {
-            int pos = (int) ChildLayout.Anchors.resolve(params.secondaryStart, now, viewport.getEndBound());
+        } else if (params.finishTime != 9221120237041090560L) {
+            int pos = (int) TransitionLayout.Timing.progress(params.finishTime, now, viewport.getEndBound());
             if (params.secondaryEnd != 9221120237041090560L) {
-                int p = (int) ChildLayout.Anchors.resolve(params.secondaryEnd, now, viewport.getEndBound());
+                int p = (int) TransitionLayout.Timing.progress(params.secondaryEnd, now, viewport.getEndBound());
                 size = viewport.getEndBound() - p - pos;
                 if (size <= 0) {
                     size = 0;
                 }
-                params.bounds.secondarySize = View.MeasureSpec.makeMeasureSpec(
+                params.bounds.width = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
             }
