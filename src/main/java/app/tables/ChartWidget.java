@@ -14,7 +14,7 @@ import com.solvavo.android.KonyApplication;
 /**
  * Hosts the chart engine's view and sizes it from the screen unless the size is locked.
  */
-public class ChartWidget extends LinearLayout implements BrowserMetrics, WidgetComponent
+public class ChartWidget extends LinearLayout implements BrowserMetrics, TimeRange
 {
 	public static final String LOG_TAG = "KonyChart2D3D";
 	public static final int GRAVITY_TOP_LEFT       = Gravity.TOP    | Gravity.LEFT;
@@ -163,7 +163,7 @@ public class ChartWidget extends LinearLayout implements BrowserMetrics, WidgetC
 
 
 
-	@Override public String getWidgetName()
+	@Override public String getWidgetType()
 	{
 		return "KonyChart2D";
 	}

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Draws a line through the vertical middle of the view. The view is hosted in a container that
  * attach() fills once.
  */
-public class LineView extends View implements BrowserMetrics, WidgetInfo {
+public class LineView extends View implements BrowserMetrics, TimeRange {
     public static final int STYLE_SOLID = 0;
     public static final int STYLE_DASHED = 1;
     public static final int GRAVITY_CENTER = 17;
@@ -103,7 +103,7 @@ public class LineView extends View implements BrowserMetrics, WidgetInfo {
     // Applies the stroke width and sizes the line across or along its orientation
     public void setThickness(int thickness) {
         this.thickness = thickness;
-        int pixels = ImageLoader2.toPixels(thickness);
+        int pixels = ImageLoader2.dpToPx(thickness);
         if (this.hasDefaultThickness == 0) {
             this.defaultThickness = pixels;
         }
