@@ -63,7 +63,7 @@ public class RippleBuilder {
             } else if(backgroundType == TYPE_DRAWABLE) {
                 ImageLoader2 loader = LogConfig.lookup(background);
                 if(loader != null)
-                    drawable = loader.getDrawable();
+                    drawable = loader.getBackgroundDrawable();
                 if(drawable instanceof BadgeDrawable) ((BadgeDrawable)drawable).setPadding(padding);
             }
             return drawable;
@@ -122,7 +122,7 @@ public class RippleBuilder {
 
                 Rect paddingObj = null;
                 if(padding != null) {
-                    int paddings[] = widget.bи0438и0438ии04380438(padding, widget.getParent(), paddingInPixel);
+                    int paddings[] = widget.computePaddings(padding, widget.getParent(), paddingInPixel);
                     paddingObj = new Rect(paddings[0], paddings[1], paddings[2], paddings[3]);
                 }
 

@@ -66,7 +66,7 @@ public class ScaledBitmapDrawable extends BitmapDrawable {
 	public int getIntrinsicHeight() {
 		if (getBitmap() == null) {
 			return -1;
-		} else if (KonyMain.b0416ЖЖ04160416Ж < 4) {
+		} else if (KonyMain.apiLevel < 4) {
 			return super.getIntrinsicHeight();
 		} else {
 			return scaleDimension(originalHeight, DisplayMetrics.DENSITY_DEFAULT, targetDensity);
@@ -76,7 +76,7 @@ public class ScaledBitmapDrawable extends BitmapDrawable {
 	public int getIntrinsicWidth() {
 		if (getBitmap() == null) {
 			return -1;
-		} else if (KonyMain.b0416ЖЖ04160416Ж < 4) {
+		} else if (KonyMain.apiLevel < 4) {
 			return super.getIntrinsicWidth();
 		} else {
 			return scaleDimension(originalWidth, DisplayMetrics.DENSITY_DEFAULT, targetDensity);
