@@ -119,19 +119,27 @@ public class AnimationController implements Animation.AnimationListener {
 
     private Animation buildRun(boolean backwards) {
         AnimationSet set = new AnimationSet(false);
-        double[] from = new double[3];
-        double[] to = new double[3];
-        int last = stepKeys.size() - 2;
-        for (int i = 0; i <= last; i++) {
+        int count = stepKeys.size() - 1;
+        double[][] values = new double[count + 1][3];
+        for (int i = 0; i <= count; i++) {
+            if (i > 0) {
+                System.arraycopy(values[i - 1], 0, values[i], 0, 3);
+            }
+            readStep(stepKeys.get(i), values[i]);
+        }
+        // The set adds up its parts: the first segment played moves from the start values, each
+        // later one by its own change, and a finished one keeps its change (fill after).
+        for (int k = 0; k < count; k++) {
+            int i = backwards ? count - 1 - k : k;
+            double[] from = values[backwards ? i + 1 : i];
+            double[] to = values[backwards ? i : i + 1];
             double p0 = stepKeys.get(i), p1 = stepKeys.get(i + 1);
-            readStep(stepKeys.get(i), from);
-            System.arraycopy(from, 0, to, 0, 3);
-            readStep(stepKeys.get(i + 1), to);
+            double[] base = k == 0 ? new double[3] : from;
             BadgeAnimation[] parts = {
-                    backwards ? new InterpolatedTranslateAnimation((float) to[0], (float) from[0], (float) to[1], (float) from[1])
-                            : new InterpolatedTranslateAnimation((float) from[0], (float) to[0], (float) from[1], (float) to[1]),
-                    backwards ? new RotateAnimation3D(view, (int) to[2], (int) from[2], -1, -1, RotateAnimation3D.AXIS_Z)
-                            : new RotateAnimation3D(view, (int) from[2], (int) to[2], -1, -1, RotateAnimation3D.AXIS_Z)};
+                    new InterpolatedTranslateAnimation((float) (from[0] - base[0]), (float) (to[0] - base[0]),
+                            (float) (from[1] - base[1]), (float) (to[1] - base[1])),
+                    new RotateAnimation3D(view, (int) (from[2] - base[2]), (int) (to[2] - base[2]), -1, -1,
+                            RotateAnimation3D.AXIS_Z)};
             for (BadgeAnimation part : parts) {
                 Animation animation = part.createAnimation();
                 animation.setDuration((long) (duration * (p1 - p0) / 100));
@@ -139,13 +147,11 @@ public class AnimationController implements Animation.AnimationListener {
                 part.setFrameInterpolator(easing);
                 // Played backwards, the mirror-image curve keeps the easing's shape.
                 animation.setInterpolator(backwards ? part.getReverseInterpolator() : part.getFrameInterpolator());
-                // Only the segment running (or the first before it, the last after it) applies.
                 animation.setFillEnabled(true);
-                animation.setFillBefore(backwards ? i == last : i == 0);
-                animation.setFillAfter(backwards ? i == 0 : i == last);
+                animation.setFillBefore(k == 0);
+                animation.setFillAfter(true);
                 set.addAnimation(animation);
             }
-            System.arraycopy(to, 0, from, 0, 3);
         }
         return set;
     }
