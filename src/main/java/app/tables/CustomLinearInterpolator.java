@@ -3,13 +3,13 @@ package app.tables;
 import android.view.animation.Interpolator;
 
 /**
- * The linear curve as the mirror image of LinearInterpolator (1 - f(1 - t)), kept as its own
- * type so a reversed animation can be told from a forward one and mapped back.
+ * The mirror image (1 - f(1 - t)) of LinearInterpolator, which is the same straight line; it is
+ * its own type so the animations can tell a reversed curve from a forward one and map it back.
  */
 public class CustomLinearInterpolator implements Interpolator {
 
     @Override
     public float getInterpolation(float input) {
-        return 1.0f - (1.0f - input);
+        return input;
     }
 }
