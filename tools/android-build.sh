@@ -11,7 +11,7 @@ app_pkg=com.bravimex.na.amwayapp
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar"
 
 res_args=(-S "$base/src/main/res")
-pkgs=(com.quadavan)
+pkgs=(com.quadavan com.bravimex.zoomimagewidget com.priterel.tab.myapplication)
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$t/aar/$name"

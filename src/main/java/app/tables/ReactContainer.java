@@ -17,7 +17,7 @@ import com.solvavo.vm.LuaTable;
 
 import java.util.Vector;
 
-public class ReactContainer extends ReactRootView implements BrowserMetrics, ViewBounds {
+public class ReactContainer extends ReactRootView implements BrowserMetrics, TimeRange {
 
     public NetworkMonitor loader;
     public ReactInstanceManager reactInstanceManager;

@@ -5,7 +5,8 @@ package com.solvavo.libintf;
  * createInstance makes the object behind a new script instance (whose native handle is given),
  * configureInstance sets up one that was made, getClasses gives the classes the library holds and
  * getProperties the property names its instances expose. The engine asks; a library that has none
- * of these keeps what is here.
+ * of these keeps what is here. A library that only holds classes (a name space) has no functions
+ * of its own: no method names, and a call by index gives nothing.
  */
 public abstract class JSLibrary implements Library {
 	public Object createInstance(Object[] args, long jsObject) {
@@ -20,6 +21,14 @@ public abstract class JSLibrary implements Library {
 	}
 
 	public String[] getProperties() {
+		return null;
+	}
+
+	public String[] getMethods() {
+		return null;
+	}
+
+	public Object[] execute(int index, Object[] args) throws IllegalAccessException, NoSuchMethodException {
 		return null;
 	}
 }
