@@ -42,7 +42,7 @@ public class AutomationAlertLib implements Library {
             default:
                 break;
         }
-        WidgetWaiter.waitFor(LuaBridge.currentContext());
+        WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());
         return null;
     }
 }

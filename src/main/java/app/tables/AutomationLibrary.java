@@ -70,13 +70,13 @@ public class AutomationLibrary implements Library {
                         KonyApplication.getKonyAutomationVM().report((String) objArr[1]);
                         break;
                     } else {
-                        KonyMain.bР042004200420Р0420РР().post(new Runnable() {
+                        KonyMain.getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
                                 try {
                                     Object[] strArr = new Object[(objArr.length - 1)];
                                     System.arraycopy(objArr, 1, strArr, 0, objArr.length - 1);
-                                    Function function = KonyMain.b0420Р04200420Р0420РР().bД0414ДДД04140414Д("userReporter." + ((String) objArr[0]));
+                                    Function function = KonyMain.getBridge().findFunction("userReporter." + ((String) objArr[0]));
                                     function.runJS(function.getJSCallback(), strArr, 0L);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -86,7 +86,7 @@ public class AutomationLibrary implements Library {
                         break;
                     }
                 } else {
-                    KonyMain.bР042004200420Р0420РР().post(new Runnable() {
+                    KonyMain.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             Object[] strArr = new Object[(objArr.length - 1)];
@@ -134,7 +134,7 @@ public class AutomationLibrary implements Library {
             case 4:
                 if (objArr.length == 1 && objArr[0] != LuaNil.nil && (objArr[0] instanceof LuaTable)) {
                     String[] chain = LuaBridge.toStringArray(objArr[0]);
-                    int matchIndex = LuaBridge.indexOfMatch(chain);
+                    int matchIndex = LuaBridge.indexOf(chain);
                     if (matchIndex != -1) {
                         chain = LuaBridge.toStringArray(LuaBridge.parseSpec(chain, matchIndex)[0]);
                     }

@@ -34,7 +34,7 @@ public class AutomationTouchLib implements Library {
     @Override // com.solvavo.libintf.Library
     public Object[] execute(int methodIndex, Object[] arg) {
         if (methodIndex != 0) {
-            WidgetWaiter.waitFor(LuaBridge.currentContext());
+            WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());
             return null;
         }
         KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0087', '\u0002'), DecoderPool.decodeByPrimary("", '\u00c4', '\u0005'));
@@ -43,7 +43,7 @@ public class AutomationTouchLib implements Library {
             throw new LuaError(202, DecoderPool.decode("", '\u008b', '\u00a0', '\u0001'), DecoderPool.decodeByPrimary("", 'g', '\u0001'));
         }
         String[] coords = LuaBridge.toStringArray(arg[0]);
-        LuaBridge.indexOfMatch(coords);
+        LuaBridge.indexOf(coords);
         LuaTable quadrantAndCoords = (LuaTable) arg[1];
         Vector index = quadrantAndCoords.list;
         int i = -1;
@@ -58,7 +58,7 @@ public class AutomationTouchLib implements Library {
         // Passed as second, first, third list value
         AutomationEngine.performAction(coords, indexCoordY, indexCoordX, i);
         KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", '\u0005', '\u0004'), DecoderPool.decode("", 'E', '\r', '\u0002'));
-        WidgetWaiter.waitFor(LuaBridge.currentContext());
+        WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());
         return null;
     }
 }

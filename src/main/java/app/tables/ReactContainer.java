@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactInstanceManagerBuilder;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
-import com.facebook.react.common.LifecycleState;
+import com.facebook.react.LifecycleState;
 import com.facebook.react.shell.MainReactPackage;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
@@ -36,14 +35,14 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (reactInstanceManager != null) {
-                reactInstanceManager.onActivityResult(KonyMain.getActivityContext(), requestCode, resultCode, data);
+                reactInstanceManager.onActivityResult(requestCode, resultCode, data);
             }
         }
 
         @Override
         public void onResume() {
             if (reactInstanceManager != null) {
-                reactInstanceManager.onHostResume(KonyMain.getActivityContext());
+                reactInstanceManager.onResume(KonyMain.getActivityContext(), KonyMain.getActivityContext()::onBackPressed);
             }
         }
 
@@ -51,7 +50,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
         @Override
         public void onPause() {
             if (reactInstanceManager != null) {
-                reactInstanceManager.onHostPause(KonyMain.getActivityContext());
+                reactInstanceManager.onPause();
             }
         }
     }
@@ -68,9 +67,9 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
 
     public void destroyContainer() {
         if (reactInstanceManager != null) {
-            reactInstanceManager.onHostDestroy(KonyMain.getActivityContext());
+            reactInstanceManager.onDestroy();
         }
-        unmountReactApplication();
+        if (reactInstanceManager != null) reactInstanceManager.detachRootView(this);
         LifeCycleDispatcher.removeListener(lifecycleListener);
     }
 
@@ -90,7 +89,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
         return logTag;
     }
 
-    public void addNativeModules(ReactInstanceManagerBuilder reactInstanceBuilder) {
+    public void addNativeModules(ReactInstanceManager.Builder reactInstanceBuilder) {
         if (nativeModuleClasses != null) {
             for (String packageName : nativeModuleClasses) {
                 try {
@@ -121,11 +120,10 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
         if (KonyMain.getActivityContext() != null) {
             String jsBundle = appId + "/" + bundleName;
 
-            ReactInstanceManagerBuilder reactInstanceBuilder = ReactInstanceManager.builder()
+            ReactInstanceManager.Builder reactInstanceBuilder = ReactInstanceManager.builder()
                     .setApplication(KonyMain.getActContext().getApplication())
-                    .setCurrentActivity(KonyMain.getActivityContext())
                     .setBundleAssetName(jsBundle)
-                    .setJSMainModulePath("index")
+                    .setJSMainModuleName("index")
                     .addPackage(new MainReactPackage())
                     .addPackage(new KonyReactNativePackage())
                     .setInitialLifecycleState(LifecycleState.RESUMED);
@@ -136,6 +134,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
             }
 
             reactInstanceManager = reactInstanceBuilder.build();
+            reactInstanceManager.addReactInstanceEventListener(reactContext -> onAttachedToReactInstance());
 
             LifeCycleDispatcher.addListener(lifecycleListener);
 
@@ -157,9 +156,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
         }
     }
 
-    @Override
     public void onAttachedToReactInstance() {
-        super.onAttachedToReactInstance();
         KonyApplication.getKonyLogger().log(0, logTag, "onAttachedToReactInstance is called");
         if (loader != null) {
             loader.stop();

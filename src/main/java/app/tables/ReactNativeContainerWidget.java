@@ -25,21 +25,21 @@ public class ReactNativeContainerWidget extends LuaWidget {
   public ReactNativeContainerWidget(LuaTable pTable, LuaTable defaultTable, LuaTable overrideTable) {
     super(0, (pTable != null ? pTable.map.size() : 0) + (defaultTable != null ? defaultTable.map.size() : 0) + (overrideTable != null ? overrideTable.map.size() : 0),1.0F, true);
 
-    this.bППП041FП041F041F = pTable;
-    this.b041FПП041FП041F041F = defaultTable;
-    this.bП041FП041FП041F041F = overrideTable;
+    this.basicProps = pTable;
+    this.layoutProps = defaultTable;
+    this.platformProps = overrideTable;
 
-    super.setTable(LuaWidget.bЛ041BЛ041B041BЛЛ, pTable.getTable(LuaWidget.bЛ041BЛ041B041BЛЛ));
-    super.b0434дд0434дддд(pTable, defaultTable, overrideTable);
+    super.setTable(LuaWidget.ATTR_ID, pTable.getTable(LuaWidget.ATTR_ID));
+    super.applyProperties(pTable, defaultTable, overrideTable);
 
     final Object appIdValue = pTable.getTable(appIdKey);
     if (appIdValue != LuaNil.nil) {
       super.setTable(appIdKey, appIdValue);
     }
-    final Object visibilityValue = pTable.getTable(b041BЛ041B041B041BЛЛ);
+    final Object visibilityValue = pTable.getTable(ATTR_VISIBLE);
 
     if (visibilityValue != LuaNil.nil) {
-      super.setTable(b041BЛ041B041B041BЛЛ, visibilityValue);
+      super.setTable(ATTR_VISIBLE, visibilityValue);
     }
     
     if (overrideTable != null) {
@@ -65,24 +65,24 @@ public class ReactNativeContainerWidget extends LuaWidget {
       nativeView.setNativeModules((LuaTable)modulesValue);
     }
     
-  final Object visibilityValue = super.getTable(b041BЛ041B041B041BЛЛ);
+  final Object visibilityValue = super.getTable(ATTR_VISIBLE);
     if (visibilityValue != LuaNil.nil) {
       final boolean isVisible = (boolean) MethodIndexBuilder.unwrapValue(visibilityValue);
-      nativeView.setContainerVisibility(b04230423042304230423УУУ(isVisible));
+      nativeView.setContainerVisibility(toVisibility(isVisible));
     }
 
     nativeView.startApplication();
 
-    b041FПП041F041F041FП = bППП041F041F041FП;
+    state = STATE_CREATED;
   }
 
   @Override
-  public void b043Aк043A043Aкк043Aк(int i) {
+  public void setPositionY(int i) {
 
   }
 
   @Override
-  public void b043Aкк043Aкк043Aк(int i) {
+  public void setPositionX(int i) {
 
   }
 
@@ -90,10 +90,10 @@ public class ReactNativeContainerWidget extends LuaWidget {
   public void cleanup() {
     super.cleanup();
     if (nativeView != null) {
-      nativeView.destroy();
+      nativeView.destroyContainer();
       nativeView = null;
     }
-    b041FПП041F041F041FП = b041F041F041FП041F041FП;
+    state = STATE_NONE;
   }
 
   @Override
@@ -106,12 +106,12 @@ public class ReactNativeContainerWidget extends LuaWidget {
 
   @Override
   public String getID() {
-    return super.getTable(bЛ041BЛ041B041BЛЛ).toString();
+    return super.getTable(ATTR_ID).toString();
   }
 
   @Override
   public LuaWidget getParent() {
-    return bППП041F041FП041F;
+    return parent;
   }
 
   @Override
@@ -134,15 +134,15 @@ public class ReactNativeContainerWidget extends LuaWidget {
 
   @Override
   public View getWidget() {
-    if(bП041F041F041F041F041FП != null){
-      return bП041F041F041F041F041FП;
+    if(view != null){
+      return view;
     }
-    if (b041FПП041F041F041FП == b041F041F041FП041F041FП) {
+    if (state == STATE_NONE) {
       buildView();
     }
-    bП041F041F041F041F041FП = nativeView;
+    view = nativeView;
 
-    return bП041F041F041F041F041FП;
+    return view;
   }
 
   @Override
@@ -172,9 +172,9 @@ public class ReactNativeContainerWidget extends LuaWidget {
 
   @Override
   public void setVisibility( boolean b ) {
-    super.setTable(b041BЛ041B041B041BЛЛ, new Boolean(b));
-    if (b041FПП041F041F041FП == bППП041F041F041FП) {
-      nativeView.setContainerVisibility(b04230423042304230423УУУ(b));
+    super.setTable(ATTR_VISIBLE, new Boolean(b));
+    if (state == STATE_CREATED) {
+      nativeView.setContainerVisibility(toVisibility(b));
     }
   }
 
@@ -185,6 +185,6 @@ public class ReactNativeContainerWidget extends LuaWidget {
 
   @Override
   public String toString() {
-    return "LuaReactNativeContainer: " + getTable(LuaWidget.bЛ041BЛ041B041BЛЛ);
+    return "LuaReactNativeContainer: " + getTable(LuaWidget.ATTR_ID);
   }
 }

@@ -80,7 +80,7 @@ public class TouchSimulator {
                         }
                     }
                 };
-                KonyMain.bРР042004200420Р0420Р(job);
+                KonyMain.postToMainThread(job);
                 lock.wait();
             }
         } catch (InterruptedException e) {

@@ -50,12 +50,12 @@ public class ViewHelper {
 		{
 			synchronized(lock)
 			{
-				KonyMain.bРР042004200420Р0420Р(new Runnable(){
+				KonyMain.postToMainThread(new Runnable(){
 					public void run()
 					{
 						synchronized(getLock())
 						{
-							View view = wid.b042304230423У04230423У0423();
+							View view = wid.getWidget();
 							if(property.equals(DecoderPool.decodeByPrimary("", '\233', '\05')))
 								res[0] = view.isShown();
 							else if(property.equals(DecoderPool.decode("", 'v', '\u00c4', (char) 2)))
@@ -120,7 +120,7 @@ public class ViewHelper {
 		{
 			synchronized(lock)
 			{
-				KonyMain.bРР042004200420Р0420Р(new Runnable(){
+				KonyMain.postToMainThread(new Runnable(){
 					public void run()
 					{
 						synchronized(getLock())

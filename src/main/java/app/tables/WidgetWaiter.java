@@ -24,7 +24,7 @@ public class WidgetWaiter {
 
   public static void awaitWidgetReady(final Object[] args) {
     final LuaWidget luaWidget = LuaBridge.resolveWidget(args);
-    while (!luaWidget.b041FПП041F041F041F041F) {
+    while (!luaWidget.rendered) {
       try {
         Thread.sleep(500L);
       }
@@ -116,7 +116,7 @@ public class WidgetWaiter {
   }
 
   public static LuaWidget findWidget(final Object[] array) {
-    final int spec = LuaBridge.indexOfMatch((String[])array);
+    final int spec = LuaBridge.indexOf((String[])array);
     Object[] stringArray = array;
     if (spec != -1) {
       stringArray = LuaBridge.toStringArray(LuaBridge.parseSpec((String[])array, spec)[0]);
@@ -143,7 +143,7 @@ public class WidgetWaiter {
             Thread.sleep(500L);
           }
           if (luaWidget != null && luaWidget.getType().intern() == DecoderPool.decodeByPrimary("", (char) 76, (char) 4)) {
-            final WidgetHolder widgetHolder = (WidgetHolder)luaWidget.b042304230423У04230423У0423();
+            final WidgetHolder widgetHolder = (WidgetHolder)luaWidget.getWidget();
             while (!widgetHolder.loaded) {
               Thread.sleep(500L);
             }
@@ -174,7 +174,7 @@ public class WidgetWaiter {
     final String current_id = (String)LuaBridge.invokeLuaFunction(s);
     try {
       while (true) {
-        if (ExternalLinkOpener.getCurrent() != null && ExternalLinkOpener.getCurrent().bч04470447чч04470447ч().equals(current_id) && ExternalLinkOpener.getCurrent().b042304230423У04230423У0423().isAttachedToWindow()) {
+        if (ExternalLinkOpener.getCurrent() != null && ExternalLinkOpener.getCurrent().getID().equals(current_id) && ExternalLinkOpener.getCurrent().getWidget().isAttachedToWindow()) {
           return;
         }
         if (BootLoader.widgets.size() != 0) {
