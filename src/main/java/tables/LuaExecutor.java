@@ -2,6 +2,7 @@ package tables;
 
 import com.solvavo.vm.Function;
 
+import app.tables.Debugger;
 import app.tables.DecoderPool;
 import app.tables.ErrorReporter;
 import app.tables.FunctionPrototype;
@@ -58,7 +59,7 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
         }
         final int length = code.length;
         int line = 0;
-        final ExecutionContext instance = ExecutionContext.getInstance();
+        final Debugger instance = Debugger.getInstance();
         if (!instance.isEvaluating()) {
             instance.pushFrame(function, callFrame);
         }
@@ -83,7 +84,7 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
                             // Only pause execution when we're currently on a new line.
                             if (line != objectLine) {
                                 if (instance.hasBreakpoint(functionPrototype.sourceName, objectLine) || instance.running ||
-                                   ((instance.stepping || instance.paused) && instance.stackDepth >= instance.getStackSize())) {
+                                   ((instance.stepping || instance.paused) && instance.stepDepth >= instance.getStackSize())) {
                                     // Debugging: Instruction line is hit
                                     instance.suspendAt(functionPrototype.sourceName, objectLine);
                                 }
