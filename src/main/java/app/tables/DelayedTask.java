@@ -13,7 +13,7 @@ public class DelayedTask implements Runnable {
 	public long delayMillis;
 	private volatile boolean cancelled = false;
 	public TaskCallback callback;
-	public MessageReceiver scheduler = null;
+	public WorkerHandler scheduler = null;
 
 	//Accessor used by the callback to read the cancelled flag
 	public static boolean isCancelled(DelayedTask task){
@@ -21,8 +21,8 @@ public class DelayedTask implements Runnable {
 	}
 	
 	public void schedule(){
-	    scheduler = KonyMain.bР04200420Р0420РРР();
-	    KonyMain.b0420Р042004200420Р0420Р(this, taskId, delayMillis);
+	    scheduler = KonyMain.getWorkerHandler();
+	    KonyMain.postDelayed2(this, taskId, delayMillis);
 	}
 	
 	public synchronized void setCallback(Function function){
@@ -33,7 +33,7 @@ public class DelayedTask implements Runnable {
 	}
 	
 	public synchronized void cancel(){
-	    KonyMain.bРРР04200420Р0420Р(this, taskId);
+	    KonyMain.removeDelayed2(this, taskId);
 	    cancelled = true;
 	}
 	

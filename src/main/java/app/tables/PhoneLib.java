@@ -25,7 +25,7 @@ public void registerGeofence(final Object[] methodArgs) {
         else
         {
             int policyId = 64;
-            if (KonyMain.b0416ЖЖ04160416Ж >= 29)
+            if (KonyMain.apiLevel >= 29)
             {
                 policyId = 4160;
                 if ((KonyMain.bЖ0416Ж04160416Ж >= 29) && !DebugLog.getPermissions().contains(StringCipher.decode("", 'f', '\u0002')))
@@ -55,14 +55,14 @@ public void registerGeofence(final Object[] methodArgs) {
                                     GeofenceHandler.getInstance().start(methodArgs);
                                 }
                             };
-                            KonyMain.bР0420РРР0420РР().post(r);
+                            KonyMain.getHandler().post(r);
                         } else {
                             int resultCode = 2300;
                             if (retCode == 50004) {
                                 errMsg += "";
                                 resultCode = 50004;
                             }
-                            GeofenceHandler.getInstance().reportResult(null, 0.0, 0.0, "", resultCode + "", errMsg + "");
+                            GeofenceHandler.getInstance().onGeofenceTriggered(null, 0.0, 0.0, "", resultCode + "", errMsg + "");
                         }
                     }
                 });
@@ -102,7 +102,7 @@ public void registerGeofence(final Object[] methodArgs) {
 		final LuaTable paramsFinal = params;
 		final long startTime = FeatureFlags.getTime();
 		int policyId = 192;
-		if ((KonyMain.b0416ЖЖ04160416Ж >= 29) && reverseGeoCode) {
+		if ((KonyMain.apiLevel >= 29) && reverseGeoCode) {
 			policyId = 4288;
 			if ((KonyMain.bЖ0416Ж04160416Ж >= 29)
 					&& !DebugLog.getPermissions().contains(StringCipher.decode("", '8', '\u0003'))) {
@@ -180,7 +180,7 @@ public void registerGeofence(final Object[] methodArgs) {
 		final Object failureCallbackFinal = failureCallback;
 		final LuaTable paramsFinal = params;
 		int policyId = 192;
-		if ((KonyMain.b0416ЖЖ04160416Ж >= 29) && reverseGeoCode) {
+		if ((KonyMain.apiLevel >= 29) && reverseGeoCode) {
 			policyId = 4288;
 			if ((KonyMain.bЖ0416Ж04160416Ж >= 29)
 					&& !DebugLog.getPermissions().contains(StringCipher.decode("", '\t', '\u0005'))) {
@@ -190,7 +190,7 @@ public void registerGeofence(final Object[] methodArgs) {
 		}
 		int exitCode = DebugLog.getResultCode(policyId);
 		if (exitCode == 50002) {
-			FeatureFlags.getGeofenceHandler().removeLocation(successCallback, failureCallbackFinal, paramsFinal);
+			FeatureFlags.getGeofenceHandler().watchLocation(successCallback, failureCallbackFinal, paramsFinal);
 		} else {
 			DebugLog.dispatch(policyId, new KonyBridge.ResultCallback() {
 				@Override
@@ -215,7 +215,7 @@ public void registerGeofence(final Object[] methodArgs) {
 							break;
 						}
 						if (retCode == 50002) {
-							FeatureFlags.getGeofenceHandler().removeLocation(successCallback, failureCallbackFinal, paramsFinal);
+							FeatureFlags.getGeofenceHandler().watchLocation(successCallback, failureCallbackFinal, paramsFinal);
 						} else {
 							FeatureFlags.getGeofenceHandler().notifyFailure(failureCallbackFinal, level, errMessage);
 						}
