@@ -193,11 +193,11 @@ public class ContactLib implements LibraryWithConstants {
 		hashtable.put(StringDecoder.decodeWithKey("", '\u00c8', '_', '\u0002'), StringDecoder.decodeWithKey("", 's', 'I', '\u0001'));
 		hashtable.put(StringDecoder.decodeWithKey("", '\u00c2', '{', '\u0003'), StringDecoder.decodeWithKey("", 'k', '\u00e7', '\u0000'));
 		hashtable.put(StringDecoder.decodeWithKey("", '$', '\u00b4', '\u0001'), StringDecoder.decodeWithKey("", 'N', '\u0011', '\u0001'));
-		hashtable.put(StringDecoder.decode("", '\f', '\u0003'), MenuEntry.FIRST_ENTRY);
-		hashtable.put(StringDecoder.decodeWithKey("", '\u00fa', '>', '\u0003'), MenuEntry.SECOND_ENTRY);
-		hashtable.put(StringDecoder.decode("", '\u0013', '\u0005'), MenuEntry.THIRD_ENTRY);
-		hashtable.put(StringDecoder.decodeWithKey("", '\u00d4', '\u0015', '\u0002'), MenuEntry.FOURTH_ENTRY);
-		hashtable.put(StringDecoder.decodeWithKey("", '\u0094', '\u00b9', '\u0002'), MenuEntry.FIFTH_ENTRY);
+		hashtable.put(StringDecoder.decode("", '\f', '\u0003'), MenuEntry.TYPE_ITEM);
+		hashtable.put(StringDecoder.decodeWithKey("", '\u00fa', '>', '\u0003'), MenuEntry.TYPE_CHECK);
+		hashtable.put(StringDecoder.decode("", '\u0013', '\u0005'), MenuEntry.TYPE_RADIO);
+		hashtable.put(StringDecoder.decodeWithKey("", '\u00d4', '\u0015', '\u0002'), MenuEntry.TYPE_TOGGLE);
+		hashtable.put(StringDecoder.decodeWithKey("", '\u0094', '\u00b9', '\u0002'), MenuEntry.TYPE_SWITCH);
 		return hashtable;
 	}
 

@@ -324,7 +324,7 @@ public class LocalNotificationManager {
                 bundle.putSerializable("key1", (String) luaTable.getTable("actionId"));
             }
             message.setData(bundle);
-            KonyMain.bР0420РРР0420РР().sendMessage(message);
+            KonyMain.getHandler().sendMessage(message);
             return;
         }
         KonyApplication.getKonyLogger().log(0, loggerTag, "LocalNotification callback not set");
