@@ -28,6 +28,10 @@ public final class BKPreferences {
         return instance;
     }
 
+    public Set<String> getStringSet(String key) {
+        return new HashSet<String>(preferences.getStringSet(key, new HashSet<String>()));
+    }
+
     public void putStringSet(String key, Set<String> values) {
         preferences.edit().putStringSet(key, new HashSet<String>(values)).apply();
     }
