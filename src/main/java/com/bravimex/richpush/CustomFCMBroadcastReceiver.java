@@ -90,7 +90,7 @@ public class CustomFCMBroadcastReceiver extends KonyFCMService {
 
         // The channel is set only when this value is at least 26; below that the builder is left
         // without one.
-        if(KonyMain.b0416ЖЖ04160416Ж >= 26) {
+        if(KonyMain.apiLevel >= 26) {
             Log.d(TAG, "CustomFCMBroadcastReceiver.showPushMessageNotification() ---> SDK version is above 26");
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -106,7 +106,7 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
             mBuilder.setContentIntent(this.pendingIntent);
 
             // without a channel the notification is not shown on API 26+
-            if (KonyMain.b0416ЖЖ04160416Ж >= 26) {
+            if (KonyMain.apiLevel >= 26) {
                 mBuilder.setChannelId("MobilePushId");
             }
 
@@ -120,7 +120,7 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
 
             // The MobilePushId channel is created by CustomFCMBroadcastReceiver before this task
             // starts; this class only refers to it.
-            if(KonyMain.b0416ЖЖ04160416Ж >= 26) {
+            if(KonyMain.apiLevel >= 26) {
 
                 Notification.Builder mBuilder = new Notification.Builder(this.mContext);
 
