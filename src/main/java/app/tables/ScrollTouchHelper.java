@@ -56,10 +56,10 @@ public class ScrollTouchHelper {
                     @Override
                     public void run() {
                         synchronized (ScrollTouchHelper.getLock()) {
-                            View view = widget.b042304230423У04230423У0423();
+                            View view = widget.getWidget();
 
                             if (widget instanceof ExternalLinkOpener) {
-                                AppConfig cfg = (AppConfig)widget.b042304230423У04230423У0423();
+                                AppConfig cfg = (AppConfig)widget.getWidget();
                                 view= cfg.getInnerView();
                             } else if (widget instanceof BootLoader) {
                                 view = ((BootLoader) widget).getLayout().contentView;
@@ -133,7 +133,7 @@ public class ScrollTouchHelper {
                             View view = widget.getWidget();
 
                             if (view instanceof AppConfig) {
-                                AppConfig cfg = (AppConfig)widget.b042304230423У04230423У0423();
+                                AppConfig cfg = (AppConfig)widget.getWidget();
                                 view= cfg.getInnerView();
                             } else if (view instanceof PullPushView) {
                                 view = ((PullPushView) view).getContentView();
@@ -201,7 +201,7 @@ public class ScrollTouchHelper {
                             View view = widget.getWidget();
 
                             if (view instanceof AppConfig) {
-                                AppConfig cfg = (AppConfig)widget.b042304230423У04230423У0423();
+                                AppConfig cfg = (AppConfig)widget.getWidget();
                                 view= cfg.getInnerView();
                             }
 
@@ -299,7 +299,7 @@ public class ScrollTouchHelper {
                                 srcView.getLocationOnScreen(srcLocation);
                                 parView.getLocationOnScreen(parLocation);
                                 if (parWidget instanceof ExternalLinkOpener) {
-                                    parView= ((AppConfig)parWidget.b042304230423У04230423У0423()).getInnerView();
+                                    parView= ((AppConfig)parWidget.getWidget()).getInnerView();
                                 } else if (parWidget instanceof BootLoader) {
                                     parView = ((BootLoader) parWidget).getLayout().contentView;
                                 }
@@ -383,7 +383,7 @@ public class ScrollTouchHelper {
                         synchronized (ScrollTouchHelper.getLock()) {
                             for (int i=0; i < chain.size()-1; i++) {
                                 if (chain.get(i) instanceof ExternalLinkOpener) {
-                                    ViewGroup scrollgroup = ((AppConfig)((LuaWidget) chain.get(i)).b042304230423У04230423У0423()).getScrollGroup();
+                                    ViewGroup scrollgroup = ((AppConfig)((LuaWidget) chain.get(i)).getWidget()).getScrollGroup();
                                     if (scrollgroup instanceof ChildContainer) {
                                         ((ChildContainer)scrollgroup).attachChild(((LuaWidget)chain.get(i+1)).getWidget(), true);
                                     } else {

@@ -40,8 +40,8 @@ public class WidgetData {
 			if(dataTable == null)
 				dataTable = new LuaTable();
 			
-			dataTable.setTable(widget.b0423042304230423УУ0423У(), lo);
-			dataTable.setTable(LuaWidget.b041BЛ041B041B041BЛЛ, true);
+			dataTable.setTable(widget.getID(), lo);
+			dataTable.setTable(LuaWidget.ATTR_VISIBLE, true);
 		}
 	}
 }

@@ -53,7 +53,7 @@ public class WidgetLibrary2 implements Library {
 		case 7:
 			// Handled locally: returns the widget's own value instead of delegating
 			if (params != null && params.length > 0 && params[0] instanceof LuaWidget) {
-				return new Object[] { ((LuaWidget) params[0]).bи04380438и0438043804380438()};
+				return new Object[] { ((LuaWidget) params[0]).getID()};
 			}
 			break;
 		case 4:	return WidgetLibrary2.delegate.execute(methodIndex.get(DecoderPool.decode("", (char)'\u00c9',(char)'\u00b6',(char)'\u0000' )), params);

@@ -27,7 +27,7 @@ public class WidgetTableRegistry extends JSTable{ //maps widgetID to correspondi
         LuaTable child;
         for(int i = 0; i < length; ++i) {
             child = (LuaTable)list.get(i);
-            super.setTable(child.getTable(LuaWidget.bЛ041BЛ041B041BЛЛ), child);
+            super.setTable(child.getTable(LuaWidget.ATTR_ID), child);
         }
 
     }
