@@ -336,7 +336,7 @@ public class CoverFlowView extends BaseSegmentWidget implements BrowserMetrics, 
     @Override
     public void setCallback(ImageLoader2 value) {
         // A null value removes the background.
-        setBackgroundDrawable(value != null ? value.toDrawable() : null);
+        setBackgroundDrawable(value != null ? value.getBackgroundDrawable() : null);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class DialogHelper {
       Drawable drawable = null;
       if(this.iconSource != null) {
          if(this.iconSource instanceof String) {
-            drawable = ImageLoader2.drawableFromString((String)this.iconSource);
+            drawable = ImageLoader2.loadDrawable((String)this.iconSource);
          } else {
             drawable = ImageLoader2.drawableFromObject(this.iconSource);
          }
@@ -190,7 +190,7 @@ public class DialogHelper {
       Drawable drawable;
       if(this.iconSource != null) {
          if(this.iconSource instanceof String) {
-            drawable = ImageLoader2.drawableFromString((String)this.iconSource);
+            drawable = ImageLoader2.loadDrawable((String)this.iconSource);
          } else {
             drawable = ImageLoader2.drawableFromObject(this.iconSource);
          }
@@ -394,7 +394,7 @@ public class DialogHelper {
       @Override
       public void requestChildFocus(View child, View focused) {
          // From level 25 on, requests without a focused view are ignored
-         if(KonyMain.b0416ЖЖ04160416Ж < 25 || focused != null) {
+         if(KonyMain.apiLevel < 25 || focused != null) {
             super.requestChildFocus(child, focused);
          }
 

@@ -114,7 +114,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 		if (backgroundImage == null)
 			return;
 
-		Drawable drawableImage = backgroundImage.getDrawable();
+		Drawable drawableImage = backgroundImage.getBackgroundDrawable();
 		Drawable secondaryDrawable = backgroundImage
 				.getSecondaryDrawable();
 		if (secondaryDrawable != null && drawableImage != null) {

@@ -48,7 +48,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         AccessibilityManager manager = (AccessibilityManager)KonyMain.getAppContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
-        if(manager.isEnabled() && KonyMain.b0416ЖЖ04160416Ж < 16){
+        if(manager.isEnabled() && KonyMain.apiLevel < 16){
             setFocusable(true);
         }
 
@@ -91,12 +91,12 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
     }
 
     public void setOnText(String text){
-        if (text != null && KonyMain.b0416ЖЖ04160416Ж >= 16) {
+        if (text != null && KonyMain.apiLevel >= 16) {
             this.setTextOn(text);
             refreshDrawables();
         }
 
-        if (KonyMain.b0416ЖЖ04160416Ж >= 21) {
+        if (KonyMain.apiLevel >= 21) {
             this.setShowText(true);
         }
     }
@@ -211,7 +211,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
     public void applyStyledText() {
 
         if( measuredSwitchHeight > 0 ) {
-            if (style != null && KonyMain.b0416ЖЖ04160416Ж >= 14) {
+            if (style != null && KonyMain.apiLevel >= 14) {
 
                 int offColor = style.getTextOffColor();
                 int onColor = style.getTextOnColor();
@@ -239,7 +239,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
                 setTextOff(offSpan);
                 setTextOn(onSpan);
 
-                if (KonyMain.b0416ЖЖ04160416Ж >= 21) {
+                if (KonyMain.apiLevel >= 21) {
                     this.setShowText(true);
                 }
             }
@@ -266,7 +266,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
     }
 
     public void setAccessibility(String title, int enabled) {
-        if (KonyMain.b0416ЖЖ04160416Ж > 3) {
+        if (KonyMain.apiLevel > 3) {
 
             if (enabled == 0) {
                 this.setFocusable(false);
@@ -278,11 +278,11 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
             if (title != null) {
                 setContentDescription(title);
 
-                if (KonyMain.b0416ЖЖ04160416Ж >= 16) {
+                if (KonyMain.apiLevel >= 16) {
                     setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 }
             } else {
-                if (KonyMain.b0416ЖЖ04160416Ж >= 16) {
+                if (KonyMain.apiLevel >= 16) {
                     setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 } else {
                     setContentDescription("");
@@ -299,7 +299,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
         }
 
         applyStyledText();
-        if(KonyMain.b0416ЖЖ04160416Ж >= 16) {
+        if(KonyMain.apiLevel >= 16) {
             if (trackOnDrawable == null) {
                 trackOnDrawable = new BadgeDrawable(style.getTrackOnRes());
             }
@@ -358,12 +358,12 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
 
     public void setOffText(String off) {
         if (off != null) {
-            if (KonyMain.b0416ЖЖ04160416Ж >= 16) {
+            if (KonyMain.apiLevel >= 16) {
                 this.setTextOff(off);
                 refreshDrawables();
             }
 
-            if (KonyMain.b0416ЖЖ04160416Ж >= 21) {
+            if (KonyMain.apiLevel >= 21) {
                 this.setShowText(true);
             }
         }

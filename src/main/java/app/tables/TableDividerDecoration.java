@@ -15,11 +15,11 @@ public class TableDividerDecoration extends RecyclerView.ItemDecoration {
     public static final int VERTICAL = 0;
     public static final int DEFAULT_COLOR = Color.GRAY;
     private String bottomText;
-    private int bottomTextHeight = ImageLoader2.toPixels(0);
+    private int bottomTextHeight = ImageLoader2.dpToPx(0);
     private Drawable horizontalDivider = new ColorDrawable(DEFAULT_COLOR);
     private int orientation;
     private String topText;
-    private int topTextHeight = ImageLoader2.toPixels(0);
+    private int topTextHeight = ImageLoader2.dpToPx(0);
     private Drawable verticalDivider = new ColorDrawable(DEFAULT_COLOR);
 
     public int getBottomTextHeight() {

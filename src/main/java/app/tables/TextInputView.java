@@ -587,7 +587,7 @@ public class TextInputView extends LinearLayout implements TypedWidget {
     }
     
     public void setAccessibilityText(String contentDescription) {
-        if (KonyMain.b0416ЖЖ04160416Ж > 3) {
+        if (KonyMain.apiLevel > 3) {
             this.editText.setContentDescription(contentDescription);
         }
     }
