@@ -201,7 +201,7 @@ public class CoverFlowView extends BaseSegmentWidget implements BrowserMetrics, 
     }
 
     @Override
-    public String getName() {
+    public String getWidgetType() {
         return TAG;
     }
 

@@ -3,7 +3,7 @@ package app.tables;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class NativeContainerLayout extends RelativeLayout implements BrowserMetrics, TimedSpan {
+public class NativeContainerLayout extends RelativeLayout implements BrowserMetrics, TimeRange {
 
     public NativeContainerLayout(Context context) {
         super(context);
@@ -15,7 +15,7 @@ public class NativeContainerLayout extends RelativeLayout implements BrowserMetr
     }
 
     @Override
-    public String getLayoutName() {
+    public String getWidgetType() {
         return "KonyNativeContainerLayout";
     }
 
