@@ -87,10 +87,10 @@ public class WidgetLibrary extends JSLibrary {
                     if (table != LuaNil.nil) {
                         monitor.setMessage(table.toString());
                     }
-                    monitor.show();
+                    monitor.start();
                     break;
                 } else {
-                    NetworkMonitor.getInstance().dismiss();
+                    NetworkMonitor.stop();
                     break;
                 }
             }
