@@ -37,7 +37,7 @@ public class WidgetTableRegistry extends JSTable{ //maps widgetID to correspondi
             Object obj = super.getTable(this.enumeration.nextElement());
             if (obj instanceof CachedWidget) {
                 CachedWidget widget = (CachedWidget)obj;
-                widget.valid = false;
+                widget.active = false;
                 widget.cleanup();
             }
         }
