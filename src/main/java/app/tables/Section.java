@@ -5,14 +5,14 @@ import java.util.Vector;
 /**
  * Both fields stay null until assigned; the no-argument constructor sets no data source.
  */
-public class CoverFlowData {
+public class Section {
     public Vector<WrapperHolder> items;
     public WidgetCallbacks dataSource;
 
-    public CoverFlowData(WidgetCallbacks adapter) {
+    public Section(WidgetCallbacks adapter) {
         this.dataSource = adapter;
     }
 
-    public CoverFlowData() {
+    public Section() {
     }
 }
