@@ -109,7 +109,7 @@ public class ScrollTouchHelper {
                         }
                     }
                 };
-                KonyMain.bРР042004200420Р0420Р(runnable);
+                KonyMain.postToMainThread(runnable);
                 lock.wait();
             }
         } catch (InterruptedException e) {
@@ -177,7 +177,7 @@ public class ScrollTouchHelper {
                         }
                     }
                 };
-                KonyMain.bРР042004200420Р0420Р(runnable);
+                KonyMain.postToMainThread(runnable);
                 lock.wait();
             }
             return returnValues;
@@ -241,7 +241,7 @@ public class ScrollTouchHelper {
                         }
                     }
                 };
-                KonyMain.bРР042004200420Р0420Р(runnable);
+                KonyMain.postToMainThread(runnable);
                 lock.wait();
             }
         } catch (InterruptedException e) {
@@ -317,7 +317,7 @@ public class ScrollTouchHelper {
                         }
                     }
                 };
-                KonyMain.bРР042004200420Р0420Р(runnable);
+                KonyMain.postToMainThread(runnable);
                 lock.wait();
             }
         } catch (InterruptedException e) {
@@ -397,7 +397,7 @@ public class ScrollTouchHelper {
                         }
                     }
                 };
-                KonyMain.bРР042004200420Р0420Р(runnable);
+                KonyMain.postToMainThread(runnable);
                 lock.wait();
             }
         } catch (InterruptedException e) {

@@ -207,7 +207,7 @@ public class WidgetLibrary extends JSLibrary {
         if (n == 0 && array.length > 1 && array[0] != null) {
             ((LibraryWidget)array[0]).setAttribute(LibraryWidget.VISIBLE, (boolean)array[1]);
         }
-        KonyMain.bРР042004200420Р0420Р(new Runnable() {
+        KonyMain.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 dispatch(WidgetLibrary.this, n, array);

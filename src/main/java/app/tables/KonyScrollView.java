@@ -8,11 +8,11 @@ import android.widget.ScrollView;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
 
-public class PopupScrollView extends ScrollView {
+public class KonyScrollView extends ScrollView {
 
     private static final String TAG = "PopupScrollView";
 
-    public PopupScrollView(Context context) {
+    public KonyScrollView(Context context) {
         super(context);
     }
 
