@@ -99,7 +99,7 @@ public class CoverFlowView extends BaseSegmentWidget implements BrowserMetrics, 
     }
 
     @Override
-    public void setCellCache(LinkedHashMap<Integer, Object> rowCache) {
+    public void setCache(LinkedHashMap<Integer, Object> rowCache) {
     }
 
     @Override
@@ -155,12 +155,12 @@ public class CoverFlowView extends BaseSegmentWidget implements BrowserMetrics, 
 
     @Override
     public long getStartTime() {
-        return UiConfig.getLong("SegUIWidth");
+        return AppConfig2.getConfigLong("SegUIWidth");
     }
 
     @Override
     public long getEndTime() {
-        return UiConfig.getLong("SegUIHeight");
+        return AppConfig2.getConfigLong("SegUIHeight");
     }
 
     // The new height is applied on the UI thread's next pass.

@@ -326,7 +326,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 		int top = os[1];
 		int right = os[2];
 		int bottom = os[3];
-		ViewInsetsHelper.apply(os, container, containerParams);
+		ViewInsetsHelper.applyInsets(os, container, containerParams);
 	}
 
 	@Override
