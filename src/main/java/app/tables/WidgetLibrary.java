@@ -192,7 +192,7 @@ public class WidgetLibrary extends JSLibrary {
         if (this.getRegistry().contains(this.uniqueKey)) {
             throw new LuaError(103, DecoderPool.decodeByPrimary("", '{', '\u0002'), this.uniqueKey + DecoderPool.decodeByPrimary("", '\u0099', '\u0005'));
         }
-        KonyMain.b0420Р04200420Р0420РР().bД04140414ДД04140414Д(this, 2, false);
+        KonyMain.getBridge().initLibrary(this, 2, false);
         this.getRegistry().add(this.uniqueKey);
         KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", ';', '\u0003'), DecoderPool.decodeByPrimary("", '1', '\u0003'));
     }
@@ -205,7 +205,7 @@ public class WidgetLibrary extends JSLibrary {
             return this.invokeOperation(n, array);
         }
         if (n == 0 && array.length > 1 && array[0] != null) {
-            ((LibraryWidget)array[0]).setAttribute(LibraryWidget.VISIBLE, (boolean)array[1]);
+            ((LibraryWidget)array[0]).setTable(LibraryWidget.ATTR_VISIBLE, (boolean)array[1]);
         }
         KonyMain.postToMainThread(new Runnable() {
             @Override
