@@ -13,7 +13,7 @@ public abstract class ItemBinder {
         this.payload = null;
         this.viewHolder = (Rows.Row) viewHolder;
     }
-    abstract public void bind(Items.Item item);
+    abstract public void bind(WidgetCallbacks item);
     abstract public void recycle();
     /**
      * Marker subclasses that separate header, footer and content binders by type.

@@ -3,14 +3,14 @@ package app.tables;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class WidgetViewHolder {
-    public RecyclerHolder.ItemViewHolder itemHolder;
+    public Rows.Row itemHolder;
     public Object tag = null;
 
     public WidgetViewHolder(RecyclerView.ViewHolder holder) {
-        itemHolder = (RecyclerHolder.ItemViewHolder)holder;
+        itemHolder = (Rows.Row)holder;
     }
 
-    public abstract void bindItem(ItemAction.ItemActionData itemActionData);
+    public abstract void bindItem(WidgetCallbacks itemActionData);
 
     public abstract void clearItem();
 
