@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ReorderCallback extends ItemTouchHelper.Callback {
-    private MoveCallbacks listener = null;
+    private RangeSelectionCallback listener = null;
     /**
      * Adapter position from the last getMovementFlags call, -1 before any. onMove reports it as
      * the moved range's source.
      */
     private int position = -1;
-    public ReorderCallback(MoveCallbacks listener) {
+    public ReorderCallback(RangeSelectionCallback listener) {
         this.listener = listener;
     }
     @Override
