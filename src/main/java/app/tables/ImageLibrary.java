@@ -3,6 +3,7 @@ package app.tables;
 import android.text.TextUtils;
 
 import com.solvavo.android.KonyApplication;
+import tables.Logger;
 import com.solvavo.libintf.JSLibrary;
 
 public class ImageLibrary extends JSLibrary
@@ -29,7 +30,7 @@ public class ImageLibrary extends JSLibrary
         localLogger.log(0, str2, str3);
         return null;
       }
-      return new Object[] { localXmlNodeWrapper.getNodeByTagName(str1) };
+      return new Object[] { localXmlNodeWrapper.getElementsByTagName2(str1) };
     }
     return null;
   }

@@ -65,7 +65,7 @@ public class SizeValue {
                 this.value = ((Float) value).floatValue();
             } else if (value instanceof Integer) {
                 this.value = ((Integer) value).intValue();
-            } else if (value instanceof SizeObject) {
+            } else if (value instanceof SizeValue) {
                 this.value = 0;
             } else {
                 String strVal = ((String) value).toLowerCase();

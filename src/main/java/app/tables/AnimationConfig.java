@@ -1,0 +1,5 @@
+package app.tables;
+
+/** How a ScrollPanel animates a view it adds or resizes. */
+public class AnimationConfig {
+}

@@ -1,0 +1,5 @@
+package app.tables;
+
+/** Renders the items of a ScrollPanel. */
+public interface ItemRenderer {
+}

@@ -1,0 +1,6 @@
+package app.tables;
+
+/** A widget view that names its kind. */
+public interface TypedWidget {
+    String getTypeName();
+}
