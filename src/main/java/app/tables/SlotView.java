@@ -114,7 +114,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 		if (backgroundImage == null)
 			return;
 
-		Drawable drawableImage = backgroundImage.getDrawable();
+		Drawable drawableImage = backgroundImage.getBackgroundDrawable();
 		Drawable secondaryDrawable = backgroundImage
 				.getSecondaryDrawable();
 		if (secondaryDrawable != null && drawableImage != null) {
@@ -326,7 +326,7 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 		int top = os[1];
 		int right = os[2];
 		int bottom = os[3];
-		ViewInsetsHelper.apply(os, container, containerParams);
+		ViewInsetsHelper.applyInsets(os, container, containerParams);
 	}
 
 	@Override
