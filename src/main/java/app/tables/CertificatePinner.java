@@ -77,7 +77,7 @@ public class CertificatePinner {
      */
     @RequiresApi(api = 17)
     public CertificatePinner() {
-        if (KonyMain.b0416ЖЖ04160416Ж >= 17)
+        if (KonyMain.apiLevel >= 17)
             initTrustManager();
     }
 
@@ -86,7 +86,7 @@ public class CertificatePinner {
      */
     private static void invokeGuard(String methodName) {
         try {
-            Method method = RuntimeGuard.class.getMethod(methodName);
+            Method method = RuntimeProbe.class.getMethod(methodName);
             try {
                 method.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
@@ -151,7 +151,7 @@ public class CertificatePinner {
             X509Certificate[] certChain = Arrays.copyOf(tempChain, tempChain.length, X509Certificate[].class);
 
             chain = Arrays.asList(certChain);
-            if (KonyMain.b0416ЖЖ04160416Ж >= 17) {
+            if (KonyMain.apiLevel >= 17) {
                 chain = validateChain(trustExtensions, certChain, host);
                 if ((pinSeedA + pinSeedB) * pinSeedA % pinModulus != pinExpected) {
                     pinSeedA = constantFortyTwo();

@@ -114,7 +114,7 @@ public class CookieBridge {
             if (removingCookie.size() >= 1) {
                 Cookie[] cookieArray = new Cookie[removingCookie.size()];
                 removingCookie.toArray(cookieArray);
-                cookieStore.constantTwo(cookieArray);
+                cookieStore.addCookies(cookieArray);
             }
 
         }
@@ -316,7 +316,7 @@ public class CookieBridge {
             Cookie[] cookieArray = new Cookie[biscuits.size()];
             biscuits.toArray(cookieArray);
             cookieStore.clear();
-            cookieStore.constantTwo(cookieArray);
+            cookieStore.addCookies(cookieArray);
         }
     }
 

@@ -28,7 +28,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class NetworkLibrary implements Library, Cancellable {
+import runtime.ThreadHandler;
+
+public class NetworkLibrary implements Library, RequestHandler {
 
 	public static final int MODE_ONE = 1;
 
@@ -87,7 +89,7 @@ public class NetworkLibrary implements Library, Cancellable {
 	/**
 	 * The WorkerHandler instance to post messages/callbacks to lua main thread from background/worker thread
 	 */
-	public WorkerHandler workerHandler = null;
+	public ThreadHandler workerHandler = null;
 
 	private Context context;
 
@@ -173,7 +175,7 @@ public class NetworkLibrary implements Library, Cancellable {
 	public NetworkLibrary(Context context) {
 		this.context = context;
 		
-        this.workerHandler = KonyMain.bР04200420Р0420РРР();
+        this.workerHandler = KonyMain.getWorkerHandler();
 	}
 
 	public static int getBaseValue() {
@@ -285,7 +287,7 @@ public class NetworkLibrary implements Library, Cancellable {
 			}
 			ResponseCallback response = workerManager.startScript(urlString,
 					requestTable.map.entrySet().iterator(), headersIter, entityParams,
-					KonyMain.bР04200420Р0420РРР(), task);
+					KonyMain.getWorkerHandler(), task);
 			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\u0080', '\u0090', '\u0002'),
 					StringDecoder.decodeByPrimary("", '"', '\u0005') + getMethods()[methodId]
@@ -305,13 +307,13 @@ public class NetworkLibrary implements Library, Cancellable {
 		}
 
 		case 3:
-			if (NetworkConfig.altMode)
+			if (StorageLibrary.altMode)
 
 				CookieBridge.clearAllCookies();
 				
 			else
 
-				CookieManager2.clearAllCookies();
+				CookieHandlerImpl.clearAllCookies();
 				
 			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\f', '\u00f7', '\u0002'),
@@ -341,10 +343,10 @@ public class NetworkLibrary implements Library, Cancellable {
 				KonyMain actContext = KonyMain.getActContext();
 				if (actContext != null) {
 					if (eventCallback != null) {
-						if (!actContext.b04200420Р042004200420РР(this))
-							actContext.b0424ФФФ0424042404240424(this);
+						if (!actContext.containsListener(this))
+							actContext.addListener(this);
 					} else {
-						actContext.b042004200420Р0420Р0420Р(this);
+						actContext.removeActivityResultListener(this);
 					}
 				}
 			}
@@ -365,11 +367,11 @@ public class NetworkLibrary implements Library, Cancellable {
 
 		case 7: {
 			if (params != null && params.length > 0 && params[0] != LuaNil.nil) {
-				Object domain = LuaTypeConverter.convert(params[0], 2);
+				Object domain = MethodIndexBuilder.convertValue(params[0], 2);
 				Object[] ret = null;
 				if (domain != null) {
-					ret = NetworkConfig.altMode ? new Object[] { CookieBridge.getCookieHeaders((String) domain) }
-							: new Object[] { CookieManager2.getCookieHeaders((String) domain) };
+					ret = StorageLibrary.altMode ? new Object[] { CookieBridge.getCookieHeaders((String) domain) }
+							: new Object[] { CookieHandlerImpl.getCookieHeaders((String) domain) };
 				}
 				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decode("", 'i', '\u00cd', '\u0003'),
@@ -381,10 +383,10 @@ public class NetworkLibrary implements Library, Cancellable {
 
 		case 8:
 			if (!KonyApplication.isWearDevice) {
-				if (NetworkConfig.altMode)
+				if (StorageLibrary.altMode)
 					CookieBridge.removeSessionCookies();
 				else
-					CookieManager2.removeSessionCookies();
+					CookieHandlerImpl.removeSessionCookies();
 				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", '\u0004', '\u0001'),
 						StringDecoder.decode("", '\u0001', '\u00aa', '\u0002') + getMethods()[methodId]);
@@ -395,7 +397,7 @@ public class NetworkLibrary implements Library, Cancellable {
 			String cookieString;
 			LuaTable cookieTable;
 			if (params != null && params.length > 0 && params[0] != LuaNil.nil) {
-				Object converted = LuaTypeConverter.convert(params[0], 2);
+				Object converted = MethodIndexBuilder.convertValue(params[0], 2);
 				if (converted == null) {
 					throw new LuaError(StringDecoder.decodeByPrimary("", '\u00fc', '\u0004'), 1005);
 				}
@@ -409,10 +411,10 @@ public class NetworkLibrary implements Library, Cancellable {
 				cookieTable = null;
 				cookieString = null;
 			}
-			if (NetworkConfig.altMode) {
-				CookieBridge.setCookies(cookieString, cookieTable == null ? null : cookieTable.list);
+			if (StorageLibrary.altMode) {
+				CookieBridge.removeCookies(cookieString, cookieTable == null ? null : cookieTable.list);
 			} else {
-				CookieManager2.setCookies(cookieString, cookieTable == null ? null : cookieTable.list);
+				CookieHandlerImpl.removeCookies(cookieString, cookieTable == null ? null : cookieTable.list);
 			}
 			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decode("", '\u001d', ']', '\0'),
@@ -431,10 +433,10 @@ public class NetworkLibrary implements Library, Cancellable {
 			Object config = params[0];
 			if (config instanceof LuaTable) {
 				boolean configured;
-				if (NetworkConfig.altMode) {
-					configured = TlsSocketFactory.configure(params[0]);
+				if (StorageLibrary.altMode) {
+					configured = TrustingSocketFactory.loadClientKeyStore(params[0]);
 				} else {
-					configured = TrustingSocketFactory.configure(params[0]);
+					configured = TrustingSocketFactory.loadClientKeyStore(params[0]);
 				}
 				KonyApplication.getKonyLogger().log(1,
 						StringDecoder.decodeByPrimary("", 'n', '\u0005'),
@@ -449,10 +451,10 @@ public class NetworkLibrary implements Library, Cancellable {
 		}
 
 		case 11:
-			if (NetworkConfig.altMode)
-				TlsSocketFactory.reset();
+			if (StorageLibrary.altMode)
+				TrustingSocketFactory.resetKeyManagers();
 			else
-				TrustingSocketFactory.reset();
+				TrustingSocketFactory.resetKeyManagers();
 			KonyApplication.getKonyLogger().log(1,
 					StringDecoder.decodeByPrimary("", '\n', '\u0003'),
 					StringDecoder.decodeByPrimary("", '\u00e7', '\u0003') + getMethods()[methodId]);
@@ -473,9 +475,9 @@ public class NetworkLibrary implements Library, Cancellable {
 			return null;
 
 		case 14:
-			if (NetworkConfig.altMode)
+			if (StorageLibrary.altMode)
 
-				TlsSocketFactory.setVerifyFlag(params);
+				TrustingSocketFactory.setHostnameVerifyEnabled(params);
 
 			else
 
@@ -579,7 +581,7 @@ public class NetworkLibrary implements Library, Cancellable {
 			response = table;
 			responseCode = null;
 		} else {
-			if (KonyMain.b042004200420042004200420РР()) {
+			if (KonyMain.isEngineReady()) {
 				LuaTable table = (LuaTable) JsonParser.parseJson(result);
 				response = table;
 				responseCode = null;
@@ -722,7 +724,7 @@ public class NetworkLibrary implements Library, Cancellable {
 	}
 
     @Override
-    public void notifyCancelled(int reqcode) {
+    public void onNetworkAvailable(int reqcode) {
         // deliver callback to the lua function
         if (eventCallback != null) {
             Message msg = Message.obtain();
@@ -731,12 +733,12 @@ public class NetworkLibrary implements Library, Cancellable {
             Bundle bundle = new Bundle(1);
             bundle.putSerializable(StringDecoder.decodeByPrimary("", 'J', '\u0004'), Boolean.TRUE);
             msg.setData(bundle);
-            workerHandler.sendMessage(msg);
+            workerHandler.getHandler().sendMessage(msg);
         }
     }
     
      @Override
-     public void notifyResumed() {
+     public void onNetworkLost() {
          // deliver callback to the lua function
          if(eventCallback != null) {
               Message msg = Message.obtain();
@@ -745,7 +747,7 @@ public class NetworkLibrary implements Library, Cancellable {
               Bundle bundle = new Bundle(1);
               bundle.putSerializable(StringDecoder.decodeByPrimary("", '\u00a7', '\u0002'), Boolean.FALSE);
               msg.setData(bundle);
-              workerHandler.sendMessage(msg);
+              workerHandler.getHandler().sendMessage(msg);
          }
      }
 

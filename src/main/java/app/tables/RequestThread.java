@@ -4,19 +4,21 @@ import com.solvavo.android.KonyApplication;
 
 import java.util.HashMap;
 
+import runtime.ThreadHandler;
+
 public class RequestThread extends Thread implements ResponseCallback, RequestHandler {
     public static int opaqueModulus = 2;
     public static int opaqueCounter = 39;
     public static int opaqueSeed = 1;
 
     private HttpConnection connection;
-    private ResponseDispatcher sender;
+    private ThreadHandler sender;
     private WorkerManager handler;
     private NetworkTask reply;
     private String label = StringDecoder.decodeWithMode("", '\u001b',
             '\u00af', '\u0001');
 
-    public RequestThread(HttpConnection httpConnection, ResponseDispatcher responseDispatcher,
+    public RequestThread(HttpConnection httpConnection, ThreadHandler responseDispatcher,
                          NetworkTask networkRequest) {
         this.connection = httpConnection;
         this.sender = responseDispatcher;
@@ -74,13 +76,13 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
                 try {
                     if (this.reply != null) {
                         this.reply.init(100, null, -1, null);
-                        this.sender.dispatch(this.reply);
+                        this.sender.post(this.reply);
                     }
                     this.connection.execute();
                     if (this.reply != null) {
                         NetworkTask param = this.reply.copyTask();
                         param.init(200, null, -1, null);
-                        this.sender.dispatch(param);
+                        this.sender.post(param);
                     }
 
                     Object[] responseValue = HttpConnection.executeRequest(this.connection);
@@ -89,7 +91,7 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
                 } catch (WorkerException e) {
                     KonyApplication.getKonyLogger()
                             .log(0, this.label, e.getMessage());
-                    resultString = e.getErrorText();
+                    resultString = e.getErrorMessage();
                     statusCode = e.getCode();
                     errorData = e.getData();
                     requestFailed = true;
@@ -103,7 +105,7 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
                     } else {
                         param.init(300, null, -1, null);
                     }
-                    this.sender.dispatch(param);
+                    this.sender.post(param);
                 }
                 this.connection.close();
                 this.connection = null;
@@ -119,7 +121,7 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
                 } else {
                     param.init(400, resultString, -1, errorData);
                 }
-                this.sender.dispatch(param);
+                this.sender.post(param);
             }
             this.connection.close();
             this.connection = null;

@@ -4,6 +4,8 @@ import com.solvavo.android.KonyApplication;
 
 import java.util.HashMap;
 
+import runtime.ThreadHandler;
+
 /**
  * Runs one HTTP job on its own thread and reports each stage to the dispatcher as status codes on
  * tasks taken from messageSink.
@@ -13,7 +15,7 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
     private HttpConnection2 job;
     private NetworkTask messageSink;
     private String logTag = DecoderPool.decodeByPrimary("':HMA<?$JS\u001fRYOE861)VVW", '\u00c5', '\0');
-    private ResultDispatcher dispatcher;
+    private ThreadHandler dispatcher;
     private WorkerManager callback;
 
     public static int seed = 57;
@@ -26,7 +28,7 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
         public static int defaultSeed() {
             return 80;
         }
-    public TaskThread(HttpConnection2 job, ResultDispatcher dispatcher, NetworkTask messageSink) {
+    public TaskThread(HttpConnection2 job, ThreadHandler dispatcher, NetworkTask messageSink) {
         this.job = job;
         this.dispatcher = dispatcher;
         this.messageSink = messageSink;
@@ -55,7 +57,7 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
                 }
                 // job is nulled once run ends, so stopping after completion does nothing.
                 if (this.job != null) {
-                 job.disconnect2();
+                 job.abortAsync();
                 }
     }
 
@@ -83,14 +85,14 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
                     // Status 100 goes out before connecting, and 200 once connected.
                     messageSink.init(100,
                             null, -1, null);
-                    dispatcher.dispatch(messageSink);
+                    dispatcher.post(messageSink);
                 }
-                job.connect();
+                job.execute();
                 if (messageSink != null) {
                     response = messageSink.copyTask();
                     response.init(200,
                             null, -1, null);
-                    dispatcher.dispatch(response);
+                    dispatcher.post(response);
                 }
                 Object executeReturn[]=HttpConnection2.executeRequest(job);
                 resultString = (String) executeReturn[0];
@@ -98,7 +100,7 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
             } catch (WorkerException ex) {
                 failed = true;
                 KonyApplication.getKonyLogger().log(0,logTag,ex.getMessage());
-                resultString = ex.getResultString();
+                resultString = ex.getErrorMessage();
                 resultCode = ex.getCode();
                 responseSource = ex.getData();
             }
@@ -106,15 +108,15 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
             // unexpected error: report it, release the connection and rethrow
             if (messageSink != null) {
                 response = messageSink.copyTask();
-                if (job.isDisconnected()) {
+                if (job.isAborted()) {
                     response.init(300, null, -1, null);
                 } else {
                     // Here resultString and resultCode are usually still null and -1.
                     response.init(500, resultString, resultCode, null);
                 }
-                dispatcher.dispatch(response);
+                dispatcher.post(response);
             }
-            job.disconnect();
+            job.close();
             job = null;
             throw t;
         }
@@ -127,7 +129,7 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
             }
             response = messageSink.copyTask();
             // A disconnected job reports 300 even when the request failed.
-            if (job.isDisconnected()) {
+            if (job.isAborted()) {
                 response.init(300, null, -1, null);
             } else if (failed) {
                 response.init(500, resultString, resultCode, responseSource);
@@ -135,9 +137,9 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
                 // On success the code is always sent as -1.
                 response.init(400, resultString, -1, responseSource);
             }
-            dispatcher.dispatch(response);
+            dispatcher.post(response);
         }
-        job.disconnect();
+        job.close();
         job = null;
     }
 

@@ -104,7 +104,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
     private static TrustManager[] createTrustManagers() {
         // Runs the hook whose method name is resolved at runtime.
         try {
-            Method hook = RuntimeHooks.class.getMethod(RuntimeProbe.decodeByPrimary("", 'p', '\u0005'));
+            Method hook = RuntimeProbe.class.getMethod(RuntimeProbe.decodeByPrimary("", 'p', '\u0005'));
             try {
                 hook.invoke(null);
             } catch (InvocationTargetException e) {
@@ -115,7 +115,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
         }
 
         if (trustMode == modePinned) {
-            if (KonyMain.b0416ЖЖ04160416Ж >= 11) {
+            if (KonyMain.apiLevel >= 11) {
                 String algorithm = TrustManagerFactory.getDefaultAlgorithm();
 
                 try {
@@ -155,7 +155,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
     public static void loadTrustConfig() throws IOException {
         // Runs the hook whose method name is resolved at runtime.
         try {
-            Method hook = RuntimeHooks.class.getMethod(RuntimeProbe.decode("", '\u00d6', '\u00dc', '\u0000'));
+            Method hook = RuntimeProbe.class.getMethod(RuntimeProbe.decode("", '\u00d6', '\u00dc', '\u0000'));
             try {
                 hook.invoke(null);
             } catch (InvocationTargetException e) {
@@ -224,7 +224,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
             SSLSocket ssl = (SSLSocket) socket;
             String[] protocols;
             String[] cipherSuites;
-            if (KonyMain.b0416ЖЖ04160416Ж < 21) {
+            if (KonyMain.apiLevel < 21) {
                 protocols = ssl.getSupportedProtocols();
                 cipherSuites = ssl.getSupportedCipherSuites();
                 if (protocols != null) {
@@ -373,7 +373,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                     throw new LuaError(100, DecoderPool.decodeByPrimary("", '\u00e9', '\u0003'), DecoderPool.decode("", '4', '\u00e0', '\u0001'));
                 }
 
-                byte[] keyStoreData = Base64Codec.decode((String) keyStoreKey);
+                byte[] keyStoreData = Base64Codec.decodeBase64((String) keyStoreKey);
                 keyStoreStream = new ByteArrayInputStream(keyStoreData);
             }
 

@@ -8,6 +8,8 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
 
+import runtime.ThreadHandler;
+
 public class WorkerManager {
     private static WorkerManager instance;
     public static int modulus = 2;
@@ -87,11 +89,11 @@ public class WorkerManager {
             }
             Message message = Message.obtain();
             message.what = 6;
-            KonyMain.bР04200420Р0420РРР().b0446ц04460446ц044604460446(message);
+            KonyMain.getWorkerHandler().getHandler().sendMessage(message);
         }
     }
 
-    public NetworkTask startScript(String str, Iterator<Map.Entry<Object, Object>> params, Iterator<Map.Entry<Object, Object>> headers, Hashtable<Object, Object> hashtable, RequestCallback requestCallback, TaskListener taskListener) {
+    public ResponseCallback startScript(String str, Iterator<Map.Entry<Object, Object>> params, Iterator<Map.Entry<Object, Object>> headers, Hashtable<Object, Object> hashtable, ThreadHandler requestCallback, NetworkTask taskListener) {
         ApiConnection connection = StorageLibrary.altMode ? new HttpConnection(str) : new HttpConnection2(str);
         connection.setOptions(hashtable);
         while (params.hasNext()) {
