@@ -114,7 +114,7 @@ public class ChartWidget extends LinearLayout implements BrowserMetrics, TimeRan
 
 	@Override
 	public long getStartTime() {
-		return AppConfig2.getLongValue( "ChartWidth" );
+		return AppConfig2.getConfigLong( "ChartWidth" );
 	}
 
 
@@ -229,7 +229,7 @@ public class ChartWidget extends LinearLayout implements BrowserMetrics, TimeRan
 	@Override
 	public long getEndTime() {
 		float percentage = chartEngine.GetChartHeight();
-		long height = AppConfig2.getLongValue( "ChartHeight" );
+		long height = AppConfig2.getConfigLong( "ChartHeight" );
 		// The stored value holds the bits of a double
 		return ( percentage > 0 && percentage < 100 ) ? Double.doubleToLongBits(Double.longBitsToDouble(height)*percentage/100) : height;
 	}

@@ -190,12 +190,12 @@ public class LineView extends View implements BrowserMetrics, TimeRange {
 
     @Override
     public long getStartTime() {
-        return AppConfig2.getConfigValue("LineWidth");
+        return AppConfig2.getConfigLong("LineWidth");
     }
 
     @Override
     public long getEndTime() {
-        return AppConfig2.getConfigValue("LineHeight");
+        return AppConfig2.getConfigLong("LineHeight");
     }
 
     @Override

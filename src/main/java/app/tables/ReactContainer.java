@@ -57,12 +57,12 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
 
     @Override
     public long getEndTime() {
-        return AppConfig2.get("BrowserHeight");
+        return AppConfig2.getConfigLong("BrowserHeight");
     }
 
     @Override
     public long getStartTime() {
-        return AppConfig2.get("BrowserWidth");
+        return AppConfig2.getConfigLong("BrowserWidth");
     }
 
     public void destroyContainer() {
