@@ -1,6 +1,13 @@
 package runtime;
 
+import app.tables.AppConfig2;
+import app.tables.AppEventListener;
+import app.tables.ConnectionState;
+import app.tables.CookieBridge;
 import app.tables.DecoderPool;
+import app.tables.HostFilter;
+import app.tables.MethodIndexBuilder;
+import app.tables.RequestHandler;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,7 +45,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
-public class JsHttpRequest extends KonyJSObject implements RequestRegistry.RequestHandler, ConnectionOwner, Runnable {
+public class JsHttpRequest extends KonyJSObject implements RequestHandler, ConnectionOwner, Runnable {
 	private static String userAgent;
 	private static ThreadSafeClientConnManager connectionManager;
 	private DefaultHttpClient httpClient;
@@ -55,7 +62,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 	private HttpRequestBase request;
 	private HostFilter cacheEntry;
 	public static String flagKey;
-	public ScriptThread dispatcher;
+	public ThreadHandler dispatcher;
 
 	private void invokeCallbacks(String event, long loaded, long total) {
 		// 调用用户设置的回调
@@ -73,7 +80,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 		if (target == null || target == LuaNil.nil) {
 			return;
 		}
-		ArrayList<Function> listeners = ((EventTarget) target).getListeners(event);
+		ArrayList<Function> listeners = ((ConnectionState) target).getListeners(event);
 		if (listeners == null || listeners.size() <= 0) {
 			return;
 		}
@@ -197,7 +204,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 			this.httpClient.getCredentialsProvider().setCredentials(new AuthScope(uri.getHost(), -1), new UsernamePasswordCredentials(this.encoding, this.cookieDomain));
 		}
 
-		if (AppConfig2.isEnabled()) {
+		if (AppConfig2.isVerboseEnabled()) {
 			this.request.setHeader(DecoderPool.decodeByPrimary("", '\u0017', '\u0005'), DecoderPool.decodeByPrimary("", '\u00f2', '\u0001'));
 		}
 
@@ -267,7 +274,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 
 				Runnable task = new DispatchTask();
 				BlockingRunner runner = new BlockingRunner(task);
-				this.dispatcher.submit(runner);
+				this.dispatcher.post(runner);
 				runner.await();
 			}
 
@@ -276,7 +283,7 @@ public class JsHttpRequest extends KonyJSObject implements RequestRegistry.Reque
 
 	public static void shutdownConnections() {
 		if (connectionManager != null) {
-			Handler handler = KonyMain.bР0420РРР0420РР();
+			Handler handler = KonyMain.getMainHandler();
 			class ShutdownTask implements Runnable {
 				@Override
 				public void run() {
