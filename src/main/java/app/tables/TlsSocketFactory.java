@@ -2,6 +2,7 @@ package app.tables;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.scheme.LayeredSocketFactory;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -16,8 +17,8 @@ import javax.net.ssl.SSLSocketFactory;
 
 /**
  * The https socket factory of the legacy HTTP client: its TLS sockets come from
- * TrustingSocketFactory, so the trust mode, client key store and protocols set there hold for
- * both HTTP stacks.
+ * TrustingSocketFactory, so the trust mode, client key store, protocols and host name check set
+ * there hold for both HTTP stacks.
  */
 public class TlsSocketFactory implements LayeredSocketFactory {
 
@@ -60,7 +61,7 @@ public class TlsSocketFactory implements LayeredSocketFactory {
             throw new ConnectTimeoutException("Connect to " + host + ":" + port + " timed out");
         }
         if (socket instanceof SSLSocket) {
-            ((SSLSocket) socket).startHandshake();
+            handshake((SSLSocket) socket, host);
         }
         return socket;
     }
@@ -73,7 +74,20 @@ public class TlsSocketFactory implements LayeredSocketFactory {
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         SSLSocket ssl = (SSLSocket) sslFactory.createSocket(socket, host, port, autoClose);
-        ssl.startHandshake();
+        handshake(ssl, host);
         return ssl;
+    }
+
+    /** Shakes hands, then checks the server's name against its certificate unless TrustingSocketFactory says not to. */
+    private static void handshake(SSLSocket ssl, String host) throws IOException {
+        ssl.startHandshake();
+        if (TrustingSocketFactory.isHostnameVerified()) {
+            try {
+                new BrowserCompatHostnameVerifier().verify(host, ssl);
+            } catch (IOException e) {
+                ssl.close();
+                throw e;
+            }
+        }
     }
 }

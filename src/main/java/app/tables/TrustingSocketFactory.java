@@ -287,6 +287,11 @@ public class TrustingSocketFactory extends SSLSocketFactory {
         return logTag;
     }
 
+    /** Whether host names are checked: not in the allow-all mode, nor once checking is turned off. */
+    public static boolean isHostnameVerified() {
+        return trustMode != modeAllowAll && hostnameVerifyEnabled;
+    }
+
     public static void applyHostnameVerifier(HttpsURLConnection httpsUrlCon) {
         if (trustMode != modeAllowAll) {
             boolean verifyEnabled = hostnameVerifyEnabled;
