@@ -2,8 +2,8 @@ package app.tables;
 
 import com.solvavo.vm.LuaError;
 
-import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.CookieStore;
 import java.net.CookiePolicy;
 import java.net.HttpCookie;
 import java.net.MalformedURLException;
@@ -15,16 +15,30 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * The cookies of the HttpURLConnection stack: a CookieManager over a CookieStoreImpl is the
- * process's cookie handler, so every connection stores and sends cookies through it; the
- * network API reads, removes and clears them here.
+ * The cookie handler of the HttpURLConnection stack: a CookieManager over the app's one
+ * CookieStoreImpl, made the process's cookie handler before a request so the connection stores
+ * and sends cookies through it; the network API reads, removes and clears them here.
  */
-public class CookieHandlerImpl {
+public class CookieHandlerImpl extends CookieManager {
 
     private static final CookieStoreImpl cookieStore = new CookieStoreImpl();
+    private static boolean webViewCookiesTaken = false;
 
-    static {
-        CookieHandler.setDefault(new CookieManager(cookieStore, CookiePolicy.ACCEPT_ALL));
+    public CookieHandlerImpl(CookieStore store, CookiePolicy policy) {
+        super(store, policy);
+    }
+
+    /** The app's cookie store; the web view's cookies for the URL are taken into it on first use. */
+    public static synchronized CookieStore getCookieStore(String url) {
+        if (!webViewCookiesTaken) {
+            try {
+                storeCookies(new URI(url));
+            } catch (URISyntaxException e) {
+                return cookieStore;
+            }
+            webViewCookiesTaken = true;
+        }
+        return cookieStore;
     }
 
     /** Takes the cookies the web view holds for the URI into the store before a request to it. */

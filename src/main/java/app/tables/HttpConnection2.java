@@ -3,6 +3,8 @@ package app.tables;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookiePolicy;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -14,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 /**
  * A request of the network API sent with HttpURLConnection: https goes through
  * TrustingSocketFactory (trust mode, client key store, host name check) and the certificate
- * pins; cookies through CookieHandlerImpl.
+ * pins; cookies through CookieHandlerImpl (made the cookie handler as HttpRequest does).
  */
 public class HttpConnection2 extends ApiConnection {
 
@@ -29,7 +31,8 @@ public class HttpConnection2 extends ApiConnection {
         try {
             boolean get = "GET".equals(method);
             URL target = new URL(get ? queryUrl() : url);
-            CookieHandlerImpl.storeCookies(target.toURI());
+            CookieHandler.setDefault(new CookieHandlerImpl(CookieHandlerImpl.getCookieStore(url),
+                    CookiePolicy.ACCEPT_ORIGINAL_SERVER));
             connection = (HttpURLConnection) target.openConnection();
             if (connection instanceof HttpsURLConnection) {
                 HttpsURLConnection https = (HttpsURLConnection) connection;
@@ -57,7 +60,7 @@ public class HttpConnection2 extends ApiConnection {
             if (connection instanceof HttpsURLConnection && CertificatePinner.isPinningEnabled()) {
                 new CertificatePinner().checkConnection((HttpsURLConnection) connection);
             }
-        } catch (MalformedURLException | java.net.URISyntaxException e) {
+        } catch (MalformedURLException e) {
             WorkerException error = new WorkerException(ERROR_BAD_URL, e.toString());
             error.setData(responseData());
             throw error;
