@@ -11,6 +11,10 @@ public final class MethodNames {
         return text;
     }
 
+    public static String methodName(String text, char key1, char key2) {
+        return text;
+    }
+
     public static String decodeWithKey(String text, char key1, char key2, char key3) {
         return text;
     }

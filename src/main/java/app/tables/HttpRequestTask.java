@@ -1,6 +1,6 @@
 package app.tables;
-import android.util.Log;
 
+import android.util.Log;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
 import com.solvavo.js.api.KonyJSONString;
@@ -22,90 +22,193 @@ import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.HttpParams;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import org.apache.http.Header;
+import org.apache.http.conn.params.ConnPerRouteBean;
+import org.json.JSONObject;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.UnknownHostException;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpHost;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.HttpHostConnectException;
+import org.apache.http.entity.StringEntity;
+import com.solvavo.vm.LuaError;
+import java.util.zip.GZIPInputStream;
+import org.apache.http.StatusLine;
+import org.apache.http.params.HttpConnectionParams;
+
 
 public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapper.ConnectionOwner, RequestHandler, Runnable {
+
 	private static final int STATE_IDLE = 0;
+
 	private static final int STATE_ACTIVE = 1;
+
 	private static final int STATE_READY = 2;
+
 	private static final int STATE_ABORTED = 3;
+
 	private static final int STATE_DONE = 4;
+
 	private DefaultHttpClient httpClient;
+
 	private URL url;
+
 	private String urlString;
+
 	private String cookieDomain;
+
 	private String charset;
+
 	private String requestMethod;
+
 	private Hashtable<String, String> headers = new Hashtable<String, String>();
+
 	private boolean customHeaderSet;
+
 	private Object payload;
+
 	private KonyJSONString jsonBody;
+
 	private boolean hasHeaders;
+
 	public List<NameValuePair> formParams = new ArrayList<NameValuePair>();
+
 	private HttpRequestBase request;
+
 	private String bodyText;
+
 	private HttpResponse response;
-	private Boolean abortable = true;
+
+    private Boolean abortable = Boolean.TRUE;
+
 	private EventTarget connectionState = null;
+
 	private boolean aborted = false;
+
 	private boolean finished = false;
+
 	private int state = STATE_IDLE;
+
 	private int statusCode;
+
 	private CipherKeyHolder config;
+
 	private String cachedText;
+
 	private String encoding;
+
 	private Hashtable<String,ArrayList<Function>> callbacks = new Hashtable<String, ArrayList<Function>>();
+
 	private boolean abortPending = false;
+
 	private Integer connectTimeout = null;
+
 	private Integer maxRedirects = null;
+
 	private boolean connPoolActive = false;
+
 	private long startTime = 0;
+
 	private long contentLength = 0;
+
 	private HostFilter hostFilter = null;
+
 	public Dispatcher dispatcher = null;
 
 	public static String encoded01 = "";
+
 	public static String encoded02 = "";
+
 	public static String encoded03 = "";
+
 	public static String encoded04 = "";
+
 	public static String encoded05 = "";
+
 	public static String encoded06 = "";
+
 	public static String encoded07 = "";
+
 	public static String encoded08 = "";
+
 	public static String encoded09 = "";
+
 	public static String encoded10 = "";
+
 	public static String encoded11 = "";
+
 	public static String encoded12 = "";
+
 	public static String encoded13 = "";
+
 	public static String encoded14 = "";
+
 	public static String encoded15 = "";
+
 	public static String encoded16 = "";
+
 	public static String encoded17 = "";
+
 	public static String encoded18 = "";
+
 	private static String encoded19 = "";
+
 	public static String encoded20 = "";
+
 	public static String encoded21 = "";
+
 	public static String encoded22 = "";
+
 	public static String encoded23 = "";
+
 	public static String encoded24 = "";
+
 	private static String encoded25 = "";
+
 	private static String encoded26 = "";
+
 	private static String encoded27 = "";
+
 	private static String encoded28 = "";
+
 	private static String encoded29 = "";
+
 	public static String encoded30 = "";
+
 	public static String encoded31 = "";
+
 	public static String encoded32 = "";
+
 	public static String encoded33 = "";
+
 	public static String encoded34;
+
 	public static String encoded35;
+
 	public static String encoded36;
+
 	public static String encoded37;
+
 	public static String encoded38;
+
 	public static String encoded39;
+
 	public static String encoded40;
+
 	public static String encoded41;
+
 	public static String encoded42;
+
 	private static String encoded43;
+
 	// Decodes the obfuscated string table once per class load.
 	static {
 		encoded01 = DecoderPool.decodeByPrimary(encoded01,(char)62,(char)0);
@@ -169,11 +272,13 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 	public static int getRetryLimit(){
 		return 2;
 	}
-	
+
 	private static ThreadSafeClientConnManager connectionManager = null;
+
 	private static boolean connPoolEnabled = true;
+
 	private static HttpParams httpParams = null;
-			
+
 	public HttpRequestTask(Object[] args, long nativeHandle) {
 		this.dispatcher = KonyMain.bР04200420Р0420РРР();
 		this.bм043Cм043Cммм043C = KonyJSVM.createPersistent(nativeHandle);
@@ -231,11 +336,1061 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 		HttpRequestTask.getZero();
 		task.releaseResources();
 	}
-	
+
 	public static long setHandle(HttpRequestTask task, long handle){
 		int flagValue = HttpRequestTask.getFlagValue();
 		int i = flagValue*(HttpRequestTask.getOne()+flagValue)%HttpRequestTask.getRetryLimit();
 		task.bм043Cм043Cммм043C = handle;
 	    return task.bм043Cм043Cммм043C;
 	}	
+
+    private static final int STATE_HEADERS_RECEIVED = 2;
+
+    private static final int STATE_LOADING = 3;
+
+    private String cacheEntry;
+
+    private boolean running;
+
+    public static String parseCharset(HttpResponse response) {
+        try {
+            if (response != null && response.getEntity() != null) {
+                Header contentType = response.getEntity().getContentType();
+                if (contentType == null) {
+                    return StringDecoder.decode("", '\u009f', 'f', '\u0003');
+                }
+
+                String encoding = contentType.getValue();
+                if (encoding == null) {
+                    return StringDecoder.decode("", 'V', '\u00dd', '\u0002');
+                }
+
+                if (encoding.contains(StringDecoder.decode("", '\u0010', 'k', '\u0002')) || encoding.contains(StringDecoder.decodeByPrimary("", '\u008c', '\u0002'))) {
+                    String type = StringDecoder.decodeByPrimary("", '{', '\u0001');
+                    int flag = getFlagValue();
+                    int mix = flag * (getOne() + flag) % getRetryLimit();
+                    return type;
+                }
+
+                if (encoding.contains(StringDecoder.decodeByPrimary("", 'D', '\u0005'))) {
+                    return StringDecoder.decodeByPrimary("", '\u0084', '\u0005');
+                }
+
+                if (!encoding.contains(StringDecoder.decodeByPrimary("", '\u00b7', '\u0004')) && !encoding.contains(StringDecoder.decode("", '8', 'm', '\0')) && !encoding.contains(StringDecoder.decode("", '\u00ab', '\u00e8', '\u0003')) && !encoding.contains(StringDecoder.decode("", '\u00b2', '\u00a8', '\u0001'))) {
+                    return StringDecoder.decode("", '\u00d1', '\u00a6', '\0');
+                }
+
+                return StringDecoder.decodeByPrimary("", 'K', '\u0002');
+            } else {
+                return "";
+            }
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
+    }
+
+    private void processResponse() {
+        if (this.response == null) {
+            return;
+        }
+
+        this.statusCode = this.response.getStatusLine().getStatusCode();
+        if (AppEventListener.hasListeners()) {
+            try {
+                this.startTime = System.currentTimeMillis() - this.startTime;
+                JSONObject resultJson = new JSONObject();
+                resultJson.put(StringDecoder.decode("", '\u00c9', 'Z', '\u0001'), this.statusCode);
+                resultJson.put(StringDecoder.decodeByPrimary("", '\u00f2', '\u0004'), this.startTime);
+                AppEventListener.dispatchJsonEvent(this.urlString, null, resultJson);
+            } catch (Exception e) {
+                KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, StringDecoder.decodeByPrimary("", '\u00b0', '\u0003'), Log.getStackTraceString(e));
+            }
+        }
+
+        String locationHeader;
+        if (this.statusCode >= 400 && this.statusCode <= 599) {
+            locationHeader = StringDecoder.decodeByPrimary("", 'M', '\u0002');
+            this.logEvent(locationHeader);
+        }
+
+        if (this.statusCode == 301 || this.statusCode == 302 || this.statusCode == 303 || this.statusCode == 307) {
+            locationHeader = (String) this.getHeaders().getTable(StringDecoder.decode("", '\u00a4', 'c', '\u0003'));
+
+            try {
+                new URL(locationHeader);
+            } catch (MalformedURLException e) {
+                // Relative location: resolve it against the current request URL
+                String path = this.url.getPath();
+                if (!path.equals("")) {
+                    int index = this.urlString.indexOf(path);
+                    int flag = getFlagValue();
+                    int mix = flag * (getOne() + flag) % getRetryLimit();
+                    locationHeader = this.urlString.substring(0, index) + locationHeader;
+                } else {
+                    locationHeader = this.urlString + locationHeader;
+                }
+            }
+
+            this.urlString = locationHeader;
+            if (this.statusCode == 303) {
+                this.requestMethod = StringDecoder.decodeByPrimary("", '\u00ef', '\u0003');
+            }
+
+            this.send(this.payload);
+        } else {
+            if (this.abortable) {
+                this.state = STATE_HEADERS_RECEIVED;
+                locationHeader = StringDecoder.decode("", '\u00cd', '8', '\u0003');
+                this.logEvent(locationHeader);
+                this.dispatchCallback();
+            }
+
+            this.cacheEntry = parseCharset(this.response);
+            int statusCode = this.response.getStatusLine().getStatusCode();
+            if (this.cacheEntry == StringDecoder.decodeByPrimary("", '^', '\u0003')) {
+                if (this.hostFilter != null && this.hostFilter.isEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
+                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '+', '\u00e9', '\u0003'), StringDecoder.decodeByPrimary("", '\'', '\u0005'));
+                    locationHeader = this.getHeaderValue(this.hostFilter.getKey());
+                    this.hostFilter.remove(locationHeader);
+                }
+
+                if (this.abortable) {
+                    this.state = STATE_LOADING;
+                    if (!this.abortPending) {
+                        if (!this.aborted) {
+                            int flag = getFlagValue();
+                            int mix = flag * (getOne() + flag) % getRetryLimit();
+                            locationHeader = StringDecoder.decode("", '\u0087', '\u008f', '\u0001');
+                            this.logEvent(locationHeader);
+                            this.aborted = true;
+                        } else {
+                            locationHeader = StringDecoder.decodeByPrimary("", '\u00cd', '\u0005');
+                            this.logEvent(locationHeader);
+                            locationHeader = StringDecoder.decode("", '\u00a9', '2', '\u0001');
+                            this.logEvent(locationHeader);
+                        }
+                    }
+
+                    this.dispatchCallback();
+                    locationHeader = StringDecoder.decodeByPrimary("", '\u0016', '\0');
+                    this.logEvent(locationHeader);
+                }
+            } else {
+                InputStream in = this.getContent();
+                if (this.abortable) {
+                    this.state = STATE_LOADING;
+                    if (!this.abortPending) {
+                        if (!this.aborted) {
+                            locationHeader = StringDecoder.decodeByPrimary("", 'A', '\u0005');
+                            this.logEvent(locationHeader);
+                            this.aborted = true;
+                        } else {
+                            locationHeader = StringDecoder.decodeByPrimary("", '%', '\0');
+                            this.logEvent(locationHeader);
+                            locationHeader = StringDecoder.decodeByPrimary("", 'i', '\u0003');
+                            this.logEvent(locationHeader);
+                        }
+                    }
+
+                    this.dispatchCallback();
+                    locationHeader = StringDecoder.decodeByPrimary("", '\u00c2', '\u0003');
+                    this.logEvent(locationHeader);
+                }
+
+                byte[] bytes = HostFilter.readBytes(in);
+                if (this.hostFilter != null && this.hostFilter.isEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
+                    locationHeader = this.getHeaderValue(this.hostFilter.getKey());
+                    if (bytes != null) {
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", 'w', '$', '\0'), StringDecoder.decodeByPrimary("", 'I', '\u0004') + bytes.length);
+                    } else {
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00c9', '\u0084', '\u0003'), StringDecoder.decode("", '\u00ee', 'w', '\u0003'));
+                    }
+
+                    if (locationHeader != null) {
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00fa', '2', '\u0003'), StringDecoder.decode("", '\u00da', 'A', '\u0001') + locationHeader.length());
+                    } else {
+                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decodeByPrimary("", '\u00d1', '\u0003'), StringDecoder.decodeByPrimary("", '\u00d1', '\u0002'));
+                    }
+
+                    this.hostFilter.store(locationHeader, bytes);
+                }
+
+                if (bytes == null) {
+                    return;
+                }
+
+                this.bodyText = new String(bytes);
+            }
+
+            if (!this.finished) {
+                this.response = null;
+                this.bodyText = null;
+                if (this.config != null) {
+                    this.config.release();
+                    this.config = null;
+                    this.running = false;
+                }
+                return;
+            }
+
+            this.state = STATE_DONE;
+            locationHeader = StringDecoder.decodeByPrimary("", '\u00c6', '\u0004');
+            this.logEvent(locationHeader);
+            locationHeader = StringDecoder.decodeByPrimary("", 'y', '\u0004');
+            this.logEvent(locationHeader);
+            this.dispatchCallback();
+            locationHeader = StringDecoder.decodeByPrimary("", 'X', '\u0001');
+            this.logEvent(locationHeader);
+            if (this.state == STATE_DONE && this.delay != 0L) {
+                // Release the persistent JS handle on the dispatcher's thread
+                this.dispatcher.enqueue(new Runnable() {
+                    public void run() {
+                        HttpRequestTask.flushSession(HttpRequestTask.this);
+                        KonyJSVM.disposePersistent(HttpRequestTask.getRequestTime(HttpRequestTask.this));
+                        HttpRequestTask.setHandle(HttpRequestTask.this, 0L);
+                    }
+                });
+                this.close();
+            }
+        }
+    }
+
+    private DefaultHttpClient createHttpClient(SchemeRegistry schemeRegistry) {
+        if (httpParams == null) {
+            httpParams = this.createParams();
+        }
+
+        if (connPoolEnabled && connectionManager == null) {
+            int maxConn = AppConfig2.getMaxConnections();
+            int maxConnPerRoute = AppConfig2.getMaxConnectionsPerRoute();
+            httpParams.setParameter(StringDecoder.decode("", '\u00cd', '\u00bc', '\u0001'), maxConn);
+            httpParams.setParameter(StringDecoder.decodeByPrimary("", '\u00fa', '\0'), new ConnPerRouteBean(maxConnPerRoute));
+            connectionManager = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
+        }
+
+        return connectionManager != null ? new DefaultHttpClient(connectionManager, httpParams) : new DefaultHttpClient(new ThreadSafeClientConnManager(httpParams, schemeRegistry), httpParams);
+    }
+
+    public static int getZero() {
+        return 0;
+    }
+
+    private void logEvent(String message) {
+        try {
+            int flag = getFlagValue();
+            int mix = flag * (getOne() + flag) % getRetryLimit();
+            this.invokeCallbacks(message, 0L, 0L);
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
+    }
+
+    public static ThreadSafeClientConnManager getConnectionManager() {
+        try {
+            int mix = (getFlagValue() + getOne()) * getFlagValue() % getRetryLimit();
+            getZero();
+            return connectionManager;
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
+    }
+
+    private void releaseResources() {
+        try {
+            Object ctx = super.getTable(StringDecoder.decodeByPrimary("", '\t', '\u0002'));
+            int mix = (getFlagValue() + getOne()) * getFlagValue() % getRetryLimit();
+            getZero();
+            if (ctx != null) {
+                if (ctx != LuaNil.nil) {
+                    ((EventTarget) ctx).dispose();
+                }
+            }
+
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
+    }
+
+    public static long setDelay(HttpRequestTask obj, long delay) {
+        try {
+            obj.delay = delay;
+            int flag = getFlagValue();
+            int mix = flag * (getOne() + flag) % getRetryLimit();
+            return delay;
+        } catch (Exception e) {
+            throw rethrow(e);
+        }
+    }
+
+    public static int getOne() {
+        return 1;
+    }
+
+    private String method;
+
+    private boolean canRetry;
+
+    private Object pendingData;
+
+    private boolean useMultipart;
+
+    // 4 marks the request as finished; the final events are dispatched only once
+    private int readyState;
+
+    private boolean sendEnabled;
+
+    public TaskRunner taskRunner;
+
+    private RequestSigner signer;
+
+    public void send(Object body) {
+        if (urlString == null) {
+            return;
+        }
+        try {
+            url = new URL(urlString);
+        } catch (MalformedURLException e) {
+            return;
+        }
+        startTime = System.currentTimeMillis();
+        HttpHost host = resolveHost(urlString);
+        if (host == null) {
+            return;
+        }
+        MultipartBody multipartBody = null;
+
+        // Releases the persistent JS callback once the request has finished
+        class DisposeCallbackTask implements Runnable {
+            public static int increment = 1;
+            public static int seed = 35;
+            public static int expected;
+            public static int modulus = 2;
+
+            public static int nextSeed() {
+                return 97;
+            }
+
+            @Override
+            public void run() {
+                HttpRequestTask.releaseCallbacks(HttpRequestTask.this);
+                KonyJSVM.disposePersistent(HttpRequestTask.getCallbackHandle(HttpRequestTask.this));
+                if ((seed + increment) * seed % modulus
+                        != expected) {
+                    seed = nextSeed();
+                    expected = nextSeed();
+                }
+                HttpRequestTask.setCallbackHandle(HttpRequestTask.this, 0L);
+            }
+        }
+
+        // How the request ended; each outcome runs its own completion steps below
+        enum Outcome {
+            SENT,
+            NOT_SENT,
+            UNSUPPORTED_METHOD,
+            UNSUPPORTED_ENCODING,
+            CONNECTION_REFUSED,
+            UNKNOWN_HOST,
+            PROTOCOL_ERROR,
+            CONNECT_TIMEOUT,
+            IO_ERROR,
+            ILLEGAL_ARGUMENT
+        }
+
+        Outcome outcome;
+        try {
+            try {
+                boolean methodSupported = true;
+                if (method == StringDecoder.decode("", '\u0012', '\0')
+                        || method == StringDecoder.decodeKeyed("", '2', '\u00cc', '\0')
+                        || method == StringDecoder.decode("", '\u0088', '\u0003')) {
+                    if (signer != null) {
+                        String signature = signer.sign(RequestSigner.emptyPayloadHash());
+                        request.setHeader(signer.getHeaderName(),
+                                signer.getHeaderPrefix()
+                                + StringDecoder.decode("\t", 'M', '\u0005') + signature);
+                    }
+                    multipartBody = null;
+                } else if (method != StringDecoder.decodeKeyed("", '&', '\u0083', '\0')
+                        && method != StringDecoder.decode("", '%', '\u0004')) {
+                    methodSupported = false;
+                } else {
+                    canRetry = false;
+                    if (body != null) {
+                        Object entity;
+                        if (useMultipart) {
+                            multipartBody = new MultipartBody();
+                            if (body instanceof FormData) {
+                                multipartBody.addFormData((FormData) body);
+                            } else {
+                                multipartBody.addPart((BodyPart) body);
+                            }
+                            entity = multipartBody.build();
+                        } else {
+                            if (body instanceof String) {
+                                entity = new StringEntity((String) body);
+                            } else if (body instanceof FormData) {
+                                formParams = ((FormData) body).getNameValuePairs();
+                                if (formParams.size() > 0) {
+                                    entity = new UrlEncodedFormEntity(formParams,
+                                            StringDecoder.decodeKeyed("", '\u009e', '\u0003', '\u0001'));
+                                } else {
+                                    entity = null;
+                                }
+                            } else {
+                                entity = null;
+                            }
+                            multipartBody = null;
+                        }
+                        if (entity != null) {
+                            ProgressHttpEntity progressEntity = new ProgressHttpEntity((HttpEntity) entity, this);
+                            if (method == StringDecoder.decode("", '0', '\u0004')) {
+                                ((HttpPut) this.request).setEntity(progressEntity);
+                            } else {
+                                ((HttpPost) this.request).setEntity(progressEntity);
+                            }
+                        }
+                        if (this.signer != null) {
+                            String headerName;
+                            String headerValue;
+                            if (useMultipart) {
+                                String signature = this.signer.signWithoutPayload();
+                                KonyApplication.getKonyLogger()
+                                        .log(0,
+                                        StringDecoder.decodeKeyed("", '\u00e6', '@', '\u0001'),
+                                        StringDecoder.decodeKeyed("", '\u009c', 'L', '\u0001'));
+                                headerName = this.signer.getHeaderName();
+                                headerValue = this.signer.getHeaderPrefix()
+                                        + StringDecoder.decodeKeyed("", '%', '\u00d0', '\u0003') + signature;
+                            } else {
+                                HttpEntity sentEntity;
+                                if (method == StringDecoder.decode("", '\u00e7', '\u0002')) {
+                                    sentEntity = ((HttpPut) this.request).getEntity();
+                                } else {
+                                    sentEntity = ((HttpPost) this.request).getEntity();
+                                }
+                                String payloadHash = RequestSigner.emptyPayloadHash();
+                                int length;
+                                if (sentEntity != null) {
+                                    length = (int) sentEntity.getContentLength();
+                                } else {
+                                    length = 0;
+                                }
+                                if (length != 0) {
+                                    byte[] content = RequestSigner.readFully(sentEntity.getContent());
+                                    payloadHash = this.signer.hashPayload(content);
+                                }
+                                AppLogger logger = KonyApplication.getKonyLogger();
+                                int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
+                                counterNext();
+                                logger.log(0,
+                                        StringDecoder.decode("", '\u0018', '\u0004'),
+                                        StringDecoder.decode("", '\u000f', '\0') + length);
+                                String signature = this.signer.sign(payloadHash);
+                                KonyApplication.getKonyLogger()
+                                        .log(0,
+                                        StringDecoder.decode("", '9', '\u0003'),
+                                        StringDecoder.decode("", '\u00b5', '\u0001'));
+                                headerName = this.signer.getHeaderName();
+                                headerValue = this.signer.getHeaderPrefix()
+                                        + StringDecoder.decode("", '\u0087', '\u0004') + signature;
+                            }
+                            this.request.setHeader(headerName, headerValue);
+                        }
+                    }
+                }
+
+                if (!methodSupported) {
+                    outcome = Outcome.UNSUPPORTED_METHOD;
+                } else if (sendEnabled) {
+                    response = httpClient.execute(host, this.request);
+                    handleResponse();
+                    if (response != null) {
+                        Header[] allHeaders = response.getAllHeaders();
+                        if (allHeaders != null) {
+                            for (Header header : allHeaders) {
+                                if (header.getName() != null
+                                        && header.getValue() != null) {
+                                    KonyApplication.getKonyLogger()
+                                            .log(0,
+                                            StringDecoder.decode("", 'E', '\u0002'),
+                                            StringDecoder.decode("", '\u00e4', '\u0005') + header.getName()
+                                            + StringDecoder.decodeKeyed("", 'x', '\u00e6', '\u0002')
+                                            + header.getValue());
+                                }
+                            }
+                        }
+                    }
+                    outcome = Outcome.SENT;
+                } else {
+                    outcome = Outcome.NOT_SENT;
+                }
+            } catch (UnsupportedEncodingException e) {
+                KonyApplication.getKonyLogger()
+                        .log(0,
+                        StringDecoder.decodeKeyed("", 'o', '\u00cc', '\0'), "" + e.getMessage());
+                outcome = Outcome.UNSUPPORTED_ENCODING;
+            } catch (HttpHostConnectException e) {
+                KonyApplication.getKonyLogger()
+                        .log(0,
+                        StringDecoder.decodeKeyed("", '6', '\u0005', '\u0003'), "" + e.getMessage());
+                outcome = Outcome.CONNECTION_REFUSED;
+            } catch (UnknownHostException e) {
+                KonyApplication.getKonyLogger()
+                        .log(0,
+                        StringDecoder.decode("", '\u000f', '\u0002'), "" + e.getMessage());
+                outcome = Outcome.UNKNOWN_HOST;
+            } catch (ClientProtocolException e) {
+                KonyApplication.getKonyLogger()
+                        .log(0,
+                        StringDecoder.decodeKeyed("", '\u008b', '\u00f8', '\u0001'), "" + e.getMessage());
+                outcome = Outcome.PROTOCOL_ERROR;
+            } catch (ConnectTimeoutException e) {
+                KonyApplication.getKonyLogger()
+                        .log(0,
+                        StringDecoder.decode("", '/', '\u0002'),
+                        StringDecoder.decodeKeyed("", '\u00c7', '\u00ce', '\0') + e.getMessage());
+                dispatchEvent(StringDecoder.decodeKeyed("", '\u0082', '7', '\u0001'));
+                outcome = Outcome.CONNECT_TIMEOUT;
+            } catch (IOException e) {
+                AppLogger logger = KonyApplication.getKonyLogger();
+                int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
+                counterNext();
+                logger.log(0,
+                        StringDecoder.decode("", 'E', '\0'), "" + e.getMessage());
+                outcome = Outcome.IO_ERROR;
+            } catch (IllegalArgumentException e) {
+                KonyApplication.getKonyLogger()
+                        .log(0,
+                        StringDecoder.decodeKeyed("", '\u00d9', '&', '\u0001'), "" + e.getMessage());
+                outcome = Outcome.ILLEGAL_ARGUMENT;
+            }
+        } catch (Throwable t) {
+            if (this.readyState != 4) {
+                this.readyState = 4;
+                dispatchEvent(StringDecoder.decode("", '\u0096', '\u0003'));
+                dispatchEvent(StringDecoder.decodeKeyed("", ':', '\u009e', '\u0001'));
+                completeRequest();
+                dispatchEvent(StringDecoder.decodeKeyed("", '\u00f8', '\u0082', '\0'));
+            }
+            if (this.callbackHandle != 0L) {
+                this.taskRunner.post(new DisposeCallbackTask());
+                cleanup();
+            }
+            if (multipartBody != null) {
+                multipartBody.release();
+            }
+            throw t;
+        }
+
+        switch (outcome) {
+            case SENT:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decode("", '\u0099', '\0'));
+                    dispatchEvent(StringDecoder.decode("", '\u0084', '\u0005'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decode("", '\u00fc', '\u0005'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+            case NOT_SENT:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00c4', 'O', '\0'));
+                    dispatchEvent(StringDecoder.decodeKeyed("", '%', 'f', '\u0002'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decode("", '\u00a4', '\u0004'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                return;
+            case UNSUPPORTED_METHOD:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00d5', '\u0014', '\0'));
+                    dispatchEvent(StringDecoder.decode("", '\u0010', '\u0004'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00cb', '\u00b8', '\u0002'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                return;
+            case UNSUPPORTED_ENCODING:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00dd', '\u00a1', '\u0002'));
+                    dispatchEvent(StringDecoder.decode("", 's', '\u0004'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decode("", '\u00da', '\0'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+            case CONNECTION_REFUSED:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decode("", '/', '\u0005'));
+                    dispatchEvent(StringDecoder.decode("", 'N', '\0'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decode("", '\u009e', '\u0003'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+            case UNKNOWN_HOST:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decode("", '\u00e8', '\0'));
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0088', '0', '\u0003'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decode("", '\u00b8', '\u0001'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+            case PROTOCOL_ERROR:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00ef', 'M', '\u0003'));
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0091', '\u0085', '\u0002'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\f', 'u', '\0'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+            case CONNECT_TIMEOUT:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '*', '\u0094', '\0'));
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0097', '\u00e0', '\0'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decodeKeyed("", 'A', '/', '\u0003'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                    int base = counterBase();
+                    int checksum = base
+                            * (counterStep() + base)
+                            % counterModulus();
+                }
+                break;
+            case IO_ERROR:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00e3', ',', '\u0001'));
+                    dispatchEvent(StringDecoder.decode("", 'n', '\u0001'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u008d', ')', '\u0002'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+            case ILLEGAL_ARGUMENT:
+                if (this.readyState != 4) {
+                    this.readyState = 4;
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00f4', '\\', '\u0001'));
+                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0095', '\u00cf', '\u0001'));
+                    completeRequest();
+                    dispatchEvent(StringDecoder.decode("", '\u0003', '\u0005'));
+                }
+                if (this.callbackHandle != 0L) {
+                    this.taskRunner.post(new DisposeCallbackTask());
+                    cleanup();
+                }
+                if (multipartBody != null) {
+                    multipartBody.release();
+                }
+                break;
+        }
+
+        if (body != null && body instanceof FormData) {
+            ((FormData) body).release();
+        }
+        this.request = null;
+        formParams = null;
+        pendingData = null;
+    }
+
+    public static String abortKey;
+
+    public static String contentKey;
+
+    private Boolean async = true;
+
+    private CipherKeyHolder cipherHolder;
+
+    /**
+     * Returns the response body as an InputStream, wrapped in a
+     * GZIPInputStream when the matching response header asks for it.
+     *
+     * @return InputStream of the response body, or null if not available
+     */
+    public InputStream getContent() {
+        if (response == null) {
+            return null;
+        }
+        HttpEntity entity = response.getEntity();
+        if (entity == null) {
+            return null;
+        }
+        try {
+            contentLength = entity.getContentLength();
+            InputStream stream = entity.getContent();
+
+            int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+            nextGuard();
+
+            Header encodingHeader = response.getFirstHeader(
+                DecoderPool.decodeByPrimary("",'c','\u0003'));
+            if (encodingHeader != null && encodingHeader.getValue() != null) {
+                String encoding = encodingHeader.getValue();
+                if (encoding.equalsIgnoreCase(
+                    DecoderPool.decodeByPrimary("",'\u000f','\u0001'))) {
+                    stream = new GZIPInputStream(stream);
+                }
+            }
+
+            return stream;
+        } catch (IllegalStateException e) {
+            KonyApplication.getKonyLogger().bоооо043E043E043Eо(
+                0,
+                DecoderPool.decode("",'r',':','\u0001'),
+                "" + e.getMessage());
+        } catch (IOException e) {
+            KonyApplication.getKonyLogger().bоооо043E043E043Eо(
+                0,
+                DecoderPool.decode("",'\u00d8','\u00c6','\u0003'),
+                "" + e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Sets up socket and connection timeouts from the request properties table.
+     * The stored value is in seconds; a missing or unparsable value leaves the
+     * default of 180000 ms.
+     */
+    public void setTimeout() {
+        Object timeoutVal = super.getTable(abortKey);
+        int timeout = 180000;
+
+        if (timeoutVal != null) {
+            int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+            nextGuard();
+            if (timeoutVal != LuaNil.nil) {
+                try {
+                    double timeoutSeconds = Double.parseDouble(timeoutVal.toString());
+                    timeout = (int) timeoutSeconds * 1000;
+                } catch (NumberFormatException exception) {
+                    // keep the default timeout
+                }
+            }
+        }
+
+        HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
+        HttpConnectionParams.setSoTimeout(httpParams, timeout);
+    }
+
+    /**
+     * Returns the HTTP response status code and stores it in the props table.
+     *
+     * @return HTTP status code, or 0 if there is no response
+     */
+    public int getStatusCode2() {
+        if (response == null) {
+            return 0;
+        }
+        StatusLine statusLine = response.getStatusLine();
+        int code = statusLine.getStatusCode();
+
+        super.setTable(contentKey, code);
+
+        int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+        nextGuard();
+
+        return code;
+    }
+
+    /**
+     * Executes the HTTP request with the specified payload.
+     * Handles both synchronous and asynchronous execution based on the async flag.
+     * Converts LuaTable payloads before sending.
+     *
+     * @param payload The request payload
+     */
+    public void execute2(final Object payload) {
+        if (state != 1) {
+            throw new LuaError(0, DecoderPool.decode("",
+                '\u0092','\u00ec','\0'), DecoderPool.decodeByPrimary("",
+                    '\u00a2','\u0002'));
+        }
+        if (abortPending) {
+            throw new LuaError(0, DecoderPool.decode("",
+                '\u00cc','\u00bb','\u0003'), DecoderPool.decode("",
+                'H','\u00b1','\u0003'));
+        }
+        if (cipherHolder != null) {
+            CipherKeyHolder patMatch = cipherHolder;
+            int value = guardValue();
+            int guard = value * (guardStep() + value) % guardModulus();
+            patMatch.release();
+            this.cipherHolder = null;
+            running = false;
+        }
+        this.payload = payload;
+
+        if (payload instanceof RequestParams) {
+            RequestParams rp = (RequestParams) payload;
+            Hashtable<String, CipherKeyHolder> rpHeaders = rp.getHandlers();
+            if (rpHeaders != null && rpHeaders.size() > 0) {
+                hasHeaders = true;
+            }
+        } else if (payload instanceof CipherKeyHolder) {
+            hasHeaders = true;
+        } else if (payload instanceof LuaTable) {
+            this.payload = JsonParser.parse((LuaTable) payload);
+        }
+
+        abortPending = true;
+        if (async) {
+            new Thread(this).start();
+        } else {
+            performRequest(this.payload);
+        }
+    }
+
+    /**
+     * Returns the list of callback functions registered for the given event type.
+     *
+     * @param eventType The event type name
+     * @return ArrayList of Function objects for the event, or null if no callbacks
+     */
+    public ArrayList<Function> getCallbacks(String eventType) {
+        Hashtable<String, ArrayList<Function>> currentCallbacks = this.callbacks;
+
+        int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+        nextGuard();
+
+        return currentCallbacks.get(eventType);
+    }
+
+    /**
+     * Checks if the HTTP response indicates success (status code 200 or 304).
+     *
+     * @return true if the request was successful, false otherwise
+     */
+    public boolean isSuccessful() {
+        HttpResponse current = this.response;
+
+        int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+        nextGuard();
+
+        if (current == null) {
+            return false;
+        }
+        StatusLine statusLine = response.getStatusLine();
+        statusCode = statusLine.getStatusCode();
+        if (statusCode == 200 || statusCode == 304) {
+            return true;
+        }
+
+        return false;
+    }
+
+    public void close() {
+        if (!connPoolEnabled) {
+            httpClient.getConnectionManager().shutdown();
+        }
+        KonyMain app = KonyMain.getActContext();
+        if (app != null) {
+            app.b042004200420Р0420Р0420Р(this);
+            int value = guardValue();
+            int guard = value * (guardStep() + value) % guardModulus();
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        // Progress updates are ignored.
+    }
+
+    /**
+     * Returns the HTTP response reason phrase.
+     *
+     * @return Reason phrase string, or empty string if no response
+     */
+    public String getReasonPhrase2() {
+        if (response != null) {
+            HttpResponse httpResponse = response;
+
+            int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+            nextGuard();
+
+            return httpResponse.getStatusLine().getReasonPhrase();
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Returns all response headers as a Lua table.
+     * If multiple headers have the same name, their values are joined with a separator.
+     *
+     * @return LuaTable containing header name-value pairs, or null if no response
+     */
+    public LuaTable getHeaders() {
+        if (response == null) {
+            return null;
+        }
+        Header[] allHeaders = response.getAllHeaders();
+        if (allHeaders == null) {
+            return null;
+        }
+
+        LuaTable headerTable = new LuaTable();
+        for (int i = 0, len = allHeaders.length; i < len; i++) {
+            Header header = allHeaders[i];
+            String name = header.getName();
+            String value = header.getValue();
+            if (name == null || value == null) {
+                continue;
+            }
+
+            Object existingValue = headerTable.getTable(name);
+            if (existingValue != null && existingValue != LuaNil.nil) {
+                value = ((String) existingValue).concat(
+                        DecoderPool.decode("",'\u00d2','\u00ac','\u0002') + value);
+
+                int guardBase = guardValue();
+                int guard = guardBase * (guardStep() + guardBase) % guardModulus();
+            }
+            headerTable.setTable(name, value);
+        }
+
+        return headerTable;
+    }
+
+    /**
+     * Adds an HTTP request header.
+     * If a header with the same key exists, the values are joined with a separator.
+     *
+     * @param key Header name
+     * @param value Header value
+     * @throws LuaError if the request has not been set up
+     */
+    public void addHeader(final String key, String value) {
+        if (state != 1) {
+            throw new LuaError(0, DecoderPool.decodeByPrimary("",
+                'T','\u0005'), DecoderPool.decode("",'\u00bc','2','\u0003'));
+        }
+
+        String existing = headers.get(key);
+
+        int guard = (guardValue() + guardStep()) * guardValue() % guardModulus();
+        nextGuard();
+
+        if (existing != null) {
+            StringBuilder tmp = new StringBuilder();
+            value = tmp.append(existing)
+                .append(DecoderPool.decode("",'\'','2','\u0001'))
+                .append(value).toString();
+        }
+        headers.put(key, value);
+    }
+
+    /**
+     * Sets up the HTTP request with the specified parameters.
+     * Aborts any existing request and resets all state before configuring the new request.
+     */
+    public void setup(
+            final String requestMethod,
+            final String urlString,
+            final Boolean async,
+            final String encoding,
+            final String cookieDomain)
+        {
+        // Always abort any existing request first to ensure clean state
+        abortRequest();
+
+        // Clear all previous request state
+        config = null;
+        response = null;
+        bodyText = null;
+        jsonBody = null;
+        cachedText = null;
+        contentLength = 0;
+        aborted = false;
+        if (cipherHolder != null) {
+            cipherHolder.release();
+            cipherHolder = null;
+            running = false;
+        }
+
+        this.requestMethod = requestMethod;
+        this.requestMethod = this.requestMethod.intern();
+
+        this.urlString = urlString;
+
+        try {
+            this.url = new URL(this.urlString);
+        } catch (final MalformedURLException e) {
+            throw new LuaError(0, DecoderPool.decodeByPrimary("",
+                '\u00ce','\u0004'), DecoderPool.decode("",'\u008b','L','\u0001'));
+        }
+
+        this.async = async;
+        this.encoding = encoding;
+        this.cookieDomain = cookieDomain;
+        httpClient.setCookieStore(CookieBridge.getCookieStore(urlString));
+
+        state = 1;
+        logEvent(DecoderPool.decodeByPrimary("",'2','\u0002'));
+
+        logEvent(DecoderPool.decodeByPrimary("",'\u00ef','\0'));
+        dispatchCallback();
+    }
 }
