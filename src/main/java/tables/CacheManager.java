@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.tables.ConstantsTable;
+
 public class CacheManager {
     private static CacheManager instance;
     private SQLiteDatabase database;

@@ -180,7 +180,7 @@ public class AudioLibrary implements Library {
 
 	@Override
 	public String getNameSpace() {
-		if (KonyMain.b042004200420042004200420РР()) {
+		if (KonyMain.isEngineReady()) {
 			return DecoderPool.decodeByPrimary("", 'Þ', '\004');
 		} else {
 			while (true) {

@@ -297,7 +297,7 @@ public class ContactsLibrary implements Library {
 		((LuaTable) temp).setTable(DecodeStrings.decodeWithKey("", '9', 'U', '\0'),
 				contact.get(DecodeStrings.decode("", 'V', '\u0002')));
 
-		if (KonyMain.b042EЮЮ042EЮЮ < 8300) {
+		if (KonyMain.densityScale < 8300) {
 			((LuaTable) temp).setTable(DecodeStrings.decode("", '\u00f4', '\u0001'),
 					contact.get(DecodeStrings.decodeWithKey("", '\u0082', '{', '\u0002')));
 		} else {
@@ -462,7 +462,7 @@ public class ContactsLibrary implements Library {
 
 	@Override
 	public String getNameSpace() {
-		return KonyMain.b042004200420042004200420РР() ? DecodeStrings.decode("", (char) 75, (char) 3) : DecodeStrings.decode("", (char) 117, (char) 1);
+		return KonyMain.isEngineReady() ? DecodeStrings.decode("", (char) 75, (char) 3) : DecodeStrings.decode("", (char) 117, (char) 1);
 	}
 
 }

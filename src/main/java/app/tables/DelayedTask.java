@@ -6,6 +6,8 @@ import android.os.Message;
 import com.solvavo.android.KonyMain;
 import com.solvavo.vm.Function;
 
+import runtime.ThreadHandler;
+
 public class DelayedTask implements Runnable {
 	
 	public boolean repeating = false;
@@ -13,7 +15,7 @@ public class DelayedTask implements Runnable {
 	public long delayMillis;
 	private volatile boolean cancelled = false;
 	public TaskCallback callback;
-	public WorkerHandler scheduler = null;
+	public ThreadHandler scheduler = null;
 
 	//Accessor used by the callback to read the cancelled flag
 	public static boolean isCancelled(DelayedTask task){
@@ -33,7 +35,7 @@ public class DelayedTask implements Runnable {
 	}
 	
 	public synchronized void cancel(){
-	    KonyMain.removeDelayed2(this, taskId);
+	    KonyMain.cancelCallback(this, taskId);
 	    cancelled = true;
 	}
 	
@@ -53,7 +55,7 @@ public class DelayedTask implements Runnable {
                 bndl.putSerializable("keepVKBOpen", true);
                 msg.setData(bndl);
                 //Hand the msg to the scheduler for callback execution
-                scheduler.handleMessage(msg);
+                scheduler.getHandler().handleMessage(msg);
     	    }
 	    }
 	}

@@ -106,7 +106,7 @@ public class DialogHelper {
       int themeId = 0;
       // The themed builder needs both this field and SDK_INT to be 22 or more. getIdentifier
       // returns 0 when the style is absent, which falls back to the default builder.
-      if(KonyMain.bЖ0416Ж04160416Ж >= 22 && Build.VERSION.SDK_INT >= 22) {
+      if(KonyMain.pendingResults >= 22 && Build.VERSION.SDK_INT >= 22) {
          themeId = context.getResources().getIdentifier("DeviceDefaultDialogAlert", "style", context.getPackageName());
       }
 

@@ -28,7 +28,7 @@ public void registerGeofence(final Object[] methodArgs) {
             if (KonyMain.apiLevel >= 29)
             {
                 policyId = 4160;
-                if ((KonyMain.bЖ0416Ж04160416Ж >= 29) && !DebugLog.getPermissions().contains(StringCipher.decode("", 'f', '\u0002')))
+                if ((KonyMain.pendingResults >= 29) && !DebugLog.getPermissions().contains(StringCipher.decode("", 'f', '\u0002')))
                 {
                     throw new LuaError(2300, StringCipher.decodeKeyed("", '\u00d2', '\u009a', '\u0002'), StringCipher.decode("", '~', '\u0002'));
                 }
@@ -104,7 +104,7 @@ public void registerGeofence(final Object[] methodArgs) {
 		int policyId = 192;
 		if ((KonyMain.apiLevel >= 29) && reverseGeoCode) {
 			policyId = 4288;
-			if ((KonyMain.bЖ0416Ж04160416Ж >= 29)
+			if ((KonyMain.pendingResults >= 29)
 					&& !DebugLog.getPermissions().contains(StringCipher.decode("", '8', '\u0003'))) {
 				FeatureFlags.getGeofenceHandler().notifyFailure(failureCallbackFinal, FeatureFlags.defaultProvider, FeatureFlags.defaultMode);
 				return null;
@@ -182,7 +182,7 @@ public void registerGeofence(final Object[] methodArgs) {
 		int policyId = 192;
 		if ((KonyMain.apiLevel >= 29) && reverseGeoCode) {
 			policyId = 4288;
-			if ((KonyMain.bЖ0416Ж04160416Ж >= 29)
+			if ((KonyMain.pendingResults >= 29)
 					&& !DebugLog.getPermissions().contains(StringCipher.decode("", '\t', '\u0005'))) {
 				FeatureFlags.getGeofenceHandler().notifyFailure(failureCallbackFinal, FeatureFlags.defaultProvider, FeatureFlags.defaultMode);
 				return;

@@ -85,7 +85,7 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
     }
 
     @Override
-    public String getContainerName() {
+    public String getWidgetType() {
         return logTag;
     }
 
@@ -139,10 +139,10 @@ public class ReactContainer extends ReactRootView implements BrowserMetrics, Tim
             LifeCycleDispatcher.addListener(lifecycleListener);
 
             loader = NetworkMonitor.getInstance();
-            loader.setup("");
+            loader.setMessage("");
 
             // Start right away when the activity is ready, otherwise defer to the view's message queue
-            if (KonyMain.getActivityContext().bРР0420Р0420РРР() != null) {
+            if (KonyMain.getActivityContext().getMainController() != null) {
                 loader.start();
             } else {
                 post(new Runnable() {

@@ -54,4 +54,14 @@ public class ReactNativeBridge extends JSLibrary {
 		} 
 		return null; 
 	}
+
+	@Override
+	public String[] getMethods() {
+		return methodNames;
+	}
+
+	@Override
+	public String getNameSpace() {
+		return moduleName;
+	}
 }
