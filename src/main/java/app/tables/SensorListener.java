@@ -5,5 +5,5 @@ import android.hardware.SensorEvent;
 public interface SensorListener {
     void onSensorChanged(int sensorType, SensorEvent sensorEvent);
 
-    void onSensorStatus(int sensorType, String status);
+    void onStatusChanged(int sensorType, String status);
 }
