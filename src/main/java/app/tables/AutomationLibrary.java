@@ -134,7 +134,7 @@ public class AutomationLibrary implements Library {
             case 4:
                 if (objArr.length == 1 && objArr[0] != LuaNil.nil && (objArr[0] instanceof LuaTable)) {
                     String[] chain = LuaBridge.toStringArray(objArr[0]);
-                    int matchIndex = LuaBridge.indexOf(chain);
+                    int matchIndex = LuaBridge.indexOfMatch(chain);
                     if (matchIndex != -1) {
                         chain = LuaBridge.toStringArray(LuaBridge.parseSpec(chain, matchIndex)[0]);
                     }

@@ -43,7 +43,7 @@ public class AutomationTouchLib implements Library {
             throw new LuaError(202, DecoderPool.decode("", '\u008b', '\u00a0', '\u0001'), DecoderPool.decodeByPrimary("", 'g', '\u0001'));
         }
         String[] coords = LuaBridge.toStringArray(arg[0]);
-        LuaBridge.indexOf(coords);
+        LuaBridge.indexOfMatch(coords);
         LuaTable quadrantAndCoords = (LuaTable) arg[1];
         Vector index = quadrantAndCoords.list;
         int i = -1;

@@ -116,7 +116,7 @@ public class WidgetWaiter {
   }
 
   public static LuaWidget findWidget(final Object[] array) {
-    final int spec = LuaBridge.indexOf((String[])array);
+    final int spec = LuaBridge.indexOfMatch((String[])array);
     Object[] stringArray = array;
     if (spec != -1) {
       stringArray = LuaBridge.toStringArray(LuaBridge.parseSpec((String[])array, spec)[0]);
