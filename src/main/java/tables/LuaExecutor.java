@@ -2,9 +2,14 @@ package tables;
 
 import com.solvavo.vm.Function;
 
+import app.tables.CallFrame;
+import app.tables.Debugger;
 import app.tables.DecoderPool;
 import app.tables.ErrorReporter;
+import app.tables.FunctionLoader;
 import app.tables.FunctionPrototype;
+import app.tables.LuaInterpreter;
+import runtime.ExecutionStack;
 
 import java.io.Serializable;
 import java.util.Hashtable;
@@ -15,11 +20,11 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
    
     public static String encodedString = "80\u0004-GULUO]\f1SQeX";
     
-    public LuaExecutor(final LuaContext luaContext) {
+    public LuaExecutor(final ExecutionStack luaContext) {
         super(luaContext);
     }
     
-    public LuaExecutor(final LuaContext luaContext, final Hashtable hashtable) {
+    public LuaExecutor(final ExecutionStack luaContext, final Hashtable hashtable) {
         super(luaContext, hashtable);
     }
     
@@ -58,7 +63,7 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
         }
         final int length = code.length;
         int line = 0;
-        final ExecutionContext instance = ExecutionContext.getInstance();
+        final Debugger instance = Debugger.getInstance();
         if (!instance.isEvaluating()) {
             instance.pushFrame(function, callFrame);
         }
@@ -83,7 +88,7 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
                             // Only pause execution when we're currently on a new line.
                             if (line != objectLine) {
                                 if (instance.hasBreakpoint(functionPrototype.sourceName, objectLine) || instance.running ||
-                                   ((instance.stepping || instance.paused) && instance.stackDepth >= instance.getStackSize())) {
+                                   ((instance.stepping || instance.paused) && instance.stepDepth >= instance.getStackSize())) {
                                     // Debugging: Instruction line is hit
                                     instance.suspendAt(functionPrototype.sourceName, objectLine);
                                 }
@@ -295,7 +300,7 @@ public final class LuaExecutor extends LuaInterpreter implements Serializable
                         int argB = ErrorReporter.extractBits(instruction, 14, 23);
                         final int argC = ErrorReporter.extractBits(instruction, 23, 32);
                         if (argB == 0) {
-                            argB = functionPrototype.code[callFrame.pc++];
+                            argB = functionPrototype.code[++callFrame.pc];
                         }
                         this.opSetList(functionPrototype, argA, argC, argB, callFrame);
                         break;

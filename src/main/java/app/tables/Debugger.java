@@ -248,7 +248,7 @@ public class Debugger {
 
 	private Hashtable<String, Integer> saveLocals(FunctionPrototype function, CallFrame currentFrame, Hashtable tempVariables) {
 		Hashtable<String, Integer> resultMap = new Hashtable<>();
-		Hashtable<String, Integer> currentLocals = this.collectLocalNames(function, currentFrame.blockIndex + 1);
+		Hashtable<String, Integer> currentLocals = this.collectLocalNames(function, currentFrame.pc + 1);
 		Enumeration<String> names = currentLocals.keys();
 		Hashtable environmentVariables = LuaInterpreter.namedValues;
 
@@ -1080,7 +1080,7 @@ public class Debugger {
 			if(path[0].equals(DecoderPool.decodeByPrimary("", '&', '\u0005'))) {
 				value = this.environment;
 			} else {
-				int slotIndex = this.findVariableSlot(function, currentFrame.blockIndex + 1, path[0]);
+				int slotIndex = this.findVariableSlot(function, currentFrame.pc + 1, path[0]);
 				value = currentFrame.localValues[slotIndex];
 			}
 
@@ -1358,7 +1358,7 @@ public class Debugger {
 		try {
 			// skip the chunk header before the prototype data
 			this.inputStream.skipBytes(12);
-			ChunkReader.readInto(function, this.inputStream);
+			FunctionLoader.readInto(function, this.inputStream);
 		} catch (IOException e) {
 			outer:
 			while(true) {
@@ -1449,7 +1449,7 @@ public class Debugger {
 			}
 
 			CallFrame currentFrame = (CallFrame)currentState[1];
-			int currentLine = currentFrame.blockIndex + 1;
+			int currentLine = currentFrame.pc + 1;
 			Hashtable<String, Integer> varNames = this.collectLocalNames(currentFunction, currentLine);
 			Enumeration<String> varNameEnum = varNames.keys();
 			result.append(size - index);
@@ -1461,7 +1461,7 @@ public class Debugger {
 			result.append(DecoderPool.decodeByPrimary("\f", 'G', '\u0001'));
 			result.append(URLEncoder.encode(this.shortenString(currentFunction.sourceName)));
 			result.append(DecoderPool.decodeByPrimary("", '\u00af', '\u0002'));
-			result.append(currentFunction.lineInfo[currentFrame.blockIndex]);
+			result.append(currentFunction.lineInfo[currentFrame.pc]);
 
 			while(varNameEnum.hasMoreElements()) {
 				String variableName = varNameEnum.nextElement();

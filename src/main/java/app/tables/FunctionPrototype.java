@@ -4,7 +4,8 @@ import java.util.Vector;
 
 /**
  * A compiled script function: its instructions, the line of each instruction, its local variables
- * (each a Vector of name, first line, last line) and the stack slots it needs. currentFrame and
+ * (each a Vector of name, first and last instruction index), the stack slots it needs, its
+ * constants, the prototypes of the functions it creates, its upvalue and parameter counts. currentFrame and
  * currentLine tell which function and line the interpreter runs now.
  */
 public class FunctionPrototype {
@@ -17,4 +18,9 @@ public class FunctionPrototype {
 	public int slotCount;
 	public String sourceName;
 	public boolean prepared;
+	public Object[] constants = new Object[0];
+	public FunctionPrototype[] prototypes = new FunctionPrototype[0];
+	public int upvalueCount;
+	public int paramCount;
+	public boolean isVararg;
 }

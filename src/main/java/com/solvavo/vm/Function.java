@@ -10,6 +10,7 @@ import com.solvavo.js.api.KonyJSObject;
 import java.io.Serializable;
 import java.util.EmptyStackException;
 
+import app.tables.CallFrame;
 import app.tables.DecoderPool;
 import runtime.ExecutionStack;
 import app.tables.ExternalLinkOpener;
@@ -17,7 +18,6 @@ import app.tables.FunctionPrototype;
 import app.tables.JavaFunctionWrapper;
 import runtime.JsCallbackTask;
 import runtime.KonyThread;
-import runtime.LuaFrame;
 import app.tables.LuaInterpreter;
 import runtime.ThreadHandler;
 import runtime.Upvalue;
@@ -177,7 +177,7 @@ public class Function implements Serializable
 			{
 				while (!stack.empty())
 				{
-					((LuaFrame)stack.pop()).remaining = 999999999;
+					((CallFrame)stack.pop()).remaining = 999999999;
 				}
 			}
 					catch (EmptyStackException e)
@@ -228,7 +228,7 @@ public class Function implements Serializable
 						DecoderPool.decode("", '\u00cb', '\u0004'));
 
 				// the Frame is created internally
-				LuaFrame frame = new LuaFrame();
+				CallFrame frame = new CallFrame();
 				int usedslots = fp.slotCount;
 				if(args!=null)
 					usedslots = Math.max(fp.slotCount,args.length);
@@ -242,7 +242,7 @@ public class Function implements Serializable
 					for (int i = 0; i < args.length; i++)
 					{
 						// the values go into the local slots
-						frame.slots[i] = args[i];
+						frame.localValues[i] = args[i];
 					}
 				}
 
