@@ -29,7 +29,7 @@ public class ImageLibrary extends JSLibrary
         localLogger.log(0, str2, str3);
         return null;
       }
-      return new Object[] { localXmlNodeWrapper.getNodeByTagName(str1) };
+      return new Object[] { localXmlNodeWrapper.getElementsByTagName2(str1) };
     }
     return null;
   }

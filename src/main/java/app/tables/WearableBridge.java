@@ -45,7 +45,7 @@ public class WearableBridge implements Library {
             listener = (Function)args[0];
          }
 
-         KonyWearableListenerService.b043D043Dн043Dн043Dнн(listener);
+         KonyWearableListenerService.setDataListener(listener);
       }
    }
 
@@ -234,7 +234,7 @@ public class WearableBridge implements Library {
             }
          }
 
-         KonyWearableListenerService.bнн043D043Dн043Dнн(handler);
+         KonyWearableListenerService.setErrorHandler(handler);
       }
    }
 

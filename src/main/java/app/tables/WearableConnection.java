@@ -20,7 +20,7 @@ import com.solvavo.vm.Function;
 public class WearableConnection extends KonyActivityLifeCycleListener
         implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
-        ListenerHolder.Listener {
+        ListenerHolder.NavigationItem {
 
     private static String logTag = "KonyWearableConnection.";
 
@@ -143,7 +143,7 @@ public class WearableConnection extends KonyActivityLifeCycleListener
             data.putSerializable("hideProgress", true);
             data.putSerializable("keepVKBOpen", true);
             message.setData(data);
-            KonyMain.bР0420РРР0420РР().sendMessage(message);
+            KonyMain.getMainHandler().sendMessage(message);
         }
     }
 
@@ -171,13 +171,13 @@ public class WearableConnection extends KonyActivityLifeCycleListener
         // other failure.
         if (activity != null && KonyMain.bЮЮ042E042E042EЮ == 1 &&
                 GoogleApiAvailability.getInstance().isUserResolvableError(errorCode) && !resolutionDialogShown) {
-            activity.bР0420РР0420Р0420Р(this);
+            activity.addListener(this);
 
             // Reports the error and disconnects when the user dismisses the resolution dialog.
             class CancelListener implements DialogInterface.OnCancelListener {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    activity.b0420Р0420Р042004200420Р(WearableConnection.this);
+                    activity.removeListener(WearableConnection.this);
                     sendErrorMessage(konyErrorCode);
                     disconnectClient();
                 }
@@ -224,8 +224,8 @@ public class WearableConnection extends KonyActivityLifeCycleListener
     }
 
     @Override
-    public void onResolutionResult(int resultCode) {
-        KonyMain.getActivityContext().b0420Р0420Р042004200420Р(this);
+    public void handleResult(int resultCode) {
+        KonyMain.getActivityContext().removeListener(this);
         // Reconnect whether the resolution succeeded or was cancelled.
         if (resultCode == Activity.RESULT_OK) {
             if (client != null) {
