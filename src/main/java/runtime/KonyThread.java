@@ -2,9 +2,10 @@ package runtime;
 
 import com.solvavo.vm.Function;
 
-/** A thread that runs a script function; Function.getCurrentFunction() reads it. */
+/** A thread that runs a script function with its arguments; Function.getCurrentFunction() reads it. */
 public class KonyThread extends Thread {
 	public Function currentFunction;
+	public Object[] arguments;
 
 	public KonyThread(Function function) {
 		this.currentFunction = function;
@@ -13,7 +14,7 @@ public class KonyThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			currentFunction.execute(null);
+			currentFunction.execute(arguments);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

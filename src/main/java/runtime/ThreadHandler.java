@@ -25,6 +25,11 @@ public class ThreadHandler {
 		return handler != null && handler.getLooper().getThread().isAlive();
 	}
 
+	/** The thread the handler's looper runs on. */
+	public Thread getThread() {
+		return handler.getLooper().getThread();
+	}
+
 	public boolean post(Runnable task) {
 		return handler != null && handler.post(task);
 	}

@@ -75,7 +75,7 @@ public class BridgeLibrary3 extends JSLibrary
     {
         // Run the hook method before dispatching; its failures propagate unchanged
         try {
-            Method hook = ExecutionHook.class.getMethod(StringDecoder.decode("", (char)0xEA, (char)0));
+            Method hook = SecurityGuard.class.getMethod(StringDecoder.decode("", (char)0xEA, (char)0));
             try {
                 hook.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {

@@ -1,6 +1,7 @@
 package app.tables;
 
 import com.solvavo.android.KonyApplication;
+import tables.Logger;
 import com.solvavo.android.KonyMain;
 import com.solvavo.libintf.Library;
 import com.solvavo.vm.Function;

@@ -34,20 +34,20 @@ public class CallbackLibrary3 implements Library {
         case 0: {
             if (params != null && params.length > 0) {
                 if (params[0]==null || params[0] == LuaNil.nil) {
-                    KonyMain.b0420Р04200420Р04200420Р(null);
+                    KonyMain.setCallback(null);
                 }
                 else if (!(params[0] instanceof Function)){
 
                 }
                 else {
-                    KonyMain.b0420Р04200420Р04200420Р((Function)params[0]);
+                    KonyMain.setCallback((Function)params[0]);
                 }
             }
             KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)187, (char)5), DecoderPool.decodeByPrimary("", (char)231, (char)5) +getMethods()[funcIdx]);
             break;
         }
         case 1: {
-            Function cb = KonyMain.bРР04200420Р0420РР();
+            Function cb = KonyMain.getCallback();
             if(cb!=null) {
                 KonyApplication.getKonyLogger().log(1, DecoderPool.decodeByPrimary("", (char)203, (char)2), DecoderPool.decodeByPrimary("", (char)19, (char)5) +getMethods()[funcIdx]);
                 return new Object[] { cb };

@@ -24,7 +24,7 @@ public class ContextLibrary2 implements Library {
     public final Object[] execute(int i, Object[] objArr) {
         KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", 'ë', '³', '\u0003'), DecoderPool.decodeByPrimary("", '\u008c', '\u0000') + getMethods()[i]);
         // Below level 23 the call is refused with error code 5008.
-        if (KonyMain.b0416ЖЖ04160416Ж < 23) {
+        if (KonyMain.apiLevel < 23) {
             KonyApplication.getKonyLogger().log(1, DecoderPool.decode("", '}', 'Æ', '\u0003'), DecoderPool.decodeByPrimary("", '\u008e', '\u0004') + getMethods()[i] + DecoderPool.decodeByPrimary("", 'S', '\u0004'));
             return new Object[]{5008};
         }

@@ -45,7 +45,7 @@ public class DispatchLibrary3 implements Library {
             temp.refresh();
         }
 
-        BasePathHolder.basePath = null;
+        DatabaseBridge.basePath = null;
 
     }
 

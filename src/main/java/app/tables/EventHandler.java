@@ -1,5 +1,7 @@
 package app.tables;
 
+import runtime.KonyThread;
+
 import com.solvavo.android.KonyApplication;
 import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaNil;
@@ -12,8 +14,8 @@ public class EventHandler {
 	 */
 	public static void execute(Function function, Object[] param) {
 	    if ((Object) function != LuaNil.nil) {
-	    	FunctionThread myRunnable = new FunctionThread(function);
-	    	myRunnable.function = function;
+	    	KonyThread myRunnable = new KonyThread(function);
+	    	myRunnable.currentFunction = function;
 	    	myRunnable.arguments = param;
 	    	KonyApplication.getKonyLogger().log(0, TAG, "Executing the lua function block");
 	    	myRunnable.start();

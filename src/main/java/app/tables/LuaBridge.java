@@ -42,6 +42,8 @@ public class LuaBridge {
 
 	public static int screenWidth = KonyMain.getAppContext().getResources().getDisplayMetrics().widthPixels;
 	private static int pollLimit = 500;
+	/** The form's top offset in px, left out when a widget is scrolled into view. */
+	public static int topOffset;
 
 	public static int getCheckIncrement() {
 		return 1;
@@ -64,13 +66,13 @@ public class LuaBridge {
 		obj = null;
 		try {
 			synchronized (lock) {
-				KonyMain.bР042004200420Р0420РР().b044604460446цц044604460446(new Runnable() {
+				KonyMain.getWorkerHandler().post(new Runnable() {
 					@Override
 					public void run() {
 						synchronized (LuaBridge.getLock()) {
 							Function tmp = null;
 
-							tmp = KonyMain.b0420Р04200420Р0420РР().bД0414ДДД04140414Д(DecoderPool.decodeByPrimary("", '\u00f5', '\0'));
+							tmp = KonyMain.getBridge().findFunction(DecoderPool.decodeByPrimary("", '\u00f5', '\0'));
 							if (tmp != null) {
 								try {
 									Object fReturn[] = tmp.runJS(tmp.getJSCallback(), new Object[]{key}, 0L);
@@ -275,7 +277,7 @@ public class LuaBridge {
 		return lNewShortArr;
 	}
 
-	public static int indexOf(final String[] arr) {
+	public static int indexOfMatch(final String[] arr) {
 		for (int indexA = 0; indexA < arr.length; indexA++) {
 			int seed = checkSeed;
 			if (seed * (checkIncrement + seed) % checkModulus != 0) {
@@ -357,13 +359,13 @@ public class LuaBridge {
 		obj = null;
 		try {
 			synchronized (lock) {
-				KonyMain.bР042004200420Р0420РР().b044604460446цц044604460446(new Runnable() {
+				KonyMain.getWorkerHandler().post(new Runnable() {
 					@Override
 					public void run() {
 						synchronized (getLock()) {
 							Function tmp = null;
 
-							tmp = KonyMain.b0420Р04200420Р0420РР().bД0414ДДД04140414Д(DecoderPool.decode("", '\u00bc', '\u00a1', '\u0003'));
+							tmp = KonyMain.getBridge().findFunction(DecoderPool.decode("", '\u00bc', '\u00a1', '\u0003'));
 							if (tmp != null) {
 								try {
 									Object fReturn[] = tmp.runJS(tmp.getJSCallback(), new Object[]{Converter.toJsValue(args)}, 0L);

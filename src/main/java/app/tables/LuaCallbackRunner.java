@@ -77,12 +77,12 @@ public class LuaCallbackRunner {
       LuaCallbackRunner.scratchB = LuaCallbackRunner.constNineteen();
       LuaCallbackRunner.constTwo = 87;
     }
-    KonyMain.bРР042004200420Р0420Р(mRun);
+    KonyMain.runOnMainThread(mRun);
   }
 
   public static void runOnMainThread(final Function luaFunc,
                                      final Object args) {
-    if (Thread.currentThread() == KonyMain.bР04200420Р0420РРР().getThread()) {
+    if (Thread.currentThread() == KonyMain.getModuleRegistry().getThread()) {
       try {
         final Object[] values =
             ((args != null) && (args instanceof LuaTable)) ? ((LuaTable) args).list.toArray() : null;
@@ -139,7 +139,7 @@ public class LuaCallbackRunner {
           return 79;
         }
       }
-      KonyMain.bР04200420Р0420РРР().post(new WorkerRunnable());
+      KonyMain.getModuleRegistry().post(new WorkerRunnable());
     }
   }
 

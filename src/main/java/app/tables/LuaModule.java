@@ -31,7 +31,7 @@ static{
         
         switch(index){
             case 0x0000: {
-                if(receivedArgs.length > 1 && (receivedArgs[0] instanceof ArgumentValue)){
+                if(receivedArgs.length > 1 && (receivedArgs[0] instanceof EmptyMarker)){
                     Object newArgs[] = {receivedArgs[1]};
                     receivedArgs = newArgs;
                 }

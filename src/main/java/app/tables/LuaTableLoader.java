@@ -94,7 +94,7 @@ public class LuaTableLoader implements Library
 			}
 
 			scan.unread();
-			String value =  scan.readUntilToken(StringDecoder.decode("", 'H', '\u0004')); 
+			String value =  scan.readUntilAny(StringDecoder.decode("", 'H', '\u0004')); 
 			Object ret = parseValue(value);
 			if (ret != null)
 				table.list.addElement(ret);
@@ -148,7 +148,7 @@ public class LuaTableLoader implements Library
 		StringBuffer errStr = new StringBuffer(); 
 		while (true)
 		{
-			String key = unquote(scan.readUntilToken(StringDecoder.decodeExtended("", '\u00ff', '\u00f5', '\0')));
+			String key = unquote(scan.readUntilAny(StringDecoder.decodeExtended("", '\u00ff', '\u00f5', '\0')));
 			ch = scan.nextChar();	// skip the separator after the key
 			ch = scan.nextChar();
 			if (ch == '\0') break;
@@ -176,7 +176,7 @@ public class LuaTableLoader implements Library
 			else 
 			{	
 				scan.unread(); 
-				String value = scan.readUntilToken(StringDecoder.decode("", '\u00fb', '\u0001'));
+				String value = scan.readUntilAny(StringDecoder.decode("", '\u00fb', '\u0001'));
 				Object o = parseValue(value);
 				if (o == null) o = "";
 				table.setTable(key, o);

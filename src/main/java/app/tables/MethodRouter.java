@@ -87,7 +87,7 @@ public class MethodRouter implements Library {
             delegate = new CipherLibrary(appContext);
             methodIndex = MethodIndexBuilder.buildIndex(delegate);
 
-            String propertyValue = KonyMain.b0420042004200420РРРР(DecoderPool.decodeByPrimary("", 'Z', '\u0005'));
+            String propertyValue = KonyMain.getAppProperty(DecoderPool.decodeByPrimary("", 'Z', '\u0005'));
             if (propertyValue != null
                     && propertyValue.trim().equals(DecoderPool.decodeByPrimary("", '\u0017', '\u0004'))) {
                 CipherLibrary.hmacEnabled = true;

@@ -52,7 +52,7 @@ public class ObjectLibrary extends JSLibrary {
 
   		break;
   	case 1: {
-  		FilterResult result = filter.getResultImage();
+  		JsFactory result = filter.getResultImage();
 
   		KonyApplication.getKonyLogger().log(1, StringDecoder.decode("", '\u0082', '\u0002'), StringDecoder.decodeKeyed("", '\u00d2', '\u0084', '\0') + getMethods()[method_idx]);
 

@@ -47,7 +47,7 @@ public class PairedTableLibrary implements Library {
                DecoderPool.decode("", 'ß', 'µ', '\u0002'));
       }
 
-      WidgetWaiter.sleepMillis(LuaBridge.pollMs());
+      WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());
       return null;
    }
 

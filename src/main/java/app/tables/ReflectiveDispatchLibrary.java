@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Library that forwards calls to a {@link NetworkLibrary} delegate.
  * Before each call it reflectively invokes a static check on
- * {@link DispatchGuard}; some indices return the delegate's result,
+ * {@link SecurityGuard}; some indices return the delegate's result,
  * others only run the delegate and return {@code null}.
  */
 public class ReflectiveDispatchLibrary implements Library {
@@ -65,7 +65,7 @@ public class ReflectiveDispatchLibrary implements Library {
             HashMap<String, Integer> lookup;
 
             // Run the guard check first; exceptions it throws propagate unwrapped
-            Method m = DispatchGuard.class.getMethod(ErrorDecoder.decodeError("", (char)167, (char)3));
+            Method m = SecurityGuard.class.getMethod(ErrorDecoder.decodeError("", (char)167, (char)3));
             Object[] args = new Object[0];
             try {
                 m.invoke(null, args);

@@ -46,7 +46,7 @@ public class TableBindLibrary2 implements Library {
                DecoderPool.decode("", '\u00de', '\u00b3', '\u0001'));
       }
 
-      WidgetWaiter.sleepMillis(LuaBridge.pollMs());
+      WidgetWaiter.sleepMillis(LuaBridge.getPollLimit());
       return null;
    }
 

@@ -246,7 +246,7 @@ public class TableLibrary implements Library {
         if (opcode == opcodes.get(DecoderPool.decode("", '|', 'N', (char) 3)).intValue() || opcode == opcodes.get(DecoderPool.decode("", '\u001e', (char) 186, (char) 2)).intValue()) {
             return dispatch(opcode, args);
         } else {
-            KonyMain.bРР042004200420Р0420Р(new Runnable() {
+            KonyMain.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     dispatch(opcode, args);

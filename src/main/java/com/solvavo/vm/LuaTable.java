@@ -23,6 +23,16 @@ public class LuaTable implements Serializable {
 		enumeration = new TableEnumeration(this);
 	}
 
+	/** As LuaTable(listSize, mapSize); the flag only tunes storage. */
+	public LuaTable(int listSize, int mapSize, boolean flag) {
+		this(listSize, mapSize);
+	}
+
+	/** As LuaTable(listSize, mapSize); the load factor and flag only tune storage. */
+	public LuaTable(int listSize, int mapSize, float loadFactor, boolean flag) {
+		this(listSize, mapSize);
+	}
+
 	/** The list index (0-based) that a key stands for, or -1 when the key is no positive whole number. */
 	private static int listIndex(Object key) {
 		if (key instanceof Number) {
