@@ -9,7 +9,6 @@ import com.solvavo.vm.Function;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -138,8 +137,6 @@ public class WorkerThread extends Thread implements WorkerEndpoint {
 				Function main = new Function(prototype, true);
 				main.upvalues = new Upvalue[0];
 				LuaInterpreter.create(new ExecutionStack()).call(main, new Object[0]);
-			} catch (IOException e) {
-				reportException(e);
 			} catch (Exception e) {
 				reportException(e);
 			}
