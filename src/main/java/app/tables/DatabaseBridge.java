@@ -22,6 +22,8 @@ import java.util.LinkedList;
 import java.util.NoSuchElementException;
 import java.util.Queue;
 
+import runtime.ThreadHandler;
+
 public class DatabaseBridge implements Serializable {
     private static String logTag;
     public static Hashtable<Double, DbSession> sessions;
@@ -358,7 +360,7 @@ public class DatabaseBridge implements Serializable {
                     db.execSQL((String) params[1]);
                 }
 
-                if (KonyMain.b0416ЖЖ04160416Ж < 11) {
+                if (KonyMain.apiLevel < 11) {
                     int changeCount = db.getLastChangeCount();
                     result.setTable(DecoderPool.decodeShort("", '\u00af', '\u0005'), (double) changeCount);
                 }
@@ -369,11 +371,11 @@ public class DatabaseBridge implements Serializable {
                     int affectedRows = statement.executeUpdateDelete(db, (String) params[1], bindArgs);
                     result.setTable(DecoderPool.decode("", '\u00e3', '\u00e5', '\u0003'), (double) affectedRows);
                     KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", 'J', '\u00c3', '\u0003')
-                            + KonyMain.b0416ЖЖ04160416Ж + DecoderPool.decode("", '\u001d', ' ', '\0') + affectedRows);
+                            + KonyMain.apiLevel + DecoderPool.decode("", '\u001d', ' ', '\0') + affectedRows);
                     return result;
                 } catch (Exception e) {
                     KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u001f', '\u0003')
-                            + KonyMain.b0416ЖЖ04160416Ж + DecoderPool.decode("", '\u008c', '\u00e2', '\u0001'));
+                            + KonyMain.apiLevel + DecoderPool.decode("", '\u008c', '\u00e2', '\u0001'));
                     KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
                     return result;
                 }
@@ -444,7 +446,7 @@ public class DatabaseBridge implements Serializable {
         public synchronized void enqueueSession(DbSession session) {
             DatabaseBridge.callbackCount++;
             if (DatabaseBridge.callbackCount % 10 == 0) {
-                KonyMain.b0420Р04200420Р0420РР().bДД0414ДД04140414Д(session.dispatcher);
+                KonyMain.getBridge().bДД0414ДД04140414Д(session.dispatcher);
                 System.gc();
                 DatabaseBridge.callbackCount = 0;
             }
@@ -492,7 +494,7 @@ public class DatabaseBridge implements Serializable {
         public boolean readOnly;
         public IKonySQLDatabase connection;
         public String lastError;
-        public TaskDispatcher dispatcher;
+        public ThreadHandler dispatcher;
         public Hashtable<String, IKonySQLStatement> statements;
         public Queue<Object[]> pendingOperations;
         public byte state;
@@ -518,7 +520,7 @@ public class DatabaseBridge implements Serializable {
             this.readOnly = readOnly;
             this.statements = new Hashtable();
             this.pendingOperations = new LinkedList();
-            this.dispatcher = KonyMain.bР04200420Р0420РРР();
+            this.dispatcher = KonyMain.getWorkerHandler();
         }
 
         private boolean notifyError(Function callback, String code, String message) {
@@ -607,7 +609,7 @@ public class DatabaseBridge implements Serializable {
                     KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decode("", '\u001d', 'z', '\u0003') + sql);
                     statementCount++;
                     if (statementCount % 1000 == 0) {
-                        KonyMain.b0420Р04200420Р0420РР().b0414ДДДД04140414Д(this.dispatcher);
+                        KonyMain.getBridge().b0414ДДДД04140414Д(this.dispatcher);
                         statementCount = 0;
                     }
 

@@ -40,7 +40,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
         }
         errorHandler = null;
         // The error handler overload of openOrCreateDatabase needs API level 11
-        if (KonyMain.b0416ЖЖ04160416Ж >= 11) {
+        if (KonyMain.apiLevel >= 11) {
             errorHandler = new CorruptionHandler();
         }
     }
@@ -171,7 +171,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
      */
     @Override
     public int getLastChangeCount() {
-        if (KonyMain.b0416ЖЖ04160416Ж < 11) {
+        if (KonyMain.apiLevel < 11) {
             try {
                 Method method = database.getClass().getDeclaredMethod(DecoderPool.decode("",
                         '\u0092', '\f', '\u0001'), (Class[]) null);
@@ -187,7 +187,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
                 }
                 logger.log(0, tag,
                         DecoderPool.decodeShuffled("", '\u00d9', '\u0002') +
-                                KonyMain.b0416ЖЖ04160416Ж + DecoderPool.decode("",
+                                KonyMain.apiLevel + DecoderPool.decode("",
                                 '\u00f0', '\u0002', '\0'));
                 KonyApplication.getKonyLogger().log(2, DecoderPool.decode("",
                         '\u00aa', '\u0004', '\u0003'), Log.getStackTraceString(exception));
@@ -251,7 +251,7 @@ public class KonySqliteDatabase implements IKonySQLDatabase {
         SQLiteDatabase db;
         try
         {
-            if(KonyMain.b0416ЖЖ04160416Ж<11)
+            if(KonyMain.apiLevel<11)
             {
                 db = KonyMain.getAppContext().openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
             }else

@@ -16,13 +16,14 @@ import java.io.InputStream;
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 
-import app.tables.PageCache.CacheEntry;
+import tables.CacheManager;
+import tables.CacheManager.CacheEntry;
 
 public class ResourceCache {
 
     public static int version = 1;
     private static File cacheDir;
-    private static PageCache cacheManager;
+    private static CacheManager cacheManager;
 	public static int state = 1;
 	private static String tag = "";
 	public static int marker;
@@ -108,7 +109,7 @@ public class ResourceCache {
 
     public static void initCache(Context context) {
 
-        cacheManager = PageCache.getInstance(context);
+        cacheManager = CacheManager.getInstance(context);
         cacheDir = new File(ConstantsTable.getCacheDirPath());
         ensureCacheDir();
 
@@ -178,9 +179,9 @@ public class ResourceCache {
             throw e;
         } finally {
 
-            StreamUtils.closeQuietly(bufOut);
-            StreamUtils.closeQuietly(bufin);
-            StreamUtils.closeQuietly(is);
+            MethodIndexBuilder.closeQuietly(bufOut);
+            MethodIndexBuilder.closeQuietly(bufin);
+            MethodIndexBuilder.closeQuietly(is);
         }
     }
 

@@ -80,7 +80,7 @@ public class SQLiteKonyStatement implements IKonySQLStatement
         try
         {
             // Bind the arguments to the compiled statement and run it directly
-            if (KonyMain.b0416ЖЖ04160416Ж >= 11)
+            if (KonyMain.apiLevel >= 11)
             {
                 if (args != null)
                 {

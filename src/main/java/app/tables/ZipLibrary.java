@@ -50,13 +50,13 @@ public class ZipLibrary implements Library {
     @Override
     public Object[] execute(int cmd, Object[] args) {
         KonyApplication.getKonyLogger()
-                .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '6', '\u0004'),
+                .log(1, DecoderPool.decodeByPrimary("", '6', '\u0004'),
                 DecoderPool.decode("", '\u0016', '\u0081', '\0'));
         if (cmd == 0) {
             copyFile(args);
         }
         KonyApplication.getKonyLogger()
-                .bоооо043E043E043Eо(1, DecoderPool.decodeByPrimary("", '\u00e5', '\u0005'),
+                .log(1, DecoderPool.decodeByPrimary("", '\u00e5', '\u0005'),
                 DecoderPool.decode("", '\u00bc', '\u00be', '\u0001'));
         return null;
     }
