@@ -142,9 +142,9 @@ public class CacheManager {
         synchronized (this){
             insertHelper.prepareForInsert();
             insertHelper.bind(idColumn, cacheEntry.key);
-            insertHelper.bind(valueColumn, cacheEntry.url);
-            insertHelper.bind(pathColumn, cacheEntry.path);
-            insertHelper.bind(timeColumn, cacheEntry.value);
+            insertHelper.bind(valueColumn, cacheEntry.primaryHeader);
+            insertHelper.bind(pathColumn, cacheEntry.fileName);
+            insertHelper.bind(timeColumn, cacheEntry.secondaryHeader);
             insertHelper.execute();
         }
     }
@@ -162,9 +162,9 @@ public class CacheManager {
                 cursor = database.rawQuery(StringCipher.decode("", '%', '\u0004'), new String[] {key});
                 if(cursor.moveToFirst()) {
                     cacheEntry = new CacheEntry();
-                    cacheEntry.value = cursor.getString(0);
-                    cacheEntry.url = cursor.getString(1);
-                    cacheEntry.path = cursor.getString(2);
+                    cacheEntry.secondaryHeader = cursor.getString(0);
+                    cacheEntry.primaryHeader = cursor.getString(1);
+                    cacheEntry.fileName = cursor.getString(2);
                     cacheEntry.key = cursor.getString(3);
                     return cacheEntry;
                 }
@@ -219,11 +219,11 @@ public class CacheManager {
 
     public class CacheEntry {
         public String key;
-        public String url;
-        public String path;
-        public String value;
+        public String primaryHeader;
+        public String fileName;
+        public String secondaryHeader;
         public File file;
-        public InputStream stream;
+        public InputStream inputStream;
         public OutputStream outputStream;
     }
 }

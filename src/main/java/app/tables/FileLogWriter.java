@@ -75,7 +75,7 @@ public class FileLogWriter extends BufferedWriter implements LogWriter {
                 phase = getMagicA();
                 carry = 73;
             }
-            write(StringDecoder.decode("", '\u000b', '\u00bf', '\u0002') + section.count + StringDecoder.decodeByPrimary("", '\n', '\u0003'));
+            write(StringDecoder.decode("", '\u000b', '\u00bf', '\u0002') + section.hitCount + StringDecoder.decodeByPrimary("", '\n', '\u0003'));
 
             this.writeMemoryStats();
             this.stats.resume();
@@ -129,7 +129,7 @@ public class FileLogWriter extends BufferedWriter implements LogWriter {
 
             PerfMonitor.Section section = stats.endSection(entry);
             write(entry);
-            write(StringDecoder.decodeByPrimary("", '\f', '\u0001') + section.average + StringDecoder.decodeByPrimary("", '\u00f2', '\u0002'));
+            write(StringDecoder.decodeByPrimary("", '\f', '\u0001') + section.lastDuration + StringDecoder.decodeByPrimary("", '\u00f2', '\u0002'));
             this.writeMemoryStats();
             this.stats.resume();
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class FileLogWriter extends BufferedWriter implements LogWriter {
             PerfMonitor.Section section = sections.get(key);
             if (section != null) {
                 String prefix = StringDecoder.decode("", '\u00bd', '\u00e6', '\u0001');
-                write(prefix + key + StringDecoder.decodeByPrimary("", '\u009a', '\0') + section.count + StringDecoder.decodeByPrimary("", 'o', '\0') + section.average + StringDecoder.decode("", 'P', '\u0089', '\0') + section.total + StringDecoder.decode("", '0', '\u00e5', '\u0002'));
+                write(prefix + key + StringDecoder.decodeByPrimary("", '\u009a', '\0') + section.hitCount + StringDecoder.decodeByPrimary("", 'o', '\0') + section.lastDuration + StringDecoder.decode("", 'P', '\u0089', '\0') + section.totalTime + StringDecoder.decode("", '0', '\u00e5', '\u0002'));
             }
         }
 

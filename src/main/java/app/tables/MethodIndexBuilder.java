@@ -101,6 +101,14 @@ public final class MethodIndexBuilder {
 		}
 	}
 
+	/**
+	 * The 0-based position of a script index plus offset: the JavaScript engine counts from 0, the
+	 * Lua VM from 1.
+	 */
+	public static int toIndex(int index, int offset) {
+		return (com.solvavo.android.KonyMain.isEngineReady() ? index : index - 1) + offset;
+	}
+
 	/** Closes a stream or file, if any, ignoring a failure to close. */
 	public static void closeQuietly(Closeable closeable) {
 		if (closeable != null) {
