@@ -128,7 +128,7 @@ public class StorageLibrary extends JSLibrary {
 			return;
 		} 											 
 												
-	   ((HttpRequest)argArray[0]).dispatchRequest();
+	   ((HttpRequest)argArray[0]).abort();
 	
 	}
 	 
@@ -195,7 +195,7 @@ public class StorageLibrary extends JSLibrary {
                       || (argArray[1] == LuaNil.nil)) 
               && !((argArray[2] == null)
                       || (argArray[2] == LuaNil.nil))) {
-               ((HttpRequest)argArray[0]).addHeader((String)argArray[1], (String)argArray[2]);
+               ((HttpRequest)argArray[0]).addParam((String)argArray[1], (String)argArray[2]);
   
                }
 											
