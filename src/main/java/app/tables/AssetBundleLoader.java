@@ -623,7 +623,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 				EventReset.reset();
 				AppBootstrap.releaseAll();
 				AppBootstrap.release();
-				ImageLoader2.clear();
+				ImageLoader2.clearCache();
 				TableRegistry.getInstance().cleanupAll();
 				WidgetTableRegistry.getInstance().releaseAll();
 				KonyMain.b0420РР04200420Р0420Р();
