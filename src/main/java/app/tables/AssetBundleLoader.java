@@ -416,7 +416,7 @@ public class AssetBundleLoader {
 	}
 	public static void dispatchAppEvent() {
 		if (BridgeLibrary4.executor != null)
-			BridgeLibrary4.executor.shutdown();
+			BridgeLibrary4.executor.close();
 	}
 	private static void extractAppBundles() {
 		try {
