@@ -115,7 +115,7 @@ public class LuaBootstrap implements WidgetBridge {
                 stateCode = seventyTwo();
                 expectedCode = 3;
             }
-            LogConfig.apply();
+            LogConfig.configure();
             long start = System.currentTimeMillis();
             DataInputStream luaStream;
             // The script is read from the assets or from the app's files directory.
