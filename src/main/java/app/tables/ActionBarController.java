@@ -90,8 +90,8 @@ public class ActionBarController {
      */
     public static void setIcon(String imageName) {
         if (enabled && imageName != null) {
-            Drawable imageObject = KonyMain.getActivityContext().b0420Р0420РР0420РР(imageName);
-            if (KonyMain.b0416ЖЖ04160416Ж >= 14 && imageObject != null) {
+            Drawable imageObject = KonyMain.getActivityContext().loadDrawable(imageName);
+            if (KonyMain.apiLevel >= 14 && imageObject != null) {
                 try {
                     Method setIconMethod = actionBar.getClass().getMethod("setIcon", Drawable.class);
                     setIconMethod.invoke(actionBar, imageObject);
@@ -164,9 +164,9 @@ public class ActionBarController {
             return;
         }
 
-        Drawable upIcon = KonyMain.getActivityContext().b0420Р0420РР0420РР(resourceLocation);
+        Drawable upIcon = KonyMain.getActivityContext().loadDrawable(resourceLocation);
 
-        if (KonyMain.b0416ЖЖ04160416Ж >= 14 && upIcon != null) {
+        if (KonyMain.apiLevel >= 14 && upIcon != null) {
             try {
                 Method setHomeAsUpIndicatorMtd
                         = actionBar.getClass().getMethod("setHomeAsUpIndicator", Drawable.class);

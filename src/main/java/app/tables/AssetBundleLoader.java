@@ -613,7 +613,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 			stepValue = getStepEighty8();
 		}
 		
-		KonyMain.bРР042004200420Р0420Р(new Runnable() {
+		KonyMain.runOnMainThread(new Runnable() {
 			public void run() {
 				
 				ExternalLinkOpener.clearLinks();
@@ -626,7 +626,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 				ImageLoader2.clear();
 				TableRegistry.getInstance().cleanupAll();
 				WidgetTableRegistry.getInstance().releaseAll();
-				KonyMain.b0420РР04200420Р0420Р();
+				KonyMain.resetState();
 				TimerLibrary.clearTimers();
 				PreferenceReset.reset();
 				Bootstrap.shutdown();
@@ -635,7 +635,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 				pendingCallbacks.clear();
 				WidgetLibrary.clearRegistry();
 				
-				KonyMain.bР0420РРР0420РР().post(new Runnable() {
+				KonyMain.getHandler().post(new Runnable() {
 					public void run() {
 						if (getDebugAgent() != null) {
 							getDebugAgent().stop();
@@ -644,8 +644,8 @@ public static boolean unzipFile(File file, String outputDirectory) {
 						
 						KonyJSVM
 								.disposeContext(LibraryRegistry.getLibraries());
-						KonyMain.bР0420РРР0420РР().removeMessages(1);
-						KonyMain.bР0420РРР0420РР().removeMessages(7);
+						KonyMain.getHandler().removeMessages(1);
+						KonyMain.getHandler().removeMessages(7);
 						// manually call garbage collector
 						System.gc();
 						
@@ -658,8 +658,8 @@ public static boolean unzipFile(File file, String outputDirectory) {
 							}
 						}
 						// attach the debug agent to the VM
-						((KonyJavaScriptVM) KonyMain.b0420Р04200420Р0420РР())
-								.b0414Д0414ДДДД0414(getState(), getDebugAgent());
+						((KonyJavaScriptVM) KonyMain.getBridge())
+								.init(getState(), getDebugAgent());
 						
 						setAppStarted(false);
 						if (KonyMain.getAppType() == 0) {

@@ -142,7 +142,7 @@ public class LuaBootstrap implements WidgetBridge {
                     StringDecoder.decodeByPrimary("", '\u00c6', '\u0000') + (end - start));
         } catch (IOException e) {
             KonyApplication.getKonyLogger().log(0, logTag, e.getMessage() + "");
-            KonyMain.bР0420РРР0420РР().sendEmptyMessage(99991);
+            KonyMain.getHandler().sendEmptyMessage(99991);
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public class ScriptLoader implements Library {
     }
 
     private void compileScript(Object[] params) {
-        class CompileCallback implements KonyJavaScriptVM.KonyJavaScriptVM$yyyyaa {
+        class CompileCallback implements KonyJavaScriptVM.FileCompileListener {
             @Override
             public void onFileCompiled(String file, int result, KonyJSException errMsg) {
                 KonyApplication.getKonyLogger().log(0, "", "" + file + "" + result + "" + errMsg + "");
@@ -54,7 +54,7 @@ public class ScriptLoader implements Library {
             }
 
             KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\'', '\u0002'), StringDecoder.decodeExtended("", '\u00b2', 'w', '\0') + fileName);
-            ((KonyJavaScriptVM)KonyMain.b0420Р04200420Р0420РР()).bДД04140414041404140414Д(StringDecoder.decodeExtended("", '\u00b0', '\u00f3', '\u0003'), fileName, new CompileCallback());
+            ((KonyJavaScriptVM)KonyMain.getBridge()).compileFile(StringDecoder.decodeExtended("", '\u00b0', '\u00f3', '\u0003'), fileName, new CompileCallback());
         }
 
     }
@@ -87,7 +87,7 @@ public class ScriptLoader implements Library {
             }
         }
 
-        KonyMain.bРР042004200420Р0420Р(new ShowDialogTask());
+        KonyMain.runOnMainThread(new ShowDialogTask());
 
         // Block the calling thread until the dialog reports completion
         try {
@@ -112,7 +112,7 @@ public class ScriptLoader implements Library {
                 String name = "";
                 if(params.length > 0 && params[0] != null) {
                     if(params[0] instanceof LuaWidget) {
-                        name = ((LuaWidget)params[0]).bи04380438и0438043804380438();
+                        name = ((LuaWidget)params[0]).getID();
                     } else {
                         name = params[0].toString();
                     }
