@@ -101,7 +101,7 @@ implements EventListener {
     public void loadConfiguration() {
         // Hidden static call, resolved by name at run time
         try {
-            Method method = ConfigHooks.class.getMethod(MethodNameDecoder.decodeShort("", '\u00b1', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeShort("", '\u00b1', '\u0001'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -205,7 +205,7 @@ implements EventListener {
 
     public void initKonyMain() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeLong("", '\u00c1', '\u00b6', '\u0002'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeLong("", '\u00c1', '\u00b6', '\u0002'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -275,7 +275,7 @@ implements EventListener {
     public void initAppContext() {
         Context appContext = AppContextHolder.getAppContext().getApplicationContext();
         try {
-            Method method = ContextInitializer.class.getMethod(MethodNameDecoder.decodeShort("", '\r', '\u0005'), Context.class);
+            Method method = AppContextHolder.class.getMethod(MethodNameDecoder.decodeShort("", '\r', '\u0005'), Context.class);
             method.invoke(null, new Object[]{appContext});
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -288,7 +288,7 @@ implements EventListener {
         Context context = AppContextHolder.getAppContext();
         Context applicationContext = context.getApplicationContext();
         try {
-            Method method = ContextRegistrar.class.getMethod(MethodNameDecoder.decodeShort("", '\u00dc', '\u0001'), Context.class);
+            Method method = AppContextHolder.class.getMethod(MethodNameDecoder.decodeShort("", '\u00dc', '\u0001'), Context.class);
             method.invoke(null, new Object[]{applicationContext});
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -301,7 +301,7 @@ implements EventListener {
         Context context = AppContextHolder.getAppContext();
         Context applicationContext = context.getApplicationContext();
         try {
-            Method method = ContextPreparer.class.getMethod(MethodNameDecoder.decodeLong("", '\u0097', '\u009b', '\u0000'), Context.class);
+            Method method = AppContextHolder.class.getMethod(MethodNameDecoder.decodeLong("", '\u0097', '\u009b', '\u0000'), Context.class);
             method.invoke(null, new Object[]{applicationContext});
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -312,7 +312,7 @@ implements EventListener {
 
     public int resolvePlatformMode() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeShort("", 'Q', '\u0000'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeShort("", 'Q', '\u0000'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -324,7 +324,7 @@ implements EventListener {
 
     public void initializeApp() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeLong("", 'm', 'd', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeLong("", 'm', 'd', '\u0001'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -472,7 +472,7 @@ implements EventListener {
 
     public void initAppHandler() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeShort("", '\u00fc', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeShort("", '\u00fc', '\u0001'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
