@@ -3,19 +3,19 @@ package app.tables;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
 
-import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
 import com.solvavo.api.service.KonyForegroundService;
 import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaTable;
 
 /**
- * The script API of the foreground service (LibraryDispatcher's open/close/update): it starts,
- * stops and updates KonyForegroundService with the notification table (args[0]) and keeps the
- * script's callbacks (args[1], a table from an action title, or LAUNCH_ACTIVITY_LABEL /
- * NOTIFICATION_CLICK_LABEL, to a function), which run when the user taps the notification or one
- * of its action buttons.
+ * The script's foreground service: handleOpen/handleUpdate/handleClose start, update and stop
+ * KonyForegroundService with the notification table {title, text, actions (list of button
+ * titles), notificationEnabled} in args[0]; the callback given to handleOpen (args[1]) hears
+ * the user's actions as a table {action (KonyForegroundService.ACTION_*), title}.
  */
 public final class NotificationHandler {
 
@@ -24,8 +24,13 @@ public final class NotificationHandler {
     public static final String KEY_ACTIONS = "actions";
     public static final String KEY_NOTIFICATION_ENABLED = "notificationEnabled";
 
+    private static final String TAG = "NotificationHandler";
     private static NotificationHandler instance;
-    private static LuaTable callbacks;
+
+    private Function callback;
+
+    private NotificationHandler() {
+    }
 
     public static synchronized NotificationHandler getInstance() {
         if (instance == null) {
@@ -34,54 +39,62 @@ public final class NotificationHandler {
         return instance;
     }
 
-    public void handleOpen(Object[] args) {
-        callbacks = args.length > 1 && args[1] instanceof LuaTable ? (LuaTable) args[1] : null;
-        send(KonyForegroundService.ACTION_START, (LuaTable) args[0]);
+    private static void send(int actionType, Object[] args) {
+        Context context = KonyMain.getAppContext();
+        Intent intent = new Intent(context, KonyForegroundService.class);
+        intent.putExtra("ForegroundServiceActionType", actionType);
+        if (args != null && args.length > 0 && args[0] instanceof LuaTable) {
+            intent.putExtra("fgNotificationObject", (LuaTable) args[0]);
+        }
+        intent.putExtra("isActivityInForeground", KonyMain.getActContext() != null && !KonyMain.isBackground);
+        if (actionType == KonyForegroundService.ACTION_START && Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 
-    public void handleClose(Object[] args) {
-        send(KonyForegroundService.ACTION_STOP, null);
+    public void handleOpen(Object[] args) {
+        callback = args != null && args.length > 1 && args[1] instanceof Function ? (Function) args[1] : null;
+        send(KonyForegroundService.ACTION_START, args);
     }
 
     public void handleUpdate(Object[] args) {
-        send(KonyForegroundService.ACTION_UPDATE, (LuaTable) args[0]);
+        send(KonyForegroundService.ACTION_UPDATE, args);
     }
 
-    private void send(int action, LuaTable notification) {
-        Context context = KonyMain.getAppContext();
-        Intent intent = new Intent(context, KonyForegroundService.class);
-        intent.putExtra("ForegroundServiceActionType", action);
-        intent.putExtra("isActivityInForeground", KonyMain.isForeground);
-        if (notification != null) {
-            intent.putExtra("fgNotificationObject", notification);
+    public void handleClose(Object[] args) {
+        send(KonyForegroundService.ACTION_STOP, args);
+    }
+
+    private void report(int action, String title) {
+        Function target = callback;
+        if (target == null) {
+            return;
         }
-        context.startService(intent);
+        LuaTable event = new LuaTable();
+        event.setTable("action", (double) action);
+        if (title != null) {
+            event.setTable("title", title);
+        }
+        try {
+            target.executeAsync(new Object[] {event});
+        } catch (Exception e) {
+            Log.e(TAG, "foreground service callback failed", e);
+        }
     }
 
-    /** The notification (ACTION_NOTIFICATION_CLICK) or its launch action (ACTION_LAUNCH_ACTIVITY) was tapped. */
+    /** The app was opened from the notification (its tap or the launch button). */
     public static void handleForegroundRequest(int requestId) {
-        runCallback(requestId == KonyForegroundService.ACTION_LAUNCH_ACTIVITY
-                ? KonyForegroundService.LAUNCH_ACTIVITY_LABEL : KonyForegroundService.NOTIFICATION_CLICK_LABEL);
+        getInstance().report(requestId, null);
     }
 
-    static void runCallback(String key) {
-        Object callback = callbacks == null || key == null ? null : callbacks.getTable(key);
-        if (callback instanceof Function) {
-            try {
-                ((Function) callback).execute(new Object[] {key});
-            } catch (Exception e) {
-                KonyApplication.getKonyLogger().log(2, "NotificationHandler", "" + e.getMessage());
-            }
-        }
-    }
-
-    /** Receives the taps on the notification's action buttons (KonyForegroundService's ACTION_BUTTON_CLICK). */
+    /** Receives the clicks on the notification's action buttons. */
     public static class KonyForegroundServiceBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getIntExtra("ForegroundServiceActionType", 0) == KonyForegroundService.ACTION_BUTTON_CLICK) {
-                runCallback(intent.getStringExtra(KonyForegroundService.ACTION_TITLE_KEY));
-            }
+            getInstance().report(intent.getIntExtra("ForegroundServiceActionType", KonyForegroundService.ACTION_BUTTON_CLICK),
+                    intent.getStringExtra(KonyForegroundService.ACTION_TITLE_KEY));
         }
     }
 }

@@ -27,7 +27,7 @@ public class WidgetTableRegistry extends JSTable{ //maps widgetID to correspondi
         LuaTable child;
         for(int i = 0; i < length; ++i) {
             child = (LuaTable)list.get(i);
-            super.setTable(child.getTable(LuaWidget.bЛ041BЛ041B041BЛЛ), child);
+            super.setTable(child.getTable(LuaWidget.ATTR_ID), child);
         }
 
     }
@@ -37,7 +37,7 @@ public class WidgetTableRegistry extends JSTable{ //maps widgetID to correspondi
             Object obj = super.getTable(this.enumeration.nextElement());
             if (obj instanceof CachedWidget) {
                 CachedWidget widget = (CachedWidget)obj;
-                widget.valid = false;
+                widget.active = false;
                 widget.cleanup();
             }
         }
