@@ -26,7 +26,7 @@ implements EventListener {
     private static boolean rootCheckDone = false;
     private static Properties appProperties;
     private static Handler appHandler;
-    private static AppConfig appComponent;
+    private static WidgetBridge appComponent;
     private static MessageThread messageThread;
     private static AppBootstrap2 instance;
     private static int vmEngineId;
@@ -77,7 +77,7 @@ implements EventListener {
         return AppBootstrap2.appHandler;
     }
 
-    public static AppConfig getAppComponent() {
+    public static WidgetBridge getAppComponent() {
         return AppBootstrap2.appComponent;
     }
 
@@ -127,7 +127,7 @@ implements EventListener {
                 if (StreamUtils.getDiagonalInches() >= KonyApplication.tabDefaultDiagonalInches) {
                     KonyApplication.isTabletDevice = true;
                     // Tablets read their own properties file instead
-                    StreamUtils.closeStream(is);
+                    MethodIndexBuilder.closeQuietly(is);
                     is = KonyApplication.getAppContext().getAssets().open(DecoderPool.decodeByPrimary("", 'X', '\u0002'));
                     appProperties = new Properties();
                     appProperties.load(is);
@@ -199,7 +199,7 @@ implements EventListener {
             }
         }
         finally {
-            StreamUtils.closeStream(is);
+            MethodIndexBuilder.closeQuietly(is);
         }
     }
 
@@ -454,11 +454,11 @@ implements EventListener {
             KonyApplication.getKonyLogger().log(0, LOG_TAG, DecoderPool.decode("", '\u001e', '\u0091', '\u0002') + errorId + DecoderPool.decodeByPrimary("", 'y', '\u0005'));
             return;
         }
-        ConfirmDialog errorDialog = new ConfirmDialog(konyMain);
+        DialogHelper errorDialog = new DialogHelper(konyMain);
         errorDialog.setTitle(DecoderPool.decodeByPrimary("", ' ', '\u0004') + errorId);
         errorDialog.setMessage(DecoderPool.decodeByPrimary("", 'm', '\u0003'));
         errorDialog.setIconType(1);
-        errorDialog.setCallback(new ConfirmDialog.Callback(){
+        errorDialog.setCallback(new DialogHelper.OnResultListener(){
 
             @Override
             public void onResult(boolean result) {
@@ -585,7 +585,7 @@ implements EventListener {
                                         generalLogger.log(0, AppBootstrap2.getLogTag(), "" + kds);
                                         InputStream input = context.getAssets().open(kds);
                                         helper.extractAsset(input, kds.substring(0, kds.indexOf("")));
-                                        StreamUtils.closeStream(input);
+                                        MethodIndexBuilder.closeQuietly(input);
                                     }
                                     ++index;
                                 }

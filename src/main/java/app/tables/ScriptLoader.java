@@ -65,16 +65,16 @@ public class ScriptLoader implements Library {
             return;
         }
 
-        final ProgressDialog dialog = new ProgressDialog(activity);
+        final DialogHelper dialog = new DialogHelper(activity);
         class ShowDialogTask implements Runnable {
             @Override
             public void run() {
                 dialog.setMessage(message);
                 dialog.setIconType(0);
                 dialog.setGravity(17);
-                class DialogCompletion implements ProgressDialog.DialogCallback {
+                class DialogCompletion implements DialogHelper.OnResultListener {
                     @Override
-                    public void onComplete(boolean cancelled) {
+                    public void onResult(boolean cancelled) {
                         synchronized(dialog) {
                             dialog.notifyAll();
                         }
