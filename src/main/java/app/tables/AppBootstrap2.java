@@ -26,7 +26,7 @@ implements EventListener {
     private static boolean rootCheckDone = false;
     private static Properties appProperties;
     private static Handler appHandler;
-    private static AppConfig appComponent;
+    private static WidgetBridge appComponent;
     private static MessageThread messageThread;
     private static AppBootstrap2 instance;
     private static int vmEngineId;
@@ -77,7 +77,7 @@ implements EventListener {
         return AppBootstrap2.appHandler;
     }
 
-    public static AppConfig getAppComponent() {
+    public static WidgetBridge getAppComponent() {
         return AppBootstrap2.appComponent;
     }
 
@@ -101,7 +101,7 @@ implements EventListener {
     public void loadConfiguration() {
         // Hidden static call, resolved by name at run time
         try {
-            Method method = ConfigHooks.class.getMethod(MethodNameDecoder.decodeShort("", '\u00b1', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeShort("", '\u00b1', '\u0001'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -127,7 +127,7 @@ implements EventListener {
                 if (StreamUtils.getDiagonalInches() >= KonyApplication.tabDefaultDiagonalInches) {
                     KonyApplication.isTabletDevice = true;
                     // Tablets read their own properties file instead
-                    StreamUtils.closeStream(is);
+                    MethodIndexBuilder.closeQuietly(is);
                     is = KonyApplication.getAppContext().getAssets().open(DecoderPool.decodeByPrimary("", 'X', '\u0002'));
                     appProperties = new Properties();
                     appProperties.load(is);
@@ -199,13 +199,13 @@ implements EventListener {
             }
         }
         finally {
-            StreamUtils.closeStream(is);
+            MethodIndexBuilder.closeQuietly(is);
         }
     }
 
     public void initKonyMain() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeLong("", '\u00c1', '\u00b6', '\u0002'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeLong("", '\u00c1', '\u00b6', '\u0002'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -275,7 +275,7 @@ implements EventListener {
     public void initAppContext() {
         Context appContext = AppContextHolder.getAppContext().getApplicationContext();
         try {
-            Method method = ContextInitializer.class.getMethod(MethodNameDecoder.decodeShort("", '\r', '\u0005'), Context.class);
+            Method method = AppContextHolder.class.getMethod(MethodNameDecoder.decodeShort("", '\r', '\u0005'), Context.class);
             method.invoke(null, new Object[]{appContext});
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -288,7 +288,7 @@ implements EventListener {
         Context context = AppContextHolder.getAppContext();
         Context applicationContext = context.getApplicationContext();
         try {
-            Method method = ContextRegistrar.class.getMethod(MethodNameDecoder.decodeShort("", '\u00dc', '\u0001'), Context.class);
+            Method method = AppContextHolder.class.getMethod(MethodNameDecoder.decodeShort("", '\u00dc', '\u0001'), Context.class);
             method.invoke(null, new Object[]{applicationContext});
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -301,7 +301,7 @@ implements EventListener {
         Context context = AppContextHolder.getAppContext();
         Context applicationContext = context.getApplicationContext();
         try {
-            Method method = ContextPreparer.class.getMethod(MethodNameDecoder.decodeLong("", '\u0097', '\u009b', '\u0000'), Context.class);
+            Method method = AppContextHolder.class.getMethod(MethodNameDecoder.decodeLong("", '\u0097', '\u009b', '\u0000'), Context.class);
             method.invoke(null, new Object[]{applicationContext});
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -312,7 +312,7 @@ implements EventListener {
 
     public int resolvePlatformMode() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeShort("", 'Q', '\u0000'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeShort("", 'Q', '\u0000'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -324,7 +324,7 @@ implements EventListener {
 
     public void initializeApp() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeLong("", 'm', 'd', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeLong("", 'm', 'd', '\u0001'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -454,11 +454,11 @@ implements EventListener {
             KonyApplication.getKonyLogger().log(0, LOG_TAG, DecoderPool.decode("", '\u001e', '\u0091', '\u0002') + errorId + DecoderPool.decodeByPrimary("", 'y', '\u0005'));
             return;
         }
-        ConfirmDialog errorDialog = new ConfirmDialog(konyMain);
+        DialogHelper errorDialog = new DialogHelper(konyMain);
         errorDialog.setTitle(DecoderPool.decodeByPrimary("", ' ', '\u0004') + errorId);
         errorDialog.setMessage(DecoderPool.decodeByPrimary("", 'm', '\u0003'));
         errorDialog.setIconType(1);
-        errorDialog.setCallback(new ConfirmDialog.Callback(){
+        errorDialog.setCallback(new DialogHelper.OnResultListener(){
 
             @Override
             public void onResult(boolean result) {
@@ -472,7 +472,7 @@ implements EventListener {
 
     public void initAppHandler() {
         try {
-            Method method = StartupHooks.class.getMethod(MethodNameDecoder.decodeShort("", '\u00fc', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNameDecoder.decodeShort("", '\u00fc', '\u0001'));
             method.invoke(null, new Object[0]);
         } catch (InvocationTargetException e) {
             throw sneakyThrow(e.getCause());
@@ -585,7 +585,7 @@ implements EventListener {
                                         generalLogger.log(0, AppBootstrap2.getLogTag(), "" + kds);
                                         InputStream input = context.getAssets().open(kds);
                                         helper.extractAsset(input, kds.substring(0, kds.indexOf("")));
-                                        StreamUtils.closeStream(input);
+                                        MethodIndexBuilder.closeQuietly(input);
                                     }
                                     ++index;
                                 }
