@@ -2285,19 +2285,19 @@ public class CipherLibrary implements Library {
         Object[] result;
         switch (index) {
             case 0:
-                return firstLibraryFunction(args);
+                return decrypt(args);
             case 1:
-                return secondLibraryFunction(args);
+                return readSecureData(args);
             case 2:
-                return thirdLibraryFunction(args);
+                return runCipher(args);
             case 3: {
-                result = fourthLibraryFunction(args);
+                result = computeHmac(args);
                 int check = (blockSize() + unitValue()) * blockSize() % getDivisor();
                 getZero();
                 return result;
             }
             case 4:
-                result = fifthLibraryFunction(args);
+                result = loadPublicKey(args);
                 if ((blockSize() + unitValue()) * blockSize() % getDivisor() != getZero()) {
                     int check = (blockSize() + unitValue()) * blockSize() % getDivisor();
                     getZero();
@@ -2306,26 +2306,26 @@ public class CipherLibrary implements Library {
             case 5: {
                 int base = blockSize();
                 int check = base * (unitValue() + base) % getDivisor();
-                return sixthLibraryFunction(args);
+                return decrypt2(args);
             }
             case 6:
-                return seventhLibraryFunction(args);
+                return configure(args);
             case 7:
-                return eighthLibraryFunction(args);
+                return createSecretKey(args);
             case 8:
-                return ninthLibraryFunction(args);
+                return validateInput(args);
             case 9:
-                return tenthLibraryFunction(args);
+                return deriveKey(args);
             case 10:
-                return eleventhLibraryFunction(args);
+                return computeTokenHash(args);
             case 11:
-                return twelfthLibraryFunction(args);
+                return generateRandomBytes(args);
             case 12:
-                return thirteenthLibraryFunction(args);
+                return computeDigest(args);
             case 13:
-                return fourteenthLibraryFunction(args);
+                return logArguments(args);
             case 14:
-                return fifteenthLibraryFunction(args);
+                return applyCipher(args);
             default:
                 throw new LuaError(DecoderPool.decodeByPrimary("", '\u001e', '\u0001'), 108);
         }
