@@ -2,6 +2,9 @@ package app.tables;
 
 import com.solvavo.vm.LuaTable;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Vector;
 
 /**
@@ -56,5 +59,25 @@ public class HostFilter {
 
     public static void clearFilters() {
         filters.clear();
+    }
+
+    /** All the bytes of a response stream (closed after), or null when there is none or it fails. */
+    public static byte[] readAll(InputStream in) {
+        if (in == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        } finally {
+            MethodIndexBuilder.closeQuietly(in);
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.tables;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
-import callbacks.Callbacks;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
 import com.solvavo.js.api.KonyJSONString;
@@ -13,6 +12,7 @@ import com.solvavo.vm.LuaNil;
 import com.solvavo.vm.LuaTable;
 import com.solvavo.vmintf.KonyJSVM;
 import com.solvavo.vmintf.KonyJavaScriptVM;
+import runtime.ThreadHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.net.SocketTimeoutException;
 import org.apache.http.HttpEntity;
 
 
-public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.Listener, RequestHandler, Runnable {
+public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.ProgressListener, RequestHandler, Runnable {
 
 	private final static int STATE_IDLE = 1;
 
@@ -201,13 +201,13 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 
 	private long startTime = 0L;
 
-	public ScriptWorker bridge = null;
+	public ThreadHandler bridge = null;
 
 	private byte[] bodyData = null;
 
 	private volatile boolean cancelled = false;
 
-	private RequestTask connectionHolder = null;
+	private CipherKeyHolder connectionHolder = null;
 
 	static {
 		textC0 = "";
@@ -288,7 +288,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 		runtimeTextA6 = DecoderPool.decode("", (char) (166), (char) (145), (char) (3));
 		runtimeText6E = DecoderPool.decodeByPrimary("", (char) (110), (char) (2));
 		// Some of the texts differ depending on the platform check
-		if (KonyMain.bР04200420042004200420РР()) {
+		if (KonyMain.isEngineReady()) {
 			runtimeText10 = DecoderPool.decode("", (char) (159), (char) (138), (char) (0));
 			runtimeText56 = DecoderPool.decodeByPrimary("", (char) (245), (char) (3));
 			runtimeText18 = DecoderPool.decodeByPrimary("", (char) (156), (char) (2));
@@ -297,26 +297,26 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 			runtimeText97 = DecoderPool.decodeByPrimary("", (char) (9), (char) (1));
 			runtimeText48 = DecoderPool.decode("", (char) (42), (char) (1), (char) (1));
 		}
-		taggedText = DecoderPool.decodeByPrimary("", (char) (72), (char) (1)) + new ValueSource().getValues()[0].toString();
+		taggedText = DecoderPool.decodeByPrimary("", (char) (72), (char) (1)) + new BuildInfo().getValues()[0].toString();
 		initialized = true;
-		verbose = RuntimeConfig.isVerbose();
-		int propertyValue = RuntimeConfig.getPropertyValue();
+		verbose = AppConfig2.isVerboseEnabled();
+		int propertyValue = AppConfig2.getMaxConnections();
 		System.setProperty(DecoderPool.decodeByPrimary("", (char) (45), (char) (0)), "" + propertyValue);
-		initialized = RuntimeConfig.isInitialized();
+		initialized = KonyMain.isInitialized;
 	}
 
 	public HttpRequest(Object[] args, long handle) {
-		bridge = KonyMain.bР04200420Р0420РРР();
-		bм043Cм043Cммм043C = KonyJSVM.createPersistent(handle);
+		bridge = KonyMain.getWorkerHandler();
+		jsObject = KonyJSVM.createPersistent(handle);
 		KonyMain actContext = KonyMain.getActContext();
 		if (actContext != null) {
-			actContext.b0424ФФФ0424042404240424(this);
+			actContext.addListener(this);
 		}
 		if (args.length > 0 && args[0] instanceof LuaTable) {
 			LuaTable options = (LuaTable) args[0];
-			Object value = ValueConverter.convert(options.getTable(DecoderPool.decodeByPrimary("", (char) (12), (char) (1))), 1);
+			Object value = MethodIndexBuilder.convertValue(options.getTable(DecoderPool.decodeByPrimary("", (char) (12), (char) (1))), 1);
 			connectTimeout = value != null ? Integer.valueOf(((Double) value).intValue()) : null;
-			value = ValueConverter.convert(options.getTable(DecoderPool.decodeByPrimary("", (char) (59), (char) (3))), 1);
+			value = MethodIndexBuilder.convertValue(options.getTable(DecoderPool.decodeByPrimary("", (char) (59), (char) (3))), 1);
 			readTimeout = value != null ? Integer.valueOf(((Double) value).intValue()) : null;
 		}
 		state = STATE_NEW;
@@ -352,7 +352,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 				@Override
 				public void run() {
 					try {
-						new KonyJavaScriptVM().bДДДДД04140414Д(message);
+						new KonyJavaScriptVM().handleMessage(message);
 					} catch (Exception e) {
 						AppLogger logger = KonyApplication.getKonyLogger();
 						if ((seedValue() + increment) * seedValue() % modulus != expected) {
@@ -363,12 +363,12 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 				}
 			}
 			BlockingRunner retry = new BlockingRunner(new DispatchTask());
-			bridge.addTask(retry);
-			retry.start();
+			bridge.post(retry);
+			retry.runAndWait();
 		} else {
 			try {
 				KonyJavaScriptVM instance = new KonyJavaScriptVM();
-				instance.bДДДДД04140414Д(message);
+				instance.handleMessage(message);
 			} catch (Exception e) {
 				KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", (char) (9), (char) (129), (char) (2)), Log.getStackTraceString(e));
 			}
@@ -381,7 +381,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         int check = (hashSeed() + hashSeedA()) * hashSeed() % hashModulus();
         hashSeedB();
         try {
-            dispatchEvent(event, 0L, 0L);
+            notifyListeners(event, 0L, 0L);
             return;
         } catch (Exception e) {
             throw e;
@@ -421,7 +421,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         int seed = hashSeed();
         int check = seed * (hashSeedA() + seed) % hashModulus();
         try {
-            return request.timestamp;
+            return request.jsObject;
         } catch (Exception e) {
             throw e;
         }
@@ -459,11 +459,11 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     }
                 }
                 BlockingRunner runner = new BlockingRunner(new CallbackTask());
-                ScriptExecutor bridge = this.bridge;
+                ThreadHandler bridge = this.bridge;
                 int check = (hashSeed() + hashSeedA()) * hashSeed() % hashModulus();
                 hashSeedB();
                 bridge.post(runner);
-                runner.waitForCompletion();
+                runner.runAndWait();
             } else {
                 try {
                     ((Function) callback).execute(new Object[]{this});
@@ -483,12 +483,12 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         hashSeedB();
         Object table = super.getTable(key);
         if (table != null && table != LuaNil.nil) {
-            ((EventTarget) table).dispose();
+            ((ConnectionState) table).dispose();
         }
     }
 
     public static long timestampOf(HttpRequest request) {
-        return request.timestamp;
+        return request.jsObject;
     }
 
     public static int hashModulus() {
@@ -529,7 +529,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
     public static long setTimestamp(HttpRequest request, long timestamp) {
         int check = (hashSeed() + hashSeedA()) * hashSeed() % hashModulus();
         hashSeedB();
-        request.timestamp = timestamp;
+        request.jsObject = timestamp;
         return timestamp;
     }
 
@@ -628,15 +628,15 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             dispatchRequest(DecoderPool.decode("", 'Q', '\u0003', '\u0003'));
             invokeCallbackOnThread();
             dispatchRequest(DecoderPool.decodeByPrimary("", '\u00b6', '\u0003'));
-            if (state == 4 && timeout != 0L) {
+            if (state == 4 && jsObject != 0L) {
                 final HttpRequest inst = this;
                 // Dispose the persistent JS handle on the bridge's thread
                 bridge.post(new Runnable() {
                     @Override
                     public void run() {
                         releaseResources(inst);
-                        KonyJSVM.disposePersistent(getTimeoutMillis(inst));
-                        setTimeout(inst, 0L);
+                        KonyJSVM.disposePersistent(timestampOf(inst));
+                        setTimestamp(inst, 0L);
                     }
                 });
                 this.close();
@@ -706,29 +706,29 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
     // Calls the listeners registered for the event, then those of the table stored on the JS object
     private void notifyListeners(String eventName, long first, long second) {
         KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00fe', '\u0002'), DecoderPool.decode("", '\u00de', '\u00f5', '\u0001') + eventName);
-        ArrayList<Function> list = getEventListeners(eventName);
+        ArrayList<Function> list = getCallbacks(eventName);
         if (list != null && list.size() > 0) {
-            LuaTable eventTable = createEventTable(eventName, first, second);
+            LuaTable eventTable = createResultTable(eventName, first, second);
             for (Object o : list) {
-                invokeFunction(o, eventTable);
+                dispatchMessage(o, eventTable);
             }
         }
         Object table = super.getTable(DecoderPool.decode("", '\u00b0', 'f', '\u0002'));
         if (table != null && table != LuaNil.nil) {
-            ArrayList<Function> handlers = ((ListenerTable) table).getFunctions(eventName);
+            ArrayList<Function> handlers = ((ConnectionState) table).getListeners(eventName);
             if (handlers != null && handlers.size() > 0) {
-                LuaTable handlerTable = createEventTable(eventName, first, second);
+                LuaTable handlerTable = createResultTable(eventName, first, second);
                 Iterator<Function> iterator = handlers.iterator();
                 while (iterator.hasNext()) {
                     Object o = iterator.next();
-                    invokeFunction(o, handlerTable);
+                    dispatchMessage(o, handlerTable);
                 }
             }
         }
     }
 
     public static long assignTimeout(HttpRequest request, long timeout) {
-        request.timeout = timeout;
+        request.jsObject = timeout;
         return timeout;
     }
 
@@ -804,7 +804,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 		}
 
 		if (super.getTable(cachingKey) != LuaNil.nil) {
-			applyCustomTimeout();
+			sendRequest();
 		}
 
 		if (connectTimeout != null) {
@@ -898,7 +898,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
     public static String headersKey;
 
     public void setRequestData(Object data) {
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().log(0,
                 PoolDecoder.decodeKeyed("", '\u00e4', '?', '\u0002'),
                 PoolDecoder.decodeFixed("", '\u00c6', '\u0004') + Thread.currentThread().getId()
                         + PoolDecoder.decodeFixed("", '>', '\u0001') + this.cookieHeader);
@@ -952,7 +952,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                 String encoding = this.connection.getHeaderField(PoolDecoder.decodeKeyed("", '\u00b4', '\u009d', '\u0003'));
                 return encoding != null && encoding.equalsIgnoreCase(PoolDecoder.decodeFixed("", '\u00ff', '\0'))?new GZIPInputStream(stream):stream;
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+                KonyApplication.getKonyLogger().log(0,
                         PoolDecoder.decodeKeyed("", '\u00eb', 'z', '\u0001'), "" + e.getMessage());
             }
         }
@@ -995,7 +995,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             try {
                 responseMessage = this.connection.getResponseMessage();
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(2,
+                KonyApplication.getKonyLogger().log(2,
                         PoolDecoder.decodeKeyed("", '\u00dd', '\u0086', '\u0002'), Log.getStackTraceString(e));
             }
         }
@@ -1008,7 +1008,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         this.config = null;
         this.responseBody = null;
         this.debugTag = null;
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().log(0,
                 PoolDecoder.decodeFixed("", '\u009f', '\u0005'),
                 PoolDecoder.decodeFixed("", '\u00a8', '\0') + Thread.currentThread().getId()
                         + PoolDecoder.decodeFixed("", '(', '\u0004') + requestUrl);
@@ -1033,7 +1033,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         this.async = async;
         this.authToken = authToken;
         this.method = method;
-        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0,
+        KonyApplication.getKonyLogger().log(0,
                 PoolDecoder.decodeKeyed("", '\'', '\u00a5', '\u0002'),
                 PoolDecoder.decodeFixed("", '\u00fb', '\u0003') + async
                         + PoolDecoder.decodeKeyed("", 'a', 'l', '\u0003') + this.requestUrl);
@@ -1060,7 +1060,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 
     public void abort() {
         // On the UI thread the request is cancelled directly, elsewhere on a worker thread
-        if(Thread.currentThread() == KonyMain.bР0420РРР0420РР().getLooper().getThread()) {
+        if(Thread.currentThread() == KonyMain.getMainHandler().getLooper().getThread()) {
             this.cancel();
         } else {
             if(this.connection != null) {
@@ -1118,7 +1118,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
     private static final int STATE_EXPIRED = 4;
 
     public void sendRequest(Object data) {
-        HostFilter hostFilter;
+        CookieHandlerImpl hostFilter;
         if (cookieHeader == null) {
             return;
         }
@@ -1128,9 +1128,9 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             throw new LuaError(0, DecoderPool.decode("", 'p', 'è', '\003'),
                     DecoderPool.decode("", 'Â', 'Ë', '\000') + cookieHeader);
         }
-        CookieStore cookieStore = HostFilter
+        CookieStore cookieStore = CookieHandlerImpl
                 .getCookieStore(requestUrl.toString());
-        hostFilter = new HostFilter(cookieStore,
+        hostFilter = new CookieHandlerImpl(cookieStore,
                 CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(hostFilter);
         connection = null;
@@ -1164,7 +1164,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     dispatchRequest(DecoderPool.decodeByPrimary("", 'Å', '\003'));
                 }
 
-                if (timeoutId != 0) {
+                if (jsObject != 0) {
                     bridge.post(new DisposeTask());
                     close();
                 }
@@ -1176,7 +1176,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             String contentData = null;
             byte[] contentBytes = null;
 
-            MultipartBuilder2 multipartEntity = null;
+            RequestBodyBuilder multipartEntity = null;
             HttpEntity httpEntity = null;
             // Tell apart the normal exits from the handled failures below
             boolean readResponse = false;
@@ -1244,11 +1244,11 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                                                 + contentData);
                             }
                         } else {
-                            multipartEntity = new MultipartBuilder2();
+                            multipartEntity = new RequestBodyBuilder();
                             if (data instanceof RequestParams) {
-                                multipartEntity.addParams((RequestParams) data);
+                                multipartEntity.setSource((RequestParams) data);
                             } else {
-                                multipartEntity.addBody((RequestBodyBuilder) data);
+                                multipartEntity.setFilePart((CipherKeyHolder) data);
                             }
 
                             httpEntity = new ProgressEntityWrapper(
@@ -1344,7 +1344,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     dispatchRequest(DecoderPool.decode("", 'r', '+', '\002'));
                 }
 
-                if (timeoutId != 0) {
+                if (jsObject != 0) {
                     bridge.post(new DisposeTask());
                     close();
                 }
@@ -1363,7 +1363,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     dispatchRequest(DecoderPool.decodeByPrimary("", '1', '\005'));
                 }
 
-                if (timeoutId != 0) {
+                if (jsObject != 0) {
                     bridge.post(new DisposeTask());
                     close();
                 }
@@ -1382,7 +1382,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     dispatchRequest(DecoderPool.decode("", 'Ø', 'ä', '\001'));
                 }
 
-                if (timeoutId != 0) {
+                if (jsObject != 0) {
                     bridge.post(new DisposeTask());
                     close();
                 }
@@ -1398,7 +1398,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     dispatchRequest(DecoderPool.decodeByPrimary("", ')', '\004'));
                 }
 
-                if (timeoutId != 0) {
+                if (jsObject != 0) {
                     bridge.post(new DisposeTask());
                     close();
                 }
@@ -1421,7 +1421,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                         dispatchRequest(DecoderPool.decode("", '\u00f8', '\u00f6', '\003'));
                     }
 
-                    if (timeoutId != 0) {
+                    if (jsObject != 0) {
                         bridge.post(new DisposeTask());
                         close();
                     }
@@ -1441,7 +1441,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
                     dispatchRequest(DecoderPool.decodeByPrimary("", '\u00cd', '\001'));
                 }
 
-                if (timeoutId != 0) {
+                if (jsObject != 0) {
                     bridge.post(new DisposeTask());
                     close();
                 }
@@ -1465,9 +1465,9 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         @Override
         public void run() {
             releaseResources(HttpRequest.this);
-            long id = getTimeout(HttpRequest.this);
+            long id = getTimestamp(HttpRequest.this);
             KonyJSVM.disposePersistent(id);
-            setStartTime(HttpRequest.this, 0L);
+            setTimestamp(HttpRequest.this, 0L);
         }
     }
 
@@ -1510,7 +1510,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 
         KonyMain activity = KonyMain.getActContext();
         if (activity != null) {
-            activity.b042004200420Р0420Р0420Р(this);
+            activity.removeActivityResultListener(this);
         }
     }
 
@@ -1519,7 +1519,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         if (total > 0L) {
             int check = (hashSeedA() + constantOne()) * hashSeedA() % constantTwo();
             defaultState();
-            this.dispatchEvent(DecoderPool.decode("", '\u00cd', 's', '\u0001'), sent, total);
+            this.notifyListeners(DecoderPool.decode("", '\u00cd', 's', '\u0001'), sent, total);
             this.dataSent = true;
         }
     }
@@ -1587,7 +1587,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
 
     @Override
     public void release() {
-        this.dispatchRequest();
+        this.notifyClosed();
         int check = (hashSeedA() + constantOne()) * hashSeedA() % constantTwo();
         defaultState();
     }
@@ -1673,7 +1673,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
             if (table != null && table != LuaNil.nil) {
                 return table;
             }
-            this.callback = EventTarget.createInstance();
+            this.callback = ConnectionState.createInstance();
             super.setTable(DecoderPool.decode("", '-', '\u009b', '\0'), this.callback);
             return this.callback;
         }
@@ -1750,5 +1750,37 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.L
         }
 
         this.addListener(eventName, value);
+    }
+
+    public static int baseValue() {
+        return 53;
+    }
+
+    public static int offsetValue() {
+        return 1;
+    }
+
+    public static int modulusValue() {
+        return 2;
+    }
+
+    public static int checkValue() {
+        return 0;
+    }
+
+    public static int hashSeedB() {
+        return 0;
+    }
+
+    public static int constantOne() {
+        return 1;
+    }
+
+    public static int constantTwo() {
+        return 2;
+    }
+
+    public static int defaultState() {
+        return 0;
     }
 }

@@ -65,6 +65,15 @@ public class JsonParser {
         return object;
     }
 
+    /** A table as JSON text (a list as an array, else an object), as a request body sends it. */
+    public static String fromTable(LuaTable table) {
+        try {
+            return toJsonValue(table).toString();
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
     private static Object toJsonValue(Object value) throws JSONException {
         if (value instanceof LuaTable) {
             LuaTable table = (LuaTable) value;
