@@ -1,6 +1,25 @@
 package app.tables;
 
 import android.util.Log;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import com.solvavo.vmintf.KonyJavaScriptVM;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+import org.apache.http.HttpVersion;
+import org.apache.http.auth.AuthScope;
+import org.apache.http.auth.UsernamePasswordCredentials;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpHead;
+import org.apache.http.client.params.HttpClientParams;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpProtocolParams;
+import runtime.ThreadHandler;
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
 import com.solvavo.js.api.KonyJSONString;
@@ -45,7 +64,7 @@ import org.apache.http.StatusLine;
 import org.apache.http.params.HttpConnectionParams;
 
 
-public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapper.ConnectionOwner, RequestHandler, Runnable {
+public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapper.ProgressListener, RequestHandler, Runnable {
 
 	private static final int STATE_IDLE = 0;
 
@@ -89,7 +108,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
     private Boolean abortable = Boolean.TRUE;
 
-	private EventTarget connectionState = null;
+	private ConnectionState connectionState = null;
 
 	private boolean aborted = false;
 
@@ -119,9 +138,13 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
 	private long contentLength = 0;
 
-	private HostFilter hostFilter = null;
+	private RequestConfig hostFilter = null;
 
-	public Dispatcher dispatcher = null;
+	public ThreadHandler dispatcher = null;
+
+	private static String userAgent;
+
+	public static String flagKey;
 
 	public static String encoded01 = "";
 
@@ -255,7 +278,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 		encoded40 = DecoderPool.decode("",(char)10,(char)237,(char)2);
 		encoded41 = DecoderPool.decodeByPrimary("",(char)194,(char)3);
 		encoded42 = DecoderPool.decodeByPrimary("",(char)52,(char)0);
-		if(KonyMain.bР04200420042004200420РР()){
+		if(KonyMain.isEngineReady()){
 			encoded34 = DecoderPool.decodeByPrimary("",(char)51,(char)4);
 			encoded35 = DecoderPool.decodeByPrimary("",(char)78,(char)1);
 			encoded36 = DecoderPool.decodeByPrimary("",(char)97,(char)0);
@@ -280,17 +303,17 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 	private static HttpParams httpParams = null;
 
 	public HttpRequestTask(Object[] args, long nativeHandle) {
-		this.dispatcher = KonyMain.bР04200420Р0420РРР();
-		this.bм043Cм043Cммм043C = KonyJSVM.createPersistent(nativeHandle);
+		this.dispatcher = KonyMain.getWorkerHandler();
+		this.jsObject = KonyJSVM.createPersistent(nativeHandle);
 		KonyMain actContext = KonyMain.getActContext();
 		if(actContext != null) {
-			actContext.b0424ФФФ0424042404240424(this);
+			actContext.addListener(this);
 		}
 		if(args.length > 0 && args[0] instanceof LuaTable) {
 			LuaTable table = (LuaTable)args[0];
-			Object value = LuaUtil.getIndexed(table.getTable(DecoderPool.decodeByPrimary("",(char)231,(char)1)), 1);
+			Object value = MethodIndexBuilder.convertValue(table.getTable(DecoderPool.decodeByPrimary("",(char)231,(char)1)), 1);
 			this.connectTimeout = value != null?Integer.valueOf(((Double)value).intValue()):null;
-			value = LuaUtil.getIndexed(table.getTable(DecoderPool.decode("",(char)166,(char)176,(char)3)), 1);
+			value = MethodIndexBuilder.convertValue(table.getTable(DecoderPool.decode("",(char)166,(char)176,(char)3)), 1);
 			this.maxRedirects = value != null?Integer.valueOf(((Double)value).intValue()):null;
 		}
 		SchemeRegistry registry = new SchemeRegistry();
@@ -326,7 +349,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 					}
 				});
 				this.dispatcher.post(runner);
-				runner.runBlocking();
+				runner.runAndWait();
 			}
 		}
 	}
@@ -340,8 +363,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 	public static long setHandle(HttpRequestTask task, long handle){
 		int flagValue = HttpRequestTask.getFlagValue();
 		int i = flagValue*(HttpRequestTask.getOne()+flagValue)%HttpRequestTask.getRetryLimit();
-		task.bм043Cм043Cммм043C = handle;
-	    return task.bм043Cм043Cммм043C;
+		task.jsObject = handle;
+	    return task.jsObject;
 	}	
 
     private static final int STATE_HEADERS_RECEIVED = 2;
@@ -403,7 +426,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 resultJson.put(StringDecoder.decodeByPrimary("", '\u00f2', '\u0004'), this.startTime);
                 AppEventListener.dispatchJsonEvent(this.urlString, null, resultJson);
             } catch (Exception e) {
-                KonyApplication.getKonyLogger().bоооо043E043E043Eо(2, StringDecoder.decodeByPrimary("", '\u00b0', '\u0003'), Log.getStackTraceString(e));
+                KonyApplication.getKonyLogger().log(2, StringDecoder.decodeByPrimary("", '\u00b0', '\u0003'), Log.getStackTraceString(e));
             }
         }
 
@@ -448,10 +471,10 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             this.cacheEntry = parseCharset(this.response);
             int statusCode = this.response.getStatusLine().getStatusCode();
             if (this.cacheEntry == StringDecoder.decodeByPrimary("", '^', '\u0003')) {
-                if (this.hostFilter != null && this.hostFilter.isEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
-                    KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '+', '\u00e9', '\u0003'), StringDecoder.decodeByPrimary("", '\'', '\u0005'));
-                    locationHeader = this.getHeaderValue(this.hostFilter.getKey());
-                    this.hostFilter.remove(locationHeader);
+                if (this.hostFilter != null && this.hostFilter.isCachingEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
+                    KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '+', '\u00e9', '\u0003'), StringDecoder.decodeByPrimary("", '\'', '\u0005'));
+                    locationHeader = this.getHeaderValue(this.hostFilter.getKeyHeaderName());
+                    this.hostFilter.saveKey(locationHeader);
                 }
 
                 if (this.abortable) {
@@ -497,22 +520,22 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                     this.logEvent(locationHeader);
                 }
 
-                byte[] bytes = HostFilter.readBytes(in);
-                if (this.hostFilter != null && this.hostFilter.isEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
-                    locationHeader = this.getHeaderValue(this.hostFilter.getKey());
+                byte[] bytes = HostFilter.readAll(in);
+                if (this.hostFilter != null && this.hostFilter.isCachingEnabled() && (statusCode == 304 || statusCode < 300 || statusCode > 309)) {
+                    locationHeader = this.getHeaderValue(this.hostFilter.getKeyHeaderName());
                     if (bytes != null) {
-                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", 'w', '$', '\0'), StringDecoder.decodeByPrimary("", 'I', '\u0004') + bytes.length);
+                        KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", 'w', '$', '\0'), StringDecoder.decodeByPrimary("", 'I', '\u0004') + bytes.length);
                     } else {
-                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00c9', '\u0084', '\u0003'), StringDecoder.decode("", '\u00ee', 'w', '\u0003'));
+                        KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\u00c9', '\u0084', '\u0003'), StringDecoder.decode("", '\u00ee', 'w', '\u0003'));
                     }
 
                     if (locationHeader != null) {
-                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decode("", '\u00fa', '2', '\u0003'), StringDecoder.decode("", '\u00da', 'A', '\u0001') + locationHeader.length());
+                        KonyApplication.getKonyLogger().log(0, StringDecoder.decode("", '\u00fa', '2', '\u0003'), StringDecoder.decode("", '\u00da', 'A', '\u0001') + locationHeader.length());
                     } else {
-                        KonyApplication.getKonyLogger().bоооо043E043E043Eо(0, StringDecoder.decodeByPrimary("", '\u00d1', '\u0003'), StringDecoder.decodeByPrimary("", '\u00d1', '\u0002'));
+                        KonyApplication.getKonyLogger().log(0, StringDecoder.decodeByPrimary("", '\u00d1', '\u0003'), StringDecoder.decodeByPrimary("", '\u00d1', '\u0002'));
                     }
 
-                    this.hostFilter.store(locationHeader, bytes);
+                    this.hostFilter.saveResponse(locationHeader, bytes);
                 }
 
                 if (bytes == null) {
@@ -522,7 +545,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 this.bodyText = new String(bytes);
             }
 
-            if (!this.finished) {
+            if (!this.abortPending) {
                 this.response = null;
                 this.bodyText = null;
                 if (this.config != null) {
@@ -541,9 +564,9 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             this.dispatchCallback();
             locationHeader = StringDecoder.decodeByPrimary("", 'X', '\u0001');
             this.logEvent(locationHeader);
-            if (this.state == STATE_DONE && this.delay != 0L) {
+            if (this.state == STATE_DONE && this.jsObject != 0L) {
                 // Release the persistent JS handle on the dispatcher's thread
-                this.dispatcher.enqueue(new Runnable() {
+                this.dispatcher.post(new Runnable() {
                     public void run() {
                         HttpRequestTask.flushSession(HttpRequestTask.this);
                         KonyJSVM.disposePersistent(HttpRequestTask.getRequestTime(HttpRequestTask.this));
@@ -602,7 +625,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             getZero();
             if (ctx != null) {
                 if (ctx != LuaNil.nil) {
-                    ((EventTarget) ctx).dispose();
+                    ((ConnectionState) ctx).dispose();
                 }
             }
 
@@ -613,7 +636,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
     public static long setDelay(HttpRequestTask obj, long delay) {
         try {
-            obj.delay = delay;
+            obj.jsObject = delay;
             int flag = getFlagValue();
             int mix = flag * (getOne() + flag) % getRetryLimit();
             return delay;
@@ -626,8 +649,6 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
         return 1;
     }
 
-    private String method;
-
     private boolean canRetry;
 
     private Object pendingData;
@@ -639,10 +660,6 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
     private boolean sendEnabled;
 
-    public TaskRunner taskRunner;
-
-    private RequestSigner signer;
-
     public void send(Object body) {
         if (urlString == null) {
             return;
@@ -653,11 +670,11 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             return;
         }
         startTime = System.currentTimeMillis();
-        HttpHost host = resolveHost(urlString);
+        HttpHost host = prepareRequest(urlString);
         if (host == null) {
             return;
         }
-        MultipartBody multipartBody = null;
+        RequestBodyBuilder multipartBody = null;
 
         // Releases the persistent JS callback once the request has finished
         class DisposeCallbackTask implements Runnable {
@@ -672,14 +689,14 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
             @Override
             public void run() {
-                HttpRequestTask.releaseCallbacks(HttpRequestTask.this);
-                KonyJSVM.disposePersistent(HttpRequestTask.getCallbackHandle(HttpRequestTask.this));
+                HttpRequestTask.flushSession(HttpRequestTask.this);
+                KonyJSVM.disposePersistent(HttpRequestTask.getRequestTime(HttpRequestTask.this));
                 if ((seed + increment) * seed % modulus
                         != expected) {
                     seed = nextSeed();
                     expected = nextSeed();
                 }
-                HttpRequestTask.setCallbackHandle(HttpRequestTask.this, 0L);
+                HttpRequestTask.setHandle(HttpRequestTask.this, 0L);
             }
         }
 
@@ -701,36 +718,36 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
         try {
             try {
                 boolean methodSupported = true;
-                if (method == StringDecoder.decode("", '\u0012', '\0')
-                        || method == StringDecoder.decodeKeyed("", '2', '\u00cc', '\0')
-                        || method == StringDecoder.decode("", '\u0088', '\u0003')) {
-                    if (signer != null) {
-                        String signature = signer.sign(RequestSigner.emptyPayloadHash());
-                        request.setHeader(signer.getHeaderName(),
-                                signer.getHeaderPrefix()
+                if (requestMethod == StringDecoder.decode("", '\u0012', '\0')
+                        || requestMethod == StringDecoder.decodeKeyed("", '2', '\u00cc', '\0')
+                        || requestMethod == StringDecoder.decode("", '\u0088', '\u0003')) {
+                    if (hostFilter != null) {
+                        String signature = hostFilter.sign(RequestConfig.defaultBodyHash());
+                        request.setHeader(hostFilter.getHeaderName(),
+                                hostFilter.getHeaderPrefix()
                                 + StringDecoder.decode("\t", 'M', '\u0005') + signature);
                     }
                     multipartBody = null;
-                } else if (method != StringDecoder.decodeKeyed("", '&', '\u0083', '\0')
-                        && method != StringDecoder.decode("", '%', '\u0004')) {
+                } else if (requestMethod != StringDecoder.decodeKeyed("", '&', '\u0083', '\0')
+                        && requestMethod != StringDecoder.decode("", '%', '\u0004')) {
                     methodSupported = false;
                 } else {
                     canRetry = false;
                     if (body != null) {
                         Object entity;
-                        if (useMultipart) {
-                            multipartBody = new MultipartBody();
-                            if (body instanceof FormData) {
-                                multipartBody.addFormData((FormData) body);
+                        if (hasHeaders) {
+                            multipartBody = new RequestBodyBuilder();
+                            if (body instanceof RequestParams) {
+                                multipartBody.setSource((RequestParams) body);
                             } else {
-                                multipartBody.addPart((BodyPart) body);
+                                multipartBody.setFilePart((CipherKeyHolder) body);
                             }
-                            entity = multipartBody.build();
+                            entity = multipartBody.buildEntity();
                         } else {
                             if (body instanceof String) {
                                 entity = new StringEntity((String) body);
-                            } else if (body instanceof FormData) {
-                                formParams = ((FormData) body).getNameValuePairs();
+                            } else if (body instanceof RequestParams) {
+                                formParams = ((RequestParams) body).getParams();
                                 if (formParams.size() > 0) {
                                     entity = new UrlEncodedFormEntity(formParams,
                                             StringDecoder.decodeKeyed("", '\u009e', '\u0003', '\u0001'));
@@ -743,33 +760,33 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                             multipartBody = null;
                         }
                         if (entity != null) {
-                            ProgressHttpEntity progressEntity = new ProgressHttpEntity((HttpEntity) entity, this);
-                            if (method == StringDecoder.decode("", '0', '\u0004')) {
+                            ProgressEntityWrapper progressEntity = new ProgressEntityWrapper((HttpEntity) entity, this);
+                            if (requestMethod == StringDecoder.decode("", '0', '\u0004')) {
                                 ((HttpPut) this.request).setEntity(progressEntity);
                             } else {
                                 ((HttpPost) this.request).setEntity(progressEntity);
                             }
                         }
-                        if (this.signer != null) {
+                        if (this.hostFilter != null) {
                             String headerName;
                             String headerValue;
-                            if (useMultipart) {
-                                String signature = this.signer.signWithoutPayload();
+                            if (hasHeaders) {
+                                String signature = this.hostFilter.signMultipart();
                                 KonyApplication.getKonyLogger()
                                         .log(0,
                                         StringDecoder.decodeKeyed("", '\u00e6', '@', '\u0001'),
                                         StringDecoder.decodeKeyed("", '\u009c', 'L', '\u0001'));
-                                headerName = this.signer.getHeaderName();
-                                headerValue = this.signer.getHeaderPrefix()
+                                headerName = this.hostFilter.getHeaderName();
+                                headerValue = this.hostFilter.getHeaderPrefix()
                                         + StringDecoder.decodeKeyed("", '%', '\u00d0', '\u0003') + signature;
                             } else {
                                 HttpEntity sentEntity;
-                                if (method == StringDecoder.decode("", '\u00e7', '\u0002')) {
+                                if (requestMethod == StringDecoder.decode("", '\u00e7', '\u0002')) {
                                     sentEntity = ((HttpPut) this.request).getEntity();
                                 } else {
                                     sentEntity = ((HttpPost) this.request).getEntity();
                                 }
-                                String payloadHash = RequestSigner.emptyPayloadHash();
+                                String payloadHash = RequestConfig.defaultBodyHash();
                                 int length;
                                 if (sentEntity != null) {
                                     length = (int) sentEntity.getContentLength();
@@ -777,8 +794,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                                     length = 0;
                                 }
                                 if (length != 0) {
-                                    byte[] content = RequestSigner.readFully(sentEntity.getContent());
-                                    payloadHash = this.signer.hashPayload(content);
+                                    byte[] content = HostFilter.readAll(sentEntity.getContent());
+                                    payloadHash = this.hostFilter.hashBody(content);
                                 }
                                 AppLogger logger = KonyApplication.getKonyLogger();
                                 int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
@@ -786,13 +803,13 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                                 logger.log(0,
                                         StringDecoder.decode("", '\u0018', '\u0004'),
                                         StringDecoder.decode("", '\u000f', '\0') + length);
-                                String signature = this.signer.sign(payloadHash);
+                                String signature = this.hostFilter.sign(payloadHash);
                                 KonyApplication.getKonyLogger()
                                         .log(0,
                                         StringDecoder.decode("", '9', '\u0003'),
                                         StringDecoder.decode("", '\u00b5', '\u0001'));
-                                headerName = this.signer.getHeaderName();
-                                headerValue = this.signer.getHeaderPrefix()
+                                headerName = this.hostFilter.getHeaderName();
+                                headerValue = this.hostFilter.getHeaderPrefix()
                                         + StringDecoder.decode("", '\u0087', '\u0004') + signature;
                             }
                             this.request.setHeader(headerName, headerValue);
@@ -802,9 +819,9 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
                 if (!methodSupported) {
                     outcome = Outcome.UNSUPPORTED_METHOD;
-                } else if (sendEnabled) {
+                } else if (abortPending) {
                     response = httpClient.execute(host, this.request);
-                    handleResponse();
+                    processResponse();
                     if (response != null) {
                         Header[] allHeaders = response.getAllHeaders();
                         if (allHeaders != null) {
@@ -850,7 +867,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                         .log(0,
                         StringDecoder.decode("", '/', '\u0002'),
                         StringDecoder.decodeKeyed("", '\u00c7', '\u00ce', '\0') + e.getMessage());
-                dispatchEvent(StringDecoder.decodeKeyed("", '\u0082', '7', '\u0001'));
+                logEvent(StringDecoder.decodeKeyed("", '\u0082', '7', '\u0001'));
                 outcome = Outcome.CONNECT_TIMEOUT;
             } catch (IOException e) {
                 AppLogger logger = KonyApplication.getKonyLogger();
@@ -868,17 +885,17 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
         } catch (Throwable t) {
             if (this.readyState != 4) {
                 this.readyState = 4;
-                dispatchEvent(StringDecoder.decode("", '\u0096', '\u0003'));
-                dispatchEvent(StringDecoder.decodeKeyed("", ':', '\u009e', '\u0001'));
-                completeRequest();
-                dispatchEvent(StringDecoder.decodeKeyed("", '\u00f8', '\u0082', '\0'));
+                logEvent(StringDecoder.decode("", '\u0096', '\u0003'));
+                logEvent(StringDecoder.decodeKeyed("", ':', '\u009e', '\u0001'));
+                dispatchCallback();
+                logEvent(StringDecoder.decodeKeyed("", '\u00f8', '\u0082', '\0'));
             }
-            if (this.callbackHandle != 0L) {
-                this.taskRunner.post(new DisposeCallbackTask());
-                cleanup();
+            if (this.jsObject != 0L) {
+                this.dispatcher.post(new DisposeCallbackTask());
+                close();
             }
             if (multipartBody != null) {
-                multipartBody.release();
+                multipartBody.closeStreams();
             }
             throw t;
         }
@@ -887,126 +904,126 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             case SENT:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decode("", '\u0099', '\0'));
-                    dispatchEvent(StringDecoder.decode("", '\u0084', '\u0005'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decode("", '\u00fc', '\u0005'));
+                    logEvent(StringDecoder.decode("", '\u0099', '\0'));
+                    logEvent(StringDecoder.decode("", '\u0084', '\u0005'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decode("", '\u00fc', '\u0005'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
             case NOT_SENT:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00c4', 'O', '\0'));
-                    dispatchEvent(StringDecoder.decodeKeyed("", '%', 'f', '\u0002'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decode("", '\u00a4', '\u0004'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u00c4', 'O', '\0'));
+                    logEvent(StringDecoder.decodeKeyed("", '%', 'f', '\u0002'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decode("", '\u00a4', '\u0004'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 return;
             case UNSUPPORTED_METHOD:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00d5', '\u0014', '\0'));
-                    dispatchEvent(StringDecoder.decode("", '\u0010', '\u0004'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00cb', '\u00b8', '\u0002'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u00d5', '\u0014', '\0'));
+                    logEvent(StringDecoder.decode("", '\u0010', '\u0004'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decodeKeyed("", '\u00cb', '\u00b8', '\u0002'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 return;
             case UNSUPPORTED_ENCODING:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00dd', '\u00a1', '\u0002'));
-                    dispatchEvent(StringDecoder.decode("", 's', '\u0004'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decode("", '\u00da', '\0'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u00dd', '\u00a1', '\u0002'));
+                    logEvent(StringDecoder.decode("", 's', '\u0004'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decode("", '\u00da', '\0'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
             case CONNECTION_REFUSED:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decode("", '/', '\u0005'));
-                    dispatchEvent(StringDecoder.decode("", 'N', '\0'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decode("", '\u009e', '\u0003'));
+                    logEvent(StringDecoder.decode("", '/', '\u0005'));
+                    logEvent(StringDecoder.decode("", 'N', '\0'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decode("", '\u009e', '\u0003'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
             case UNKNOWN_HOST:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decode("", '\u00e8', '\0'));
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0088', '0', '\u0003'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decode("", '\u00b8', '\u0001'));
+                    logEvent(StringDecoder.decode("", '\u00e8', '\0'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u0088', '0', '\u0003'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decode("", '\u00b8', '\u0001'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
             case PROTOCOL_ERROR:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00ef', 'M', '\u0003'));
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0091', '\u0085', '\u0002'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\f', 'u', '\0'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u00ef', 'M', '\u0003'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u0091', '\u0085', '\u0002'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decodeKeyed("", '\f', 'u', '\0'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
             case CONNECT_TIMEOUT:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '*', '\u0094', '\0'));
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0097', '\u00e0', '\0'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decodeKeyed("", 'A', '/', '\u0003'));
+                    logEvent(StringDecoder.decodeKeyed("", '*', '\u0094', '\0'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u0097', '\u00e0', '\0'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decodeKeyed("", 'A', '/', '\u0003'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                     int base = counterBase();
                     int checksum = base
                             * (counterStep() + base)
@@ -1016,39 +1033,39 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
             case IO_ERROR:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00e3', ',', '\u0001'));
-                    dispatchEvent(StringDecoder.decode("", 'n', '\u0001'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u008d', ')', '\u0002'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u00e3', ',', '\u0001'));
+                    logEvent(StringDecoder.decode("", 'n', '\u0001'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decodeKeyed("", '\u008d', ')', '\u0002'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
             case ILLEGAL_ARGUMENT:
                 if (this.readyState != 4) {
                     this.readyState = 4;
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u00f4', '\\', '\u0001'));
-                    dispatchEvent(StringDecoder.decodeKeyed("", '\u0095', '\u00cf', '\u0001'));
-                    completeRequest();
-                    dispatchEvent(StringDecoder.decode("", '\u0003', '\u0005'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u00f4', '\\', '\u0001'));
+                    logEvent(StringDecoder.decodeKeyed("", '\u0095', '\u00cf', '\u0001'));
+                    dispatchCallback();
+                    logEvent(StringDecoder.decode("", '\u0003', '\u0005'));
                 }
-                if (this.callbackHandle != 0L) {
-                    this.taskRunner.post(new DisposeCallbackTask());
-                    cleanup();
+                if (this.jsObject != 0L) {
+                    this.dispatcher.post(new DisposeCallbackTask());
+                    close();
                 }
                 if (multipartBody != null) {
-                    multipartBody.release();
+                    multipartBody.closeStreams();
                 }
                 break;
         }
 
-        if (body != null && body instanceof FormData) {
-            ((FormData) body).release();
+        if (body != null && body instanceof RequestParams) {
+            ((RequestParams) body).clear();
         }
         this.request = null;
         formParams = null;
@@ -1096,12 +1113,12 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
             return stream;
         } catch (IllegalStateException e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(
+            KonyApplication.getKonyLogger().log(
                 0,
                 DecoderPool.decode("",'r',':','\u0001'),
                 "" + e.getMessage());
         } catch (IOException e) {
-            KonyApplication.getKonyLogger().bоооо043E043E043Eо(
+            KonyApplication.getKonyLogger().log(
                 0,
                 DecoderPool.decode("",'\u00d8','\u00c6','\u0003'),
                 "" + e.getMessage());
@@ -1192,14 +1209,14 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
         } else if (payload instanceof CipherKeyHolder) {
             hasHeaders = true;
         } else if (payload instanceof LuaTable) {
-            this.payload = JsonParser.parse((LuaTable) payload);
+            this.payload = JsonParser.fromTable((LuaTable) payload);
         }
 
         abortPending = true;
         if (async) {
             new Thread(this).start();
         } else {
-            performRequest(this.payload);
+            send(this.payload);
         }
     }
 
@@ -1247,7 +1264,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
         }
         KonyMain app = KonyMain.getActContext();
         if (app != null) {
-            app.b042004200420Р0420Р0420Р(this);
+            app.removeActivityResultListener(this);
             int value = guardValue();
             int guard = value * (guardStep() + value) % guardModulus();
         }
@@ -1393,4 +1410,331 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
         logEvent(DecoderPool.decodeByPrimary("",'\u00ef','\0'));
         dispatchCallback();
     }
+
+	private void invokeCallbacks(String event, long loaded, long total) {
+		// 调用用户设置的回调
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", '\u00e1',
+				'.', '\u0002'), DecoderPool.decode("", '\u0011', '\u008f', '\u0003') + event);
+		ArrayList<Function> callbacks = getCallbacks(event);
+		if (callbacks != null && callbacks.size() > 0) {
+			LuaTable result = this.buildResultTable(event, loaded, total);
+			for (Object callback : callbacks) {
+				this.dispatchMessage(callback, result);
+			}
+		}
+
+		Object target = super.getTable(DecoderPool.decode("", '1', ']', '\u0003'));
+		if (target == null || target == LuaNil.nil) {
+			return;
+		}
+		ArrayList<Function> listeners = ((ConnectionState) target).getListeners(event);
+		if (listeners == null || listeners.size() <= 0) {
+			return;
+		}
+		LuaTable listenerResult = this.buildResultTable(event, loaded, total);
+		Iterator<Function> iterator = listeners.iterator();
+		while (true) {
+			int seed = baseSeed();
+			int filler = seed * (offsetSeed() + seed) % modulusSeed();
+			if (!iterator.hasNext()) {
+				return;
+			}
+			this.dispatchMessage(iterator.next(), listenerResult);
+		}
+	}
+
+	public static HttpRequestBase getRequest(HttpRequestTask httpRequest) {
+		return httpRequest.request;
+	}
+
+	public static long getRequestTime(HttpRequestTask httpRequest) {
+		long time = httpRequest.jsObject;
+		int filler = (baseSeed() + offsetSeed()) * baseSeed() % modulusSeed();
+		nextSeed();
+		return time;
+	}
+
+	private LuaTable buildResultTable(String event, long loaded, long total) {
+		// the decoded event names are compared by identity with the interned name
+		String internedEvent = event.intern();
+		LuaTable result = new LuaTable();
+		result.setTable(DecoderPool.decode("", 'C', '\u0093', '\u0002'), internedEvent);
+		if (DecoderPool.decodeByPrimary("", '\u00d0', '\u0001') == internedEvent
+				|| DecoderPool.decodeByPrimary("", '\u0016', '\u0005') == internedEvent
+				|| DecoderPool.decodeByPrimary("", '\u00a9', '\u0005') == internedEvent) {
+			if (total > 0L) {
+				result.setTable(DecoderPool.decodeByPrimary("", 'k', '\u0005'), true);
+				int filler = (baseSeed() + offsetSeed()) * baseSeed() % modulusSeed();
+				nextSeed();
+				result.setTable(DecoderPool.decode("", 'n', '\u0013', '\u0000'), loaded);
+				result.setTable(DecoderPool.decode("", '\u0098', '\u00fd', '\u0000'), total);
+			} else {
+				result.setTable(DecoderPool.decode("", 'f', '\u00ef', '\u0000'), false);
+				result.setTable(DecoderPool.decodeByPrimary("", '*', '\u0004'), 0);
+				result.setTable(DecoderPool.decodeByPrimary("", 'J', '\u0003'), 0);
+			}
+		}
+
+		return result;
+	}
+
+	private HttpParams createParams() {
+		BasicHttpParams params = new BasicHttpParams();
+		HttpConnectionParams.setSocketBufferSize(params, 8192);
+		if (this.connectTimeout != null) {
+			HttpConnectionParams.setConnectionTimeout(params, this.connectTimeout * 1000);
+		}
+
+		if (this.maxRedirects != null) {
+			HttpConnectionParams.setSoTimeout(params, this.maxRedirects * 1000);
+		}
+
+		HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+		int seed = baseSeed();
+		int filler = seed * (offsetSeed() + seed) % modulusSeed();
+		HttpProtocolParams.setContentCharset(params, DecoderPool.decode("", 'd', '\u000b', '\u0003'));
+		HttpProtocolParams.setUseExpectContinue(params, true);
+		HttpProtocolParams.setUserAgent(params, userAgent);
+		HttpClientParams.setRedirecting(params, false);
+		return params;
+	}
+
+	public static long getStartTime(HttpRequestTask httpRequest) {
+		int seed = baseSeed();
+		int filler = seed * (offsetSeed() + seed) % modulusSeed();
+		return httpRequest.startTime;
+	}
+
+	private HttpHost prepareRequest(String url) {
+		StringBuffer buffer = new StringBuffer(url);
+		KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u009b', '\u0000'), "" + buffer.toString());
+
+		URI uri;
+		try {
+			uri = new URI(buffer.toString());
+		} catch (URISyntaxException e) {
+			KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00ce', '\u0003'), "" + e.getMessage());
+			return null;
+		}
+
+		if (this.requestMethod.equals(DecoderPool.decode("", '\u00ec', '\u00c5', '\u0000'))) {
+			this.request = new HttpDelete(uri);
+		} else if (this.requestMethod.equals(DecoderPool.decode("", '\u00a1', '\u00d9', '\u0000'))) {
+			this.request = new HttpGet(uri);
+		} else if (this.requestMethod.equals(DecoderPool.decodeByPrimary("", '\u00bd', '\u0003'))) {
+			this.request = new HttpHead(uri);
+		} else if (this.requestMethod.equals(DecoderPool.decodeByPrimary("", '\u0094', '\u0005'))) {
+			int filler = (baseSeed() + offsetSeed()) * baseSeed() % modulusSeed();
+			nextSeed();
+			this.request = new HttpPost(uri);
+		} else {
+			if (!this.requestMethod.equals(DecoderPool.decode("", 'R', 'e', '\u0002'))) {
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '@', '\u0001'), DecoderPool.decodeByPrimary("", '\u00df', '\u0005') + this.requestMethod);
+				return null;
+			}
+
+			this.request = new HttpPut(uri);
+		}
+		this.hostFilter = RequestConfig.getDefault();
+		if (this.hostFilter != null && !this.hostFilter.matchesHost(uri.getHost())) {
+			this.hostFilter = null;
+		}
+
+		if (this.hostFilter != null) {
+			Object flag = MethodIndexBuilder.unwrapValue(super.getTable(flagKey));
+			if (flag != null && (Boolean) flag) {
+				this.hostFilter = null;
+			}
+		}
+
+		if (this.encoding != null && this.cookieDomain != null) {
+			this.httpClient.getCredentialsProvider().setCredentials(new AuthScope(uri.getHost(), -1), new UsernamePasswordCredentials(this.encoding, this.cookieDomain));
+		}
+
+		if (AppConfig2.isVerboseEnabled()) {
+			this.request.setHeader(DecoderPool.decodeByPrimary("", '\u0017', '\u0005'), DecoderPool.decodeByPrimary("", '\u00f2', '\u0001'));
+		}
+
+		this.customHeaderSet = false;
+		if (this.headers.size() > 0) {
+			Enumeration<String> names = this.headers.keys();
+
+			while (names.hasMoreElements()) {
+				String name = names.nextElement();
+				KonyApplication.getKonyLogger().log(0, DecoderPool.decodeByPrimary("", '\u00f6', '\u0001'), DecoderPool.decode("", '-', 'm', '\u0001') + name + DecoderPool.decodeByPrimary("", '\u00e5', '\u0003') + this.headers.get(name));
+				if (!this.hasHeaders || !name.equalsIgnoreCase(DecoderPool.decodeByPrimary("", '\u00d1', '\u0005'))) {
+					this.request.setHeader(name, this.headers.get(name));
+					if (name.equals(DecoderPool.decodeByPrimary("", '0', '\u0000'))) {
+						this.customHeaderSet = true;
+					}
+				}
+			}
+		}
+
+		HttpHost host = new HttpHost(uri.getHost(), uri.getPort(), uri.getScheme());
+		if (this.customHeaderSet) {
+			CookieBridge.pruneForeignCookies(host);
+		}
+
+		if (!this.abortPending) {
+			return null;
+		} else {
+			if (AppEventListener.hasListeners()) {
+				AppEventListener.dispatchTableEvent(this.urlString, null, null);
+			}
+
+			return host;
+		}
+	}
+
+	private void dispatchMessage(Object callback, LuaTable result) {
+		if (callback != LuaNil.nil) {
+			final Message message = Message.obtain();
+			message.what = 1;
+			message.obj = callback;
+			Bundle bundle = new Bundle(2);
+			bundle.putSerializable(DecoderPool.decode("", '\u00d8', 'Y', '\u0002'), this);
+			bundle.putSerializable(DecoderPool.decodeByPrimary("", '\u0014', '\u0004'), result);
+			message.setData(bundle);
+			Thread current = Thread.currentThread();
+			if (current == this.dispatcher.getThread()) {
+				try {
+					new KonyJavaScriptVM().handleMessage(message);
+				} catch (Exception e) {
+					KonyApplication.getKonyLogger().log(2, DecoderPool.decode("", '\u0018', '\u00cb', '\u0000'), Log.getStackTraceString(e));
+					return;
+				}
+				int filler = (baseSeed() + offsetSeed()) * baseSeed() % modulusSeed();
+				nextSeed();
+			} else {
+				class DispatchTask implements Runnable {
+					@Override
+					public void run() {
+						try {
+							new KonyJavaScriptVM().handleMessage(message);
+						} catch (Exception e) {
+							KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", '\u00fd', '\u0003'), Log.getStackTraceString(e));
+						}
+
+					}
+				}
+
+				Runnable task = new DispatchTask();
+				BlockingRunner runner = new BlockingRunner(task);
+				this.dispatcher.post(runner);
+				runner.runAndWait();
+			}
+
+		}
+	}
+
+	public static void shutdownConnections() {
+		if (connectionManager != null) {
+			Handler handler = KonyMain.getMainHandler();
+			class ShutdownTask implements Runnable {
+				@Override
+				public void run() {
+					HttpRequestTask.getConnectionManager().closeIdleConnections(0L, TimeUnit.MILLISECONDS);
+				}
+			}
+
+			ShutdownTask task = new ShutdownTask();
+			int filler = (baseSeed() + offsetSeed()) * baseSeed() % modulusSeed();
+			nextSeed();
+			handler.post(task);
+		}
+	}
+
+	public static int baseSeed() {
+		return 63;
+	}
+
+	public static int offsetSeed() {
+		return 1;
+	}
+
+	public static int modulusSeed() {
+		return 2;
+	}
+
+	public static int nextSeed() {
+		return 0;
+	}
+
+	public static int getFlagValue() {
+		return 41;
+	}
+
+	public static int counterBase() {
+		return 27;
+	}
+
+	public static int counterStep() {
+		return 1;
+	}
+
+	public static int counterModulus() {
+		return 2;
+	}
+
+	public static int counterNext() {
+		return 0;
+	}
+
+	public static int guardValue() {
+		return 59;
+	}
+
+	public static int guardStep() {
+		return 1;
+	}
+
+	public static int guardModulus() {
+		return 2;
+	}
+
+	public static int nextGuard() {
+		return 0;
+	}
+
+	@Override
+	public void run() {
+		this.send(this.payload);
+	}
+
+	@Override
+	public void onProgress(long sent, long total) {
+		if (total > 0L) {
+			this.invokeCallbacks(DecoderPool.decode("", '\u00cd', 's', '\u0001'), sent, total);
+			this.finished = true;
+		}
+	}
+
+	/** Stops the request under way, as HttpRequest.abort does for its connection. */
+	public void abortRequest() {
+		if (this.request != null) {
+			this.request.abort();
+		}
+		this.abortPending = false;
+	}
+
+	public void addListener(String event, Object listener) {
+		if (listener instanceof Function) {
+			ArrayList<Function> list = this.callbacks.get(event.intern());
+			if (list == null) {
+				list = new ArrayList<Function>();
+				this.callbacks.put(event.intern(), list);
+			}
+			list.add((Function) listener);
+		}
+	}
+
+	public String getHeaderValue(String name) {
+		Header header = this.response != null ? this.response.getFirstHeader(name) : null;
+		return header != null ? header.getValue() : null;
+	}
+
+	private static RuntimeException rethrow(Exception e) {
+		return e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+	}
 }
