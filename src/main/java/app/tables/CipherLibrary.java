@@ -50,6 +50,8 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.security.cert.CertificateException;
 import javax.security.cert.X509Certificate;
 
+import tables.Logger;
+
 @SuppressWarnings("unused")
 public class CipherLibrary implements Library {
   private static final int keyCharOne = 100;
@@ -207,7 +209,7 @@ public class CipherLibrary implements Library {
       tmp[14] = DecoderPool.decodeByPrimary("", '+', '\0');
       decodedStrings = tmp;
     } catch (Throwable undeclared$) {
-      throw rethrow$(undeclared$);
+      throw rethrow(undeclared$);
     }
   }
 
@@ -243,8 +245,8 @@ public class CipherLibrary implements Library {
                 }else{
                     cipherKeyHolder = (CipherKeyHolder) args[2];
                     // the holder's data is used only in status 1005
-                    if(cipherKeyHolder.getStatus() == 1005) {
-                        dataInBytes = (byte[]) cipherKeyHolder.getKey();
+                    if(cipherKeyHolder.getType() == 1005) {
+                        dataInBytes = (byte[]) cipherKeyHolder.getData();
                     }
                 }
 
@@ -394,13 +396,13 @@ public class CipherLibrary implements Library {
         } catch (Exception e) {
             KonyApplication.getKonyLogger().log(2,  DecoderPool.decodeWithKey("",(char)233,(char)38,(char)2), Log.getStackTraceString(e));
             int check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
-            opaqueExpected();
+            expectedRemainder();
             check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
-            opaqueExpected();
+            expectedRemainder();
             KonyApplication.getKonyLogger().log(0,  DecoderPool.decode("",(char)215,(char)2) , DecoderPool.decode("",(char)198,(char)1) + e.getMessage());
             check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
             check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
-            opaqueExpected();
+            expectedRemainder();
             return null;
         }
     }
@@ -468,11 +470,11 @@ public class CipherLibrary implements Library {
                 readLen = in.read(buf);
                 if (readLen > 0) {
                     check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
-                    opaqueExpected();
+                    expectedRemainder();
                     totalRead += readLen;
                     out.write(buf, 0, readLen);
                     check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
-                    opaqueExpected();
+                    expectedRemainder();
                 } else {
                     out.flush();
                     out.close();
@@ -526,10 +528,10 @@ public class CipherLibrary implements Library {
                     .log(0,
                     DecoderPool.decodeByPrimary("", '\u00a8', '\0'),
                     DecoderPool.decode("", '=', '\u00fe', '\u0003'));
-            SecureStore store = new SecureStore(context);
+            InputValidator store = new InputValidator(context);
             Object value = null;
             try {
-                value = store.read(args[0].toString());
+                value = store.lookup(args[0].toString());
             } catch (Exception e) {
                 Logger logger = KonyApplication.getKonyLogger();
                 int check = (opaqueBase() + opaqueOffset()) * opaqueBase() % opaqueModulus();
@@ -556,7 +558,7 @@ public class CipherLibrary implements Library {
             }
 
             if (value instanceof KonyJSVM.CipherData) {
-                Object decrypted = decryptCipherData(value);
+                Object decrypted = unwrapCipherData(value);
                 if (decrypted == null) {
                     Object[] result = new Object[3];
                     result[0] = LuaNil.nil;
@@ -1122,7 +1124,7 @@ public class CipherLibrary implements Library {
 		                          filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                          getZero();
 		                    }
-		                    AppLogger logger = KonyApplication.getKonyLogger();
+		                    Logger logger = KonyApplication.getKonyLogger();
 		                    int size = blockSize();
 		                    filler = (size + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
@@ -1134,7 +1136,7 @@ public class CipherLibrary implements Library {
 		              }
 		              catch (BadPaddingException bpe)
 		              {
-		                    AppLogger logger = KonyApplication.getKonyLogger();
+		                    Logger logger = KonyApplication.getKonyLogger();
 		                    String tag = DecoderPool.decode("", '9', ',', '\u0001');
 		                    filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
@@ -1145,7 +1147,7 @@ public class CipherLibrary implements Library {
 		              catch (IllegalBlockSizeException ibse)
 		              {
 		                    KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'c', '\0') , DecoderPool.decodeByPrimary("", '\u0098', '\u0002')+ ibse.getLocalizedMessage());
-		                    AppLogger logger = KonyApplication.getKonyLogger();
+		                    Logger logger = KonyApplication.getKonyLogger();
 		                    filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		                    getZero();
 		                    logger.log(1, DecoderPool.decode("", '\u00eb', 'l', '\u0003') , DecoderPool.decodeByPrimary("", ' ', '\u0003')+ ibse.getLocalizedMessage());
@@ -1161,7 +1163,7 @@ public class CipherLibrary implements Library {
 		        }
 		        else
 		        {
-		              AppLogger logger = KonyApplication.getKonyLogger();
+		              Logger logger = KonyApplication.getKonyLogger();
 		              String tag = DecoderPool.decodeByPrimary("", '2', '\u0004');
 		              filler = (blockSize() + unitValue()) * blockSize() % getDivisor();
 		              getZero();
@@ -1234,7 +1236,7 @@ public class CipherLibrary implements Library {
             throw new LuaError(StringDecoder.decode("", '\u00c1', '\u0001'), 100);
         }
 
-        Object keySizeValue = LuaValues.valueAt(luaTable5, 1);
+        Object keySizeValue = MethodIndexBuilder.convertValue(luaTable5, 1);
         if (keySizeValue == null) {
             KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", 'm', '\u0002'),
@@ -1243,7 +1245,7 @@ public class CipherLibrary implements Library {
         }
         int keySize = ((Double) keySizeValue).intValue();
 
-        Object keyLenValue = LuaValues.valueAt(luaTable6, 1);
+        Object keyLenValue = MethodIndexBuilder.convertValue(luaTable6, 1);
         if (keyLenValue == null) {
             KonyApplication.getKonyLogger().log(1,
                     StringDecoder.decode("", 'z', '\u0002'),
@@ -1435,11 +1437,11 @@ public class CipherLibrary implements Library {
             		Logger logger = KonyApplication.getKonyLogger();
             		String tag = DecoderPool.decode("", '\u000f', '\u00a6', '\0');
             		StringBuilder builder = new StringBuilder().append(DecoderPool.decodeByPrimary("", '\u00fa', '\u0001'));
-            		int apiLevel = KonyMain.b0416ЖЖ04160416Ж;
+            		int apiLevel = KonyMain.apiLevel;
             		base = blockSize();
             		check = base * (base + unitValue()) % getDivisor();
             		logger.log(0, tag, builder.append(apiLevel).toString());
-            		if(KonyMain.b0416ЖЖ04160416Ж >= 24) {
+            		if(KonyMain.apiLevel >= 24) {
             			byte[] derivedKey = KeyDerivation.derive(seed.getBytes(), keyLength/8);
             			SecretKeySpec derivedSpec = new SecretKeySpec(derivedKey, algorithm);
             			base = blockSize();
@@ -1447,7 +1449,7 @@ public class CipherLibrary implements Library {
             			return new Object[] { derivedSpec, errorCode, errorMessage };
             		}
             		try {
-            			if(KonyMain.b0416ЖЖ04160416Ж >= 17) {
+            			if(KonyMain.apiLevel >= 17) {
             				sr = SecureRandom.getInstance(DecoderPool.decodeByPrimary("", '\u0082', '\u0001'), DecoderPool.decodeByPrimary("", 't', '\u0004'));
             			} else {
             				sr = SecureRandom.getInstance(DecoderPool.decodeByPrimary("", '\u00de', '\u0005'));
@@ -1510,7 +1512,7 @@ public class CipherLibrary implements Library {
         }
 
         if (!(args[0] instanceof String)) {
-            AppLogger logger = KonyApplication.getKonyLogger();
+            Logger logger = KonyApplication.getKonyLogger();
             logger.log(
                 1,
                 DecoderPool.decode("", '\u0085', '\u00d4', '\0'),
@@ -1531,14 +1533,14 @@ public class CipherLibrary implements Library {
 
         String input = arg.toString();
 
-        if (!validator.isValid(input)) {
+        if (!validator.check(input)) {
             Object[] result = new Object[2];
             result[0] = new Integer(109);
             result[1] = DecoderPool.decodeByPrimary("", '\u00de', '\u0004');
             return result;
         }
 
-        AppLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         String message = DecoderPool.decode("", '\u0083', '\u00cc', '\u0001');
         String detail = DecoderPool.decodeByPrimary("", '\u00c4', '\u0004');
         int check2 = (blockSize() + unitValue()) * blockSize() % getDivisor();
@@ -1576,7 +1578,7 @@ public class CipherLibrary implements Library {
                     EncodedStrings.decode("", 'W', '\u00fc', '\0'));
             throw new LuaError(EncodedStrings.decode("", '\u00f3', 'P', '\u0002') + param[2], 100);
         }
-        arg1 = ArgumentConverter.convert(param[3], 1);
+        arg1 = MethodIndexBuilder.convertValue(param[3], 1);
         if (arg1 == null) {
             KonyApplication.getKonyLogger().log(1,
                     EncodedStrings.decode("", '\u00b1', '\u0001'),
@@ -1589,7 +1591,7 @@ public class CipherLibrary implements Library {
         int iterationCount = ((Double) arg1).intValue();
         int keyLength;
         if (param.length > 4) {
-            arg1 = ArgumentConverter.convert(param[4], 1);
+            arg1 = MethodIndexBuilder.convertValue(param[4], 1);
             if (arg1 == null) {
                 throw new LuaError(EncodedStrings.decode("", '\u00e5', '}', '\u0003') + param[4], 100);
             }
@@ -1727,9 +1729,9 @@ public class CipherLibrary implements Library {
 
         InputValidator validator = new InputValidator(context);
 
-        if (!validator.matches(expectedHash, data)) {
+        if (!validator.store(expectedHash, data)) {
             KonyApplication.getKonyLogger().log(3, DecoderPool.decode("", 'Q', '\u0003'),
-                    DecoderPool.decode("", '|', '\u0004') + validator.errorDetail);
+                    DecoderPool.decode("", '|', '\u0004') + validator.lastError);
             throw new LuaError(DecoderPool.decode("", '\u00fa', '\u0004'), 102);
         }
 
@@ -2085,7 +2087,7 @@ public class CipherLibrary implements Library {
 			Object str = luaTable.getTable(DecoderPool.decodeByPrimary("", '4', '\u0001'));
 			if (str != null && str instanceof String) {
 				try {
-					byte[] key = (byte[]) keyHolder.getKey();
+					byte[] key = (byte[]) keyHolder.getData();
 					String data = (String) str;
 					Object[] result = { CipherHelper.transform(operation, data, key) };
 					KonyApplication.getKonyLogger().log(1,
@@ -2190,7 +2192,7 @@ public class CipherLibrary implements Library {
 			logger.log(1, tag, DecoderPool.decodeByPrimary("", 'H', '\0'));
 			throw new LuaError(DecoderPool.decode("", '\u00cc', '\u0096', '\u0002'), 1401);
 		} catch (Throwable undeclared) {
-			throw sneakyThrow(undeclared);
+			throw rethrow(undeclared);
 		}
 	}
 
@@ -2206,7 +2208,7 @@ public class CipherLibrary implements Library {
         if (!(object instanceof Serializable)) return null;
         byte[] orig = serialize(object);
         if (orig == null || orig.length <= 0) {
-            AppLogger logger = KonyApplication.getKonyLogger();
+            Logger logger = KonyApplication.getKonyLogger();
             String tag = DecoderPool.decode("", '\u00d8', '\u00ee', '\0');
             logger.log(0, tag, DecoderPool.decode("", '\u001d', '\u00a4', '\u0001'));
             return null;
@@ -2219,7 +2221,7 @@ public class CipherLibrary implements Library {
             result.data = comp;
             return result;
         }
-        AppLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         check = (blockSize() + unitValue()) * blockSize() % getDivisor();
         getZero();
         String tag = DecoderPool.decodeByPrimary("", '\u00fe', '\0');
@@ -2231,11 +2233,54 @@ public class CipherLibrary implements Library {
         return 85;
     }
 
+    public static int getDivisor() {
+        return 2;
+    }
+
+    public static int getZero() {
+        return 0;
+    }
+
+    public static int opaqueBase() {
+        return 2;
+    }
+
+    public static int opaqueOffset() {
+        return 1;
+    }
+
+    public static int opaqueStep() {
+        return 0;
+    }
+
+    public static int seedValue() {
+        return 2;
+    }
+
+    // The signature of a stored value: hex SHA-256 of its serialized bytes, null when it can't be serialized.
+    private Object extractSignature(Object value) {
+        byte[] bytes = serialize(value);
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            return toHex(MessageDigest.getInstance("SHA-256").digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
     public static void loadNativeLibrary() {
         synchronized (flagCached) {
             if (!flagCached) {
                 try {
-                    AppLogger logger = KonyApplication.getKonyLogger();
+                    Logger logger = KonyApplication.getKonyLogger();
                     logger.log(1, DecoderPool.decode("", '^', '\u00f9', '\u0001'), DecoderPool.decodeByPrimary("", '\u0014', '\u0005'));
                     Context context = KonyMain.getAppContext();
                     String sep = "" + File.separator;
@@ -2272,7 +2317,7 @@ public class CipherLibrary implements Library {
         byte[] keyData = KonyJSVM.parseData(cipherData, 0, data.ver);
         if (keyData != null && keyData.length > 0) return deserialize(keyData);
 
-        AppLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         int base = blockSize();
         sum = base * (unitValue() + base) % getDivisor();
         String tag = DecoderPool.decode("", '\u00d6', '\u0090', '\0');
