@@ -74,7 +74,8 @@ public final class CipherHelper {
     }
 
     /** Runs the operation on the data with the key bytes. */
-    public static byte[] transform(String operation, String data, byte[] key) throws GeneralSecurityException {
+    public static byte[] transform(String operation, String data, byte[] key)
+            throws GeneralSecurityException, IOException {
         if (keyAlgorithm == null) {
             throw new NoSuchAlgorithmException("cipher not set up");
         }
@@ -89,7 +90,7 @@ public final class CipherHelper {
         return Base64Codec.encode(transform(ENCRYPT, text, keyAlias));
     }
 
-    private static byte[] run(String operation, String data, Key key) throws GeneralSecurityException {
+    private static byte[] run(String operation, String data, Key key) throws GeneralSecurityException, IOException {
         if (transformation == null) {
             throw new NoSuchAlgorithmException("cipher not set up");
         }
