@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -354,7 +355,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
 					try {
 						new KonyJavaScriptVM().handleMessage(message);
 					} catch (Exception e) {
-						AppLogger logger = KonyApplication.getKonyLogger();
+						Logger logger = KonyApplication.getKonyLogger();
 						if ((seedValue() + increment) * seedValue() % modulus != expected) {
 							expected = 84;
 						}
@@ -1493,7 +1494,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
         }
         this.connection.setReadTimeout(timeout);
         this.connection.setConnectTimeout(timeout);
-        AppLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         String tag = DecoderPool.decode("", '\u00dd', '\u00bc', '\u0003');
         int seed = hashSeedA();
         int check = seed * (constantOne() + seed) % constantTwo();
@@ -1571,7 +1572,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
             return;
         }
         this.connection.disconnect();
-        AppLogger logger = KonyApplication.getKonyLogger();
+        Logger logger = KonyApplication.getKonyLogger();
         String tag = DecoderPool.decodeByPrimary("", '\u0001', '\u0003');
         StringBuilder message = new StringBuilder()
                 .append(DecoderPool.decodeByPrimary("", '\u00cc', '\u0002'))

@@ -1,5 +1,6 @@
 package app.tables;
 
+import tables.Logger;
 import android.util.Log;
 import android.os.Bundle;
 import android.os.Handler;
@@ -797,7 +798,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                                     byte[] content = HostFilter.readAll(sentEntity.getContent());
                                     payloadHash = this.hostFilter.hashBody(content);
                                 }
-                                AppLogger logger = KonyApplication.getKonyLogger();
+                                Logger logger = KonyApplication.getKonyLogger();
                                 int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
                                 counterNext();
                                 logger.log(0,
@@ -870,7 +871,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 logEvent(StringDecoder.decodeKeyed("", '\u0082', '7', '\u0001'));
                 outcome = Outcome.CONNECT_TIMEOUT;
             } catch (IOException e) {
-                AppLogger logger = KonyApplication.getKonyLogger();
+                Logger logger = KonyApplication.getKonyLogger();
                 int checksum = (counterBase() + counterStep()) * counterBase() % counterModulus();
                 counterNext();
                 logger.log(0,

@@ -91,14 +91,14 @@ public class RequestBodyBuilder {
                 InputStream stream;
 
                 for (Object key : parts.keySet()) {
-                    stream = parts.get(key).getInputStream();
+                    stream = parts.get(key).openStream();
                     openStreams.add(stream);
                     builder.addBinaryBody(
                             StringDecoder.decode("", '\u00f3', '\u0005'), stream,
                             ContentType.APPLICATION_OCTET_STREAM, (String) key);
                 }
             } else if (filePart != null) {
-                InputStream stream = filePart.getInputStream();
+                InputStream stream = filePart.openStream();
                 openStreams.add(stream);
                 builder.addBinaryBody(StringDecoder.decodeWithMode("", 'G', '3', '\u0001'), stream);
             }
