@@ -72,7 +72,7 @@ public class ActionBarController {
             }
 
             HeapInternal.suppress_android_widget_TextView_setText(titleView, title);
-            backgroundImageLoader.apply(titleView);
+            backgroundImageLoader.applyTo(titleView);
             actionBar.setCustomView(titleView);
         } else {
             actionBar.setDisplayShowCustomEnabled(false);

@@ -49,7 +49,7 @@ public abstract class AppEventListener {
 
     public static final void notifyWidgetEvent(LuaWidget target, String eventType, String phase) {
         if (listeners != null && listeners.size() > 0) {
-            String targetId = target != null ? (String) target.getTable(LuaWidget.bЛ041BЛ041B041BЛЛ) : null;
+            String targetId = target != null ? (String) target.getTable(LuaWidget.ATTR_ID) : null;
             Iterator<AppEventListener> it = listeners.iterator();
             while (it.hasNext()) {
                 AppEventListener listener = it.next();
@@ -60,7 +60,7 @@ public abstract class AppEventListener {
 
     public static final void notifyWidgetEventWithData(LuaWidget target, String eventType, String phase, JSONObject data) {
         if (listeners != null && listeners.size() > 0) {
-            String targetId = target != null ? (String) target.getTable(LuaWidget.bЛ041BЛ041B041BЛЛ) : null;
+            String targetId = target != null ? (String) target.getTable(LuaWidget.ATTR_ID) : null;
             Iterator<AppEventListener> it = listeners.iterator();
             while (it.hasNext()) {
                 AppEventListener listener = it.next();

@@ -30,7 +30,7 @@ public class LuaBridge {
 	private static Object obj = null;
 	private static String decodedValue = DecoderPool.decode("", '\u00a0', 'z', '\0');
 	private static final Object lock = new Object();
-	public static int konyMainFlag = KonyMain.b042E042E042EЮЮЮ;
+	public static int konyMainFlag = KonyMain.appMode;
 	public static int screenHeight = KonyMain.getAppContext().getResources().getDisplayMetrics().heightPixels;
 
 	static {
@@ -292,20 +292,20 @@ public class LuaBridge {
 	}
 
 	// Flat index of a row across all preceding sections, or -1 if it does not exist
-	public static int findItemIndex(final Vector<SegmentData.Section> sections,
+	public static int findItemIndex(final Vector<Section> sections,
 					final int sectionIndex, final int rowIndex) {
 		int index = 0;
 
 		for (int count = 0 - 0; count < sections.size(); count++) {
 			if (count < sectionIndex) {
-				index += sections.get(count).getItems().size();
+				index += sections.get(count).items.size();
 			} else {
 				break;
 			}
 		}
 
 		if (sections.get(sectionIndex) != null) {
-			final Vector<SegmentData.Item> items = sections.get(sectionIndex).getItems();
+			final Vector<WrapperHolder> items = sections.get(sectionIndex).items;
 
 			if (items.size() > rowIndex) {
 				index += rowIndex;

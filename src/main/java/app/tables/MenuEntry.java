@@ -37,7 +37,7 @@ public class MenuEntry {
 
 	// Returns the drawable for the icon name
 	public Drawable getDrawable(){
-		return DrawableHolder.getDrawableResource(iconName);
+		return ImageLoader2.loadDrawable(iconName);
 	}
 
 	public void setIconName(String iconName) {

@@ -36,7 +36,7 @@ public class TableRegistry extends JSTable {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             LuaTable item = (LuaTable) list.get(i);
-            super.setTable(item.getTable(LuaWidget.bЛ041BЛ041B041BЛЛ), item);
+            super.setTable(item.getTable(LuaWidget.ATTR_ID), item);
         }
     }
 }

@@ -94,21 +94,21 @@ public class TimerLibrary implements Library {
 		
 		if(eventargs == null || eventargs.length < 2) {
 			KonyApplication.getKonyLogger().log(2, StringCipher.decode("", '\u00f9', '\0'), StringCipher.decodeWithSeed("", '\u00d6', '?', '\u0003'));
-			if (KonyMain.bР04200420042004200420РР()) {
+			if (KonyMain.isVersionMatched()) {
 				throw new LuaError(101, StringCipher.decode("", 'E', '\u0005'), StringCipher.decode("", ':', '\u0001'));
 			}
 			return new Object[] {new Double(100), StringCipher.decode("", '\u00de', '\u0005')};
 		}
 
 		if(!(eventargs[0] instanceof String)) {
-			if (KonyMain.bР04200420042004200420РР()) {
+			if (KonyMain.isVersionMatched()) {
 				throw new LuaError(101, StringCipher.decodeWithSeed("", 'Y', 'Q', '\u0002'), StringCipher.decodeWithSeed("", '\u0003', '6', '\u0002'));
 			}
 			return new Object[] {new Double(100), StringCipher.decode("", '\u00b8', '\u0001')};
 		}
 
 		if(!(eventargs[1] instanceof Function)) {
-			if (KonyMain.bР04200420042004200420РР()) {
+			if (KonyMain.isVersionMatched()) {
 				throw new LuaError(101, StringCipher.decode("", '\n', '\u0001'), StringCipher.decodeWithSeed("", '&', '\u0004', '\u0001'));
 			}
 			return new Object[] {new Double(100), StringCipher.decode("", 't', '\u0005')};

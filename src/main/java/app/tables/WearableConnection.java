@@ -169,7 +169,7 @@ public class WearableConnection extends KonyActivityLifeCycleListener
         // The resolution dialog is offered at most once per instance, since resolutionDialogShown
         // is never reset here; a later resolvable failure is reported and disconnects like any
         // other failure.
-        if (activity != null && KonyMain.bЮЮ042E042E042EЮ == 1 &&
+        if (activity != null && KonyMain.exitCode == 1 &&
                 GoogleApiAvailability.getInstance().isUserResolvableError(errorCode) && !resolutionDialogShown) {
             activity.addListener(this);
 

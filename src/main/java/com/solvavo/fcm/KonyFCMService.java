@@ -221,7 +221,7 @@ public class KonyFCMService extends FirebaseMessagingService {
 			String notify_push_msg_title_from_payload = context.getString(
 					context.getResources().getIdentifier("notify_push_msg_title_from_payload", "string", packageName));
 
-			Boolean respectDefaultPushTitleAndDescription = AppBootstrap2.settings.getBoolean(
+			Boolean respectDefaultPushTitleAndDescription = AppBootstrap2.appPreferences.getBoolean(
 					"respect_default_push_title_and_description_keys",
 					FlagConstants.respectDefaultPushTitleAndDescription.booleanValue());
 
@@ -474,7 +474,7 @@ public class KonyFCMService extends FirebaseMessagingService {
 		           notificationChannel.setDescription(channelDescription);
 		           notificationChannel.enableLights(true);
 		           notificationChannel.enableVibration(vibrateBool);
-		           Boolean showBadge = AppBootstrap2.settings.getBoolean("key_push_notification_show_badge", FlagConstants.keyPushNotificationShowBadge);
+		           Boolean showBadge = AppBootstrap2.appPreferences.getBoolean("key_push_notification_show_badge", FlagConstants.keyPushNotificationShowBadge);
 		           notificationChannel.setShowBadge(showBadge);
 		           notificationManager.createNotificationChannel(notificationChannel);
 		           mBuilder.setChannelId(channel_id);
