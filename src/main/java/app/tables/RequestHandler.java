@@ -12,6 +12,14 @@ public interface RequestHandler {
     default void onNetworkLost() {
     }
 
+    /** Progress of a request, in percent (requests override it). */
+    default void onProgress(int progress) {
+    }
+
+    /** Frees what a request holds (requests override it). */
+    default void release() {
+    }
+
     /** A listener of requests (the activity holds one; nothing is called on it yet). */
     interface Listener {
     }
