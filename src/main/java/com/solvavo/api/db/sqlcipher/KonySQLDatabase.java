@@ -20,10 +20,10 @@ import java.lang.reflect.Method;
 import java.util.Properties;
 
 import net.sqlcipher.Cursor;
-import net.sqlcipher.SQLException;
+import android.database.SQLException;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteDatabaseHook;
-import net.sqlcipher.database.SQLiteException;
+import android.database.sqlite.SQLiteException;
 
 public class KonySQLDatabase implements IKonySQLDatabase, SQLiteDatabaseHook {
 	/**

@@ -2,7 +2,7 @@ package com.solvavo.api.db.sqlcipher;
 
 import com.solvavo.api.db.IKonySQLException;
 
-import net.sqlcipher.SQLException;
+import android.database.SQLException;
 
 /**
  * Wraps a SQLCipher SQLException. When one is present, the message, stack trace and string all

@@ -6,7 +6,7 @@ import com.solvavo.api.db.IKonySQLDatabase;
 import com.solvavo.api.db.IKonySQLStatement;
 
 import net.sqlcipher.DatabaseUtils;
-import net.sqlcipher.SQLException;
+import android.database.SQLException;
 import net.sqlcipher.database.SQLiteStatement;
 
 public class KonySQLStatement implements IKonySQLStatement {
