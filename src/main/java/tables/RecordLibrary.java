@@ -1,5 +1,6 @@
 package tables;
 
+import app.tables.BlockingRunner;
 import android.os.Handler;
 import android.os.Looper;
 

@@ -100,7 +100,7 @@ public class BridgeLibrary3 extends JSLibrary
         }
         switch(funcIdx) {
         case 0: {
-            result = b.getPrimaryResult();
+            result = b.readAsString();
             int c = BridgeLibrary3.constSeventyFive();
             int d = (c + BridgeLibrary3.constOne());
             int res = (d * c) % BridgeLibrary3.constTwo();

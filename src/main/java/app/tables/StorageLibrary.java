@@ -43,11 +43,11 @@ public class StorageLibrary extends JSLibrary {
 				 return;
 			 }
 			 if (altMode) {
-				 ((HttpRequestTask)argArray[0]).setPair((String)argArray[1], (String)argArray[2]);
+				 ((HttpRequestTask)argArray[0]).addHeader((String)argArray[1], (String)argArray[2]);
 				 int slot = (getSixtySix() + getOne()) * getSixtySix() % getTwo();
 				 getZero();				 
 			 }	else
-				 ((HttpRequest)argArray[0]).setPair((String)argArray[1], (String)argArray[2]);
+				 ((HttpRequest)argArray[0]).addParam((String)argArray[1], (String)argArray[2]);
 		 }
 	}
 	 
