@@ -312,7 +312,7 @@ public class RecordLibrary implements Library {
 
       BlockingRunner runner = new BlockingRunner(new ResultTask());
       (new Handler(Looper.getMainLooper())).post(runner);
-      runner.waitForCompletion();
+      runner.runAndWait();
       return this.results != null ? this.results : null;
    }
 

@@ -39,7 +39,7 @@ public class BlockingRunner implements Runnable {
     }
 
     /** Waits until the task has run (or was cancelled). */
-    public synchronized void waitForCompletion() {
+    public synchronized void runAndWait() {
         boolean interrupted = false;
         while (!done) {
             try {
@@ -51,21 +51,5 @@ public class BlockingRunner implements Runnable {
         if (interrupted) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    public void await() {
-        waitForCompletion();
-    }
-
-    public void runAndWait() {
-        waitForCompletion();
-    }
-
-    public void runBlocking() {
-        waitForCompletion();
-    }
-
-    public void start() {
-        waitForCompletion();
     }
 }
