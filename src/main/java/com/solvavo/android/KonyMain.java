@@ -711,10 +711,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     private int lastKnownCode = -1;
 
     /**
-     * Used as a divisor in the state checks. It must be non-zero before any of those methods run,
-     * because integer % 0 throws ArithmeticException.
+     * Divisor of the state checks: 2, so a product of two consecutive integers (x + 1) * x leaves 0.
      */
-    public static int modulus;
+    public static int modulus = 2;
 
     public static int stateOffset = 1;
 
