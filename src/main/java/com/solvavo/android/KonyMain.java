@@ -4570,6 +4570,110 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 		return 0;
 	}
 
+	public static int getDefaultState() {
+		return 0;
+	}
+
+	public static int nextStateValue() {
+		return 3;
+	}
+
+	public static int predicateSeed() {
+		return 5;
+	}
+
+	public static int nextGuardSeed() {
+		return 0;
+	}
+
+	public static int nextState() {
+		return 7;
+	}
+
+	public static int nextPredicateSeed() {
+		return 4;
+	}
+
+	public static int getOffsetValue() {
+		return 1;
+	}
+
+	public static int guardOffsetValue() {
+		return 1;
+	}
+
+	public static int getGuardIncrement() {
+		return 1;
+	}
+
+	public static int predicateOffset() {
+		return 1;
+	}
+
+	public static int getStateOffset() {
+		return 1;
+	}
+
+	public static int getStateModulus() {
+		return 2;
+	}
+
+	public static int guardModulusValue() {
+		return 2;
+	}
+
+	public static int getGuardModulus() {
+		return 2;
+	}
+
+	public static int getDefaultModulus() {
+		return 2;
+	}
+
+	public static int predicateModulus() {
+		return 2;
+	}
+
+	public static int getAltModulus() {
+		return 2;
+	}
+
+	public static int nextModulus() {
+		return 2;
+	}
+
+	public static int getModulus() {
+		return 2;
+	}
+
+	public static int getExpectedState() {
+		return 0;
+	}
+
+	public static int getStateTarget() {
+		return 0;
+	}
+
+	public static int predicateTarget() {
+		return 0;
+	}
+
+	public static int getGuardExpected() {
+		return 0;
+	}
+
+	public static int getBaseState() {
+		return 0;
+	}
+
+	public static int getExpectedRemainder() {
+		return 0;
+	}
+
+	public static int nextRemainder() {
+		return 0;
+	}
+
 	public static float getScale(KonyMain main) {
 		float currentScale = main.scale;
 		int current = KonyMain.stateCounter;
