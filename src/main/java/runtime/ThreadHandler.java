@@ -1,6 +1,8 @@
 package runtime;
 
 import android.os.Handler;
+import android.os.Message;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The handler of the thread that script functions run on: posts work to that thread's looper.
@@ -32,5 +34,24 @@ public class ThreadHandler {
 
 	public boolean post(Runnable task) {
 		return handler != null && handler.post(task);
+	}
+
+	public boolean sendMessage(Message msg) {
+		return handler != null && handler.sendMessage(msg);
+	}
+
+	/** Waits until the thread has run everything queued on it so far (not when called on that thread). */
+	public void sync() throws InterruptedException {
+		if (handler == null || Thread.currentThread() == getThread()) {
+			return;
+		}
+		final CountDownLatch done = new CountDownLatch(1);
+		if (handler.post(new Runnable() {
+			public void run() {
+				done.countDown();
+			}
+		})) {
+			done.await();
+		}
 	}
 }

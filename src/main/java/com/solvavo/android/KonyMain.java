@@ -102,7 +102,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import app.tables.AppBootstrap;
 import app.tables.BootLoader;
-import app.tables.DrawerHelper;
+import runtime.ThreadHandler;
 import app.tables.EventReset;
 import app.tables.FeatureFlags;
 import app.tables.NetworkMonitor;
@@ -114,7 +114,6 @@ import com.solvavo.vm.LuaError;
 import app.tables.Bootstrap;
 import app.tables.AutomationVM;
 import app.tables.DebugLog;
-import app.tables.WorkerHandler;
 import android.app.Application;
 import android.content.ContentValues;
 import android.location.LocationManager;
@@ -503,7 +502,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static int appMode;
 
-    private static DrawerHelper drawerHelper = new DrawerHelper(null);
+    private static ThreadHandler drawerHelper = new ThreadHandler(null);
 
     public static int drawerMode;
 
@@ -928,7 +927,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             return false;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -1844,8 +1843,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 				guardExpected = 40;
 			}
 			callback = null;
-			drawerHelper.attach(null);
-			drawerHelper = new DrawerHelper(getActivityHandler());
+			drawerHelper.setHandler(null);
+			drawerHelper = new ThreadHandler(getMainHandler());
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -1966,7 +1965,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             return true;
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2114,7 +2113,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 item.setOnMenuItemClickListener(appConfig);
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2203,7 +2202,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         } catch (Throwable thrown) {
             // Every throwable is routed through rethrow; the throw keeps the method from
             // completing normally.
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2328,7 +2327,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 throw e;
             }
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2623,8 +2622,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         handlerHolder = task;
     }
 
-    public static DrawerHelper getModuleRegistry() {
-        DrawerHelper r2 = drawerHelper;
+    public static ThreadHandler getModuleRegistry() {
+        ThreadHandler r2 = drawerHelper;
         int product = (stateCounter + stateOffset) * stateCounter;
         int divisor = modulus;
 
@@ -2787,11 +2786,11 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         }
     }
 
-    public static WorkerHandler getWorkerHandler() {
+    public static ThreadHandler getWorkerHandler() {
         Thread currentThread = Thread.currentThread();
         if (currentThread instanceof WorkerThread) {
             WorkerThread getEndian = (WorkerThread) currentThread;
-            WorkerHandler handler = getEndian.getThreadHandler();
+            ThreadHandler handler = getEndian.getThreadHandler();
             if ((stateCounter + stateOffset) * stateCounter % modulus == stateB) {
                 return handler;
             }
@@ -3108,7 +3107,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
         } catch (Throwable th) {
             if (!(th instanceof RuntimeException)) {
-                throw rethrowUnchecked(th);
+                throw sneakyThrow(th);
             }
             throw ((RuntimeException) th);
         }
@@ -3227,7 +3226,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             throw failure;
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -3425,7 +3424,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             throw error;
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -3739,7 +3738,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 			}
 			throw error;
 		} catch (Throwable undeclared) {
-			throw rethrow(undeclared);
+			throw sneakyThrow(undeclared);
 		}
 	}
 
@@ -4169,7 +4168,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                     Message message = Message.obtain();
                     message.what = 7;
                     message.obj = function;
-                    function.getThreadHandler2().sendMessage(message);
+                    function.getThreadHandler().sendMessage(message);
                 }
             }
 
@@ -4431,7 +4430,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         } catch (Throwable thrown) {
             // Every Throwable goes through rethrow$, and whatever it returns is thrown. The throw
             // also lets the compiler treat this path as ending.
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -4508,7 +4507,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             // The history is emptied whether or not the handler was opened.
             history.clear();
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -4526,7 +4525,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             // super$onBackPressed.
             main.super$onBackPressed();
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -4787,7 +4786,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 													msg = Message.obtain();
 													msg.what = 7;
 													msg.obj = function;
-													((Function) function).getThreadHandler2().sendMessage(msg);
+													((Function) function).getThreadHandler().sendMessage(msg);
 												}
 											}
 											continue;
@@ -5491,26 +5490,26 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 							&& !(previousOpener != null && previousOpener.hasExitEffect())) {
 						if (animation3 != null) {
 							AnimationStateListener exitEffectListener = new AnimationStateListener();
-							exitEffectListener.setType(1);
+							exitEffectListener.setState(1);
 
-							exitEffectListener.enterAnimId = enterAnimId;
-							exitEffectListener.exitAnimId = exitAnimId;
+							exitEffectListener.animationId = enterAnimId;
+							exitEffectListener.secondaryAnimationId = exitAnimId;
 
-							exitEffectListener.pageChanging = pageChanging;
+							exitEffectListener.removePrevious = pageChanging;
 
-							exitEffectListener.setAnimation(animation2);
+							exitEffectListener.applyAnimationTransition(animation2);
 							animation2
 									.setAnimationListener(exitEffectListener);
 
 							AnimationStateListener previousPageExitListener = new AnimationStateListener();
-							previousPageExitListener.setType(0);
-							previousPageExitListener.enterAnimId = enterAnimId;
-							previousPageExitListener.exitAnimId = exitAnimId;
+							previousPageExitListener.setState(0);
+							previousPageExitListener.animationId = enterAnimId;
+							previousPageExitListener.secondaryAnimationId = exitAnimId;
 
-							previousPageExitListener.pageChanging = pageChanging;
+							previousPageExitListener.removePrevious = pageChanging;
 
 							previousPageExitListener
-									.setAnimation(animation3);
+									.applyAnimationTransition(animation3);
 							animation3
 									.setAnimationListener(previousPageExitListener);
 
@@ -6174,7 +6173,7 @@ public Vector<MenuEntry> getHandlers(){
 				ExternalLinkOpener.handleStartup(initialURL);
 			}
 		} catch (Throwable thrown) {
-			throw sneakyRethrow(thrown);
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -7487,7 +7486,7 @@ public Vector<MenuEntry> getHandlers(){
 				stateB = 48;
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -7568,7 +7567,7 @@ public Vector<MenuEntry> getHandlers(){
 				startApp();
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -7861,9 +7860,9 @@ public Vector<MenuEntry> getHandlers(){
 
                 NetworkInfo.State state = networkInfo.getState();
                 if (isActiveType && state == NetworkInfo.State.CONNECTED) {
-                    if (KonyMain.getNetworkListeners(KonyMain.this) != null) {
-                        synchronized (KonyMain.getNetworkListeners(KonyMain.this)) {
-                            for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getNetworkListeners(KonyMain.this)) {
+                    if (KonyMain.getListeners(KonyMain.this) != null) {
+                        synchronized (KonyMain.getListeners(KonyMain.this)) {
+                            for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getListeners(KonyMain.this)) {
                                 if (handler != null) {
                                     // type 1 is ConnectivityManager.TYPE_WIFI
                                     if (networkInfo != null && networkInfo.getType() == 1) {
@@ -7879,9 +7878,9 @@ public Vector<MenuEntry> getHandlers(){
                         }
                     }
                 } else if ((!isActiveType || isActiveType && state == NetworkInfo.State.DISCONNECTED)
-                        && KonyMain.getNetworkListeners(KonyMain.this) != null) {
-                    synchronized (KonyMain.getNetworkListeners(KonyMain.this)) {
-                        for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getNetworkListeners(KonyMain.this)) {
+                        && KonyMain.getListeners(KonyMain.this) != null) {
+                    synchronized (KonyMain.getListeners(KonyMain.this)) {
+                        for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getListeners(KonyMain.this)) {
                             if (handler != null) {
                                 if (networkInfo != null && networkInfo.getType() == 1) {
                                     if (KonyMain.getPendingFlag() != networkInfo.isConnected()) {
@@ -7920,14 +7919,14 @@ public Vector<MenuEntry> getHandlers(){
                     }
 
                     if (KonyMain.getCounter() != 1
-                            && KonyMain.getCurrentContainer(KonyMain.this) != null
-                            && KonyMain.getCurrentContainer(KonyMain.this).state == 9) {
-                        if (KonyMain.getCurrentContainer(KonyMain.this) != null
-                                && KonyMain.getCurrentContainer(KonyMain.this).tryHandle(true)) {
+                            && KonyMain.getSessionData(KonyMain.this) != null
+                            && KonyMain.getSessionData(KonyMain.this).state == 9) {
+                        if (KonyMain.getSessionData(KonyMain.this) != null
+                                && KonyMain.getSessionData(KonyMain.this).tryHandle(true)) {
                             return;
                         }
-                    } else if (KonyMain.getCurrentContainer(KonyMain.this) != null
-                            && KonyMain.getCurrentContainer(KonyMain.this).tryHandle(false)) {
+                    } else if (KonyMain.getSessionData(KonyMain.this) != null
+                            && KonyMain.getSessionData(KonyMain.this).tryHandle(false)) {
                         return;
                     }
 
@@ -7935,14 +7934,14 @@ public Vector<MenuEntry> getHandlers(){
                         return;
                     }
 
-                    String formId = KonyMain.getBackFormId(KonyMain.this);
+                    String formId = KonyMain.getPageUrl(KonyMain.this);
                     if (formId == null) {
-                        KonyMain.handleBackPress(KonyMain.this);
+                        KonyMain.callSuperOnBackPressed(KonyMain.this);
                         return;
                     }
                     if (ExternalLinkOpener.findHolder(formId).getTable(ExternalLinkOpener.PAGE_TABLE_KEY) != LuaNil.nil) {
-                        KonyMain.setCurrentFormId(KonyMain.this, formId);
-                        KonyMain.setFormVisible(KonyMain.this, true);
+                        KonyMain.setPageUrl(KonyMain.this, formId);
+                        KonyMain.setIsExiting(KonyMain.this, true);
                     }
 
                     KonyMain.this.postControllerRefresh();
@@ -8095,7 +8094,7 @@ public Vector<MenuEntry> getHandlers(){
             }
             ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.getPreviousFormId(KonyMain.this));
             if (!removePrevious && animationId == 14) {
-                View view = KonyMain.getPreviousContainer(KonyMain.this).getView();
+                View view = KonyMain.getLoader(KonyMain.this).getView();
                 float scale = KonyMain.getScale(KonyMain.this);
                 LuaWidget widget = holder.getLuaWidget();
                 View nativeView = null;
@@ -8126,28 +8125,28 @@ public Vector<MenuEntry> getHandlers(){
 
                     if (KonyMain.getPreviousFormId(KonyMain.this) != null) {
                         if (AnimationStateListener.getState(AnimationStateListener.this) == 1) {
-                            KonyMain.setInAnimation(KonyMain.this, null);
+                            KonyMain.setAnimation2(KonyMain.this, null);
                             if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.animationId)
-                                    && KonyMain.getPreviousFormView(KonyMain.this) != null) {
+                                    && KonyMain.getOverlayView(KonyMain.this) != null) {
                                 KonyMain.setOutAnimation(KonyMain.this, null);
                                 ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
-                                KonyMain.getRootLayout(KonyMain.this)
-                                        .removeView(KonyMain.getPreviousFormView(KonyMain.this));
+                                KonyMain.getContentContainer(KonyMain.this)
+                                        .removeView(KonyMain.getOverlayView(KonyMain.this));
                             }
                         } else if (AnimationStateListener.getState(AnimationStateListener.this) == 0) {
                             if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.secondaryAnimationId)) {
-                                KonyMain.setInAnimation(KonyMain.this, null);
+                                KonyMain.setAnimation2(KonyMain.this, null);
                             }
 
                             KonyMain.setOutAnimation(KonyMain.this, null);
                             ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
-                            KonyMain.getRootLayout(KonyMain.this)
-                                    .removeView(KonyMain.getPreviousFormView(KonyMain.this));
+                            KonyMain.getContentContainer(KonyMain.this)
+                                    .removeView(KonyMain.getOverlayView(KonyMain.this));
                         }
                     }
 
                     if (KonyMain.getInAnimation(KonyMain.this) == null
-                            && KonyMain.getOutAnimation(KonyMain.this) == null) {
+                            && KonyMain.getAnimation3(KonyMain.this) == null) {
                         KonyMain.transitionHelper.cancelTask();
                     }
                 }
@@ -8163,10 +8162,10 @@ public Vector<MenuEntry> getHandlers(){
         @Override
         public void onAnimationStart(Animation animation) {
             if (state == 1 && AnimationResolver.isValidAnimation(animationId)
-                    && KonyMain.getPreviousFormView(KonyMain.this) != null) {
-                KonyMain.getPreviousFormView(KonyMain.this).setAnimation(KonyMain.getOutAnimation(KonyMain.this));
-                if (KonyMain.isInitialized(KonyMain.this) && removePrevious) {
-                    KonyMain.getRootLayout(KonyMain.this).removeView(KonyMain.getPreviousFormView(KonyMain.this));
+                    && KonyMain.getOverlayView(KonyMain.this) != null) {
+                KonyMain.getOverlayView(KonyMain.this).setAnimation(KonyMain.getAnimation3(KonyMain.this));
+                if (KonyMain.isInitialized && removePrevious) {
+                    KonyMain.getContentContainer(KonyMain.this).removeView(KonyMain.getOverlayView(KonyMain.this));
                 }
             }
 
@@ -8176,7 +8175,7 @@ public Vector<MenuEntry> getHandlers(){
 
             ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey);
             if (holder != null) {
-                View view = KonyMain.getCurrentContainer(KonyMain.this).getView();
+                View view = KonyMain.getSessionData(KonyMain.this).getView();
                 LuaWidget widget = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey).getLuaWidget();
                 View nativeView = null;
                 if (widget != null) {
