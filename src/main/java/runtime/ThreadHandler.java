@@ -41,7 +41,7 @@ public class ThreadHandler {
 	}
 
 	/** Waits until the thread has run everything queued on it so far (not when called on that thread). */
-	public void sync() throws InterruptedException {
+	public void sync() {
 		if (handler == null || Thread.currentThread() == getThread()) {
 			return;
 		}
@@ -51,7 +51,11 @@ public class ThreadHandler {
 				done.countDown();
 			}
 		})) {
-			done.await();
+			try {
+				done.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 }

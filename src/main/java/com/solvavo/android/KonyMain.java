@@ -89,7 +89,6 @@ import android.view.Menu;
 import app.tables.ActionBarController;
 import app.tables.NameDecoder;
 import android.view.KeyEvent;
-import runtime.ActivityHost;
 import runtime.Component;
 import runtime.ComponentRegistry;
 import runtime.EngineOptions;
@@ -154,9 +153,7 @@ import app.tables.AnimationResolver;
 import android.hardware.SensorEvent;
 import android.util.DisplayMetrics;
 import androidx.appcompat.content.res.AppCompatResources;
-import tables.ImageWidget;
 import app.tables.AssetBundleLoader;
-import tables.CrossfadeAnimation;
 import runtime.EditWidget;
 import runtime.MessageDialog;
 import android.view.animation.AlphaAnimation;
@@ -890,14 +887,14 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         public void run() {
             KonyMain.clearState();
             if (!KonyMain.isFinished()) {
-                KonyApplication.getKonyLogger().logEvent(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime())));
-                KonyMain.getUiHandler().postDelayed(KonyMain.getPendingRunnable(), KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime()));
+                KonyApplication.getKonyLogger().logEvent(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2())));
+                KonyMain.getUiHandler().postDelayed(KonyMain.getPendingRunnable(), KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2()));
             }
         }
     };
 
     static {
-        initState = 1;
+        launchState = 1;
     }
 
     public static void addActivityLifeCycleListener(KonyActivityLifeCycleListener listener) {
@@ -1362,8 +1359,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 this.contentRelativeLayout.addView(animationView, animationLayoutParams);
                 animationView.post(new Runnable() {
                     public void run() {
-                        if(KonyMain.getBackgroundAnimation(KonyMain.this) != null) {
-                            KonyMain.getBackgroundAnimation(KonyMain.this).start();
+                        if(KonyMain.getAnimationDrawable(KonyMain.this) != null) {
+                            KonyMain.getAnimationDrawable(KonyMain.this).start();
                         }
 
                     }
@@ -1375,7 +1372,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             TextView.setGravity(81);
             this.contentRelativeLayout.addView(TextView, new LinearLayout.LayoutParams(-1, -1));
             if(this.overlayShown) {
-                this.showLoadingAnimation2(this.contentRelativeLayout);
+                this.showLoadingAnimation(this.contentRelativeLayout);
                 this.contentRelativeLayout.setBackgroundColor(Color.BLACK);
                 defColor = false;
             }
@@ -4523,7 +4520,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             // Lets code outside the activity reach the base back-press handling through
             // super$onBackPressed.
-            main.super$onBackPressed();
+            main.superOnBackPressed();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -7335,7 +7332,7 @@ public Vector<MenuEntry> getHandlers(){
                 if (analytics != null) {
                     AnalyticsHolder.analytics.flush();
                 }
-                releaseAll();
+                pauseActivity();
                 super.onPause();
                 LifeCycleDispatcher.dispatchPause();
                 return;
@@ -7564,7 +7561,7 @@ public Vector<MenuEntry> getHandlers(){
 			super.onStart();
 
 			if (!KonyApplication.isRootDetectionPending) {
-				startApp();
+				releaseResources();
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
