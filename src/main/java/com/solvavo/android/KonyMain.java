@@ -89,7 +89,6 @@ import android.view.Menu;
 import app.tables.ActionBarController;
 import app.tables.NameDecoder;
 import android.view.KeyEvent;
-import runtime.ActivityHost;
 import runtime.Component;
 import runtime.ComponentRegistry;
 import runtime.EngineOptions;
@@ -102,7 +101,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import app.tables.AppBootstrap;
 import app.tables.BootLoader;
-import app.tables.DrawerHelper;
+import runtime.ThreadHandler;
 import app.tables.EventReset;
 import app.tables.FeatureFlags;
 import app.tables.NetworkMonitor;
@@ -114,7 +113,6 @@ import com.solvavo.vm.LuaError;
 import app.tables.Bootstrap;
 import app.tables.AutomationVM;
 import app.tables.DebugLog;
-import app.tables.WorkerHandler;
 import android.app.Application;
 import android.content.ContentValues;
 import android.location.LocationManager;
@@ -155,9 +153,7 @@ import app.tables.AnimationResolver;
 import android.hardware.SensorEvent;
 import android.util.DisplayMetrics;
 import androidx.appcompat.content.res.AppCompatResources;
-import tables.ImageWidget;
 import app.tables.AssetBundleLoader;
-import tables.CrossfadeAnimation;
 import runtime.EditWidget;
 import runtime.MessageDialog;
 import android.view.animation.AlphaAnimation;
@@ -503,7 +499,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static int appMode;
 
-    private static DrawerHelper drawerHelper = new DrawerHelper(null);
+    private static ThreadHandler drawerHelper = new ThreadHandler(null);
 
     public static int drawerMode;
 
@@ -711,10 +707,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     private int lastKnownCode = -1;
 
     /**
-     * Used as a divisor in the state checks. It must be non-zero before any of those methods run,
-     * because integer % 0 throws ArithmeticException.
+     * Divisor of the state checks: 2, so a product of two consecutive integers (x + 1) * x leaves 0.
      */
-    public static int modulus;
+    public static int modulus = 2;
 
     public static int stateOffset = 1;
 
@@ -892,14 +887,14 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         public void run() {
             KonyMain.clearState();
             if (!KonyMain.isFinished()) {
-                KonyApplication.getKonyLogger().logEvent(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime())));
-                KonyMain.getUiHandler().postDelayed(KonyMain.getPendingRunnable(), KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime()));
+                KonyApplication.getKonyLogger().logEvent(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2())));
+                KonyMain.getUiHandler().postDelayed(KonyMain.getPendingRunnable(), KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2()));
             }
         }
     };
 
     static {
-        initState = 1;
+        launchState = 1;
     }
 
     public static void addActivityLifeCycleListener(KonyActivityLifeCycleListener listener) {
@@ -929,7 +924,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             return false;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw sneakyThrow(th);
         }
     }
 
@@ -1364,8 +1359,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 this.contentRelativeLayout.addView(animationView, animationLayoutParams);
                 animationView.post(new Runnable() {
                     public void run() {
-                        if(KonyMain.getBackgroundAnimation(KonyMain.this) != null) {
-                            KonyMain.getBackgroundAnimation(KonyMain.this).start();
+                        if(KonyMain.getAnimationDrawable(KonyMain.this) != null) {
+                            KonyMain.getAnimationDrawable(KonyMain.this).start();
                         }
 
                     }
@@ -1377,7 +1372,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             TextView.setGravity(81);
             this.contentRelativeLayout.addView(TextView, new LinearLayout.LayoutParams(-1, -1));
             if(this.overlayShown) {
-                this.showLoadingAnimation2(this.contentRelativeLayout);
+                this.showLoadingAnimation(this.contentRelativeLayout);
                 this.contentRelativeLayout.setBackgroundColor(Color.BLACK);
                 defColor = false;
             }
@@ -1845,8 +1840,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 				guardExpected = 40;
 			}
 			callback = null;
-			drawerHelper.attach(null);
-			drawerHelper = new DrawerHelper(getActivityHandler());
+			drawerHelper.setHandler(null);
+			drawerHelper = new ThreadHandler(getMainHandler());
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -1967,7 +1962,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             return true;
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2115,7 +2110,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 item.setOnMenuItemClickListener(appConfig);
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2204,7 +2199,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         } catch (Throwable thrown) {
             // Every throwable is routed through rethrow; the throw keeps the method from
             // completing normally.
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2329,7 +2324,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 throw e;
             }
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -2624,8 +2619,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         handlerHolder = task;
     }
 
-    public static DrawerHelper getModuleRegistry() {
-        DrawerHelper r2 = drawerHelper;
+    public static ThreadHandler getModuleRegistry() {
+        ThreadHandler r2 = drawerHelper;
         int product = (stateCounter + stateOffset) * stateCounter;
         int divisor = modulus;
 
@@ -2788,11 +2783,11 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         }
     }
 
-    public static WorkerHandler getWorkerHandler() {
+    public static ThreadHandler getWorkerHandler() {
         Thread currentThread = Thread.currentThread();
         if (currentThread instanceof WorkerThread) {
             WorkerThread getEndian = (WorkerThread) currentThread;
-            WorkerHandler handler = getEndian.getThreadHandler();
+            ThreadHandler handler = getEndian.getThreadHandler();
             if ((stateCounter + stateOffset) * stateCounter % modulus == stateB) {
                 return handler;
             }
@@ -3109,7 +3104,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
         } catch (Throwable th) {
             if (!(th instanceof RuntimeException)) {
-                throw rethrowUnchecked(th);
+                throw sneakyThrow(th);
             }
             throw ((RuntimeException) th);
         }
@@ -3228,7 +3223,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             throw failure;
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -3426,7 +3421,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             throw error;
         } catch (Throwable undeclared) {
-            throw rethrow(undeclared);
+            throw sneakyThrow(undeclared);
         }
     }
 
@@ -3740,7 +3735,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 			}
 			throw error;
 		} catch (Throwable undeclared) {
-			throw rethrow(undeclared);
+			throw sneakyThrow(undeclared);
 		}
 	}
 
@@ -4170,7 +4165,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                     Message message = Message.obtain();
                     message.what = 7;
                     message.obj = function;
-                    function.getThreadHandler2().sendMessage(message);
+                    function.getThreadHandler().sendMessage(message);
                 }
             }
 
@@ -4432,7 +4427,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         } catch (Throwable thrown) {
             // Every Throwable goes through rethrow$, and whatever it returns is thrown. The throw
             // also lets the compiler treat this path as ending.
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -4509,7 +4504,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             // The history is emptied whether or not the handler was opened.
             history.clear();
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -4525,9 +4520,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             // Lets code outside the activity reach the base back-press handling through
             // super$onBackPressed.
-            main.super$onBackPressed();
+            main.superOnBackPressed();
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -4568,6 +4563,110 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 	}
 
 	public static int getDefaultState2() {
+		return 0;
+	}
+
+	public static int getDefaultState() {
+		return 0;
+	}
+
+	public static int nextStateValue() {
+		return 3;
+	}
+
+	public static int predicateSeed() {
+		return 5;
+	}
+
+	public static int nextGuardSeed() {
+		return 0;
+	}
+
+	public static int nextState() {
+		return 7;
+	}
+
+	public static int nextPredicateSeed() {
+		return 4;
+	}
+
+	public static int getOffsetValue() {
+		return 1;
+	}
+
+	public static int guardOffsetValue() {
+		return 1;
+	}
+
+	public static int getGuardIncrement() {
+		return 1;
+	}
+
+	public static int predicateOffset() {
+		return 1;
+	}
+
+	public static int getStateOffset() {
+		return 1;
+	}
+
+	public static int getStateModulus() {
+		return 2;
+	}
+
+	public static int guardModulusValue() {
+		return 2;
+	}
+
+	public static int getGuardModulus() {
+		return 2;
+	}
+
+	public static int getDefaultModulus() {
+		return 2;
+	}
+
+	public static int predicateModulus() {
+		return 2;
+	}
+
+	public static int getAltModulus() {
+		return 2;
+	}
+
+	public static int nextModulus() {
+		return 2;
+	}
+
+	public static int getModulus() {
+		return 2;
+	}
+
+	public static int getExpectedState() {
+		return 0;
+	}
+
+	public static int getStateTarget() {
+		return 0;
+	}
+
+	public static int predicateTarget() {
+		return 0;
+	}
+
+	public static int getGuardExpected() {
+		return 0;
+	}
+
+	public static int getBaseState() {
+		return 0;
+	}
+
+	public static int getExpectedRemainder() {
+		return 0;
+	}
+
+	public static int nextRemainder() {
 		return 0;
 	}
 
@@ -4684,7 +4783,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 													msg = Message.obtain();
 													msg.what = 7;
 													msg.obj = function;
-													((Function) function).getThreadHandler2().sendMessage(msg);
+													((Function) function).getThreadHandler().sendMessage(msg);
 												}
 											}
 											continue;
@@ -5388,26 +5487,26 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 							&& !(previousOpener != null && previousOpener.hasExitEffect())) {
 						if (animation3 != null) {
 							AnimationStateListener exitEffectListener = new AnimationStateListener();
-							exitEffectListener.setType(1);
+							exitEffectListener.setState(1);
 
-							exitEffectListener.enterAnimId = enterAnimId;
-							exitEffectListener.exitAnimId = exitAnimId;
+							exitEffectListener.animationId = enterAnimId;
+							exitEffectListener.secondaryAnimationId = exitAnimId;
 
-							exitEffectListener.pageChanging = pageChanging;
+							exitEffectListener.removePrevious = pageChanging;
 
-							exitEffectListener.setAnimation(animation2);
+							exitEffectListener.applyAnimationTransition(animation2);
 							animation2
 									.setAnimationListener(exitEffectListener);
 
 							AnimationStateListener previousPageExitListener = new AnimationStateListener();
-							previousPageExitListener.setType(0);
-							previousPageExitListener.enterAnimId = enterAnimId;
-							previousPageExitListener.exitAnimId = exitAnimId;
+							previousPageExitListener.setState(0);
+							previousPageExitListener.animationId = enterAnimId;
+							previousPageExitListener.secondaryAnimationId = exitAnimId;
 
-							previousPageExitListener.pageChanging = pageChanging;
+							previousPageExitListener.removePrevious = pageChanging;
 
 							previousPageExitListener
-									.setAnimation(animation3);
+									.applyAnimationTransition(animation3);
 							animation3
 									.setAnimationListener(previousPageExitListener);
 
@@ -6071,7 +6170,7 @@ public Vector<MenuEntry> getHandlers(){
 				ExternalLinkOpener.handleStartup(initialURL);
 			}
 		} catch (Throwable thrown) {
-			throw sneakyRethrow(thrown);
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -7233,7 +7332,7 @@ public Vector<MenuEntry> getHandlers(){
                 if (analytics != null) {
                     AnalyticsHolder.analytics.flush();
                 }
-                releaseAll();
+                pauseActivity();
                 super.onPause();
                 LifeCycleDispatcher.dispatchPause();
                 return;
@@ -7384,7 +7483,7 @@ public Vector<MenuEntry> getHandlers(){
 				stateB = 48;
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -7462,10 +7561,10 @@ public Vector<MenuEntry> getHandlers(){
 			super.onStart();
 
 			if (!KonyApplication.isRootDetectionPending) {
-				startApp();
+				releaseResources();
 			}
 		} catch (Throwable thrown) {
-			throw rethrow(thrown);
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -7758,9 +7857,9 @@ public Vector<MenuEntry> getHandlers(){
 
                 NetworkInfo.State state = networkInfo.getState();
                 if (isActiveType && state == NetworkInfo.State.CONNECTED) {
-                    if (KonyMain.getNetworkListeners(KonyMain.this) != null) {
-                        synchronized (KonyMain.getNetworkListeners(KonyMain.this)) {
-                            for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getNetworkListeners(KonyMain.this)) {
+                    if (KonyMain.getListeners(KonyMain.this) != null) {
+                        synchronized (KonyMain.getListeners(KonyMain.this)) {
+                            for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getListeners(KonyMain.this)) {
                                 if (handler != null) {
                                     // type 1 is ConnectivityManager.TYPE_WIFI
                                     if (networkInfo != null && networkInfo.getType() == 1) {
@@ -7776,9 +7875,9 @@ public Vector<MenuEntry> getHandlers(){
                         }
                     }
                 } else if ((!isActiveType || isActiveType && state == NetworkInfo.State.DISCONNECTED)
-                        && KonyMain.getNetworkListeners(KonyMain.this) != null) {
-                    synchronized (KonyMain.getNetworkListeners(KonyMain.this)) {
-                        for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getNetworkListeners(KonyMain.this)) {
+                        && KonyMain.getListeners(KonyMain.this) != null) {
+                    synchronized (KonyMain.getListeners(KonyMain.this)) {
+                        for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getListeners(KonyMain.this)) {
                             if (handler != null) {
                                 if (networkInfo != null && networkInfo.getType() == 1) {
                                     if (KonyMain.getPendingFlag() != networkInfo.isConnected()) {
@@ -7817,14 +7916,14 @@ public Vector<MenuEntry> getHandlers(){
                     }
 
                     if (KonyMain.getCounter() != 1
-                            && KonyMain.getCurrentContainer(KonyMain.this) != null
-                            && KonyMain.getCurrentContainer(KonyMain.this).state == 9) {
-                        if (KonyMain.getCurrentContainer(KonyMain.this) != null
-                                && KonyMain.getCurrentContainer(KonyMain.this).tryHandle(true)) {
+                            && KonyMain.getSessionData(KonyMain.this) != null
+                            && KonyMain.getSessionData(KonyMain.this).state == 9) {
+                        if (KonyMain.getSessionData(KonyMain.this) != null
+                                && KonyMain.getSessionData(KonyMain.this).tryHandle(true)) {
                             return;
                         }
-                    } else if (KonyMain.getCurrentContainer(KonyMain.this) != null
-                            && KonyMain.getCurrentContainer(KonyMain.this).tryHandle(false)) {
+                    } else if (KonyMain.getSessionData(KonyMain.this) != null
+                            && KonyMain.getSessionData(KonyMain.this).tryHandle(false)) {
                         return;
                     }
 
@@ -7832,14 +7931,14 @@ public Vector<MenuEntry> getHandlers(){
                         return;
                     }
 
-                    String formId = KonyMain.getBackFormId(KonyMain.this);
+                    String formId = KonyMain.getPageUrl(KonyMain.this);
                     if (formId == null) {
-                        KonyMain.handleBackPress(KonyMain.this);
+                        KonyMain.callSuperOnBackPressed(KonyMain.this);
                         return;
                     }
                     if (ExternalLinkOpener.findHolder(formId).getTable(ExternalLinkOpener.PAGE_TABLE_KEY) != LuaNil.nil) {
-                        KonyMain.setCurrentFormId(KonyMain.this, formId);
-                        KonyMain.setFormVisible(KonyMain.this, true);
+                        KonyMain.setPageUrl(KonyMain.this, formId);
+                        KonyMain.setIsExiting(KonyMain.this, true);
                     }
 
                     KonyMain.this.postControllerRefresh();
@@ -7992,7 +8091,7 @@ public Vector<MenuEntry> getHandlers(){
             }
             ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.getPreviousFormId(KonyMain.this));
             if (!removePrevious && animationId == 14) {
-                View view = KonyMain.getPreviousContainer(KonyMain.this).getView();
+                View view = KonyMain.getLoader(KonyMain.this).getView();
                 float scale = KonyMain.getScale(KonyMain.this);
                 LuaWidget widget = holder.getLuaWidget();
                 View nativeView = null;
@@ -8023,28 +8122,28 @@ public Vector<MenuEntry> getHandlers(){
 
                     if (KonyMain.getPreviousFormId(KonyMain.this) != null) {
                         if (AnimationStateListener.getState(AnimationStateListener.this) == 1) {
-                            KonyMain.setInAnimation(KonyMain.this, null);
+                            KonyMain.setAnimation2(KonyMain.this, null);
                             if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.animationId)
-                                    && KonyMain.getPreviousFormView(KonyMain.this) != null) {
+                                    && KonyMain.getOverlayView(KonyMain.this) != null) {
                                 KonyMain.setOutAnimation(KonyMain.this, null);
                                 ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
-                                KonyMain.getRootLayout(KonyMain.this)
-                                        .removeView(KonyMain.getPreviousFormView(KonyMain.this));
+                                KonyMain.getContentContainer(KonyMain.this)
+                                        .removeView(KonyMain.getOverlayView(KonyMain.this));
                             }
                         } else if (AnimationStateListener.getState(AnimationStateListener.this) == 0) {
                             if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.secondaryAnimationId)) {
-                                KonyMain.setInAnimation(KonyMain.this, null);
+                                KonyMain.setAnimation2(KonyMain.this, null);
                             }
 
                             KonyMain.setOutAnimation(KonyMain.this, null);
                             ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
-                            KonyMain.getRootLayout(KonyMain.this)
-                                    .removeView(KonyMain.getPreviousFormView(KonyMain.this));
+                            KonyMain.getContentContainer(KonyMain.this)
+                                    .removeView(KonyMain.getOverlayView(KonyMain.this));
                         }
                     }
 
                     if (KonyMain.getInAnimation(KonyMain.this) == null
-                            && KonyMain.getOutAnimation(KonyMain.this) == null) {
+                            && KonyMain.getAnimation3(KonyMain.this) == null) {
                         KonyMain.transitionHelper.cancelTask();
                     }
                 }
@@ -8060,10 +8159,10 @@ public Vector<MenuEntry> getHandlers(){
         @Override
         public void onAnimationStart(Animation animation) {
             if (state == 1 && AnimationResolver.isValidAnimation(animationId)
-                    && KonyMain.getPreviousFormView(KonyMain.this) != null) {
-                KonyMain.getPreviousFormView(KonyMain.this).setAnimation(KonyMain.getOutAnimation(KonyMain.this));
-                if (KonyMain.isInitialized(KonyMain.this) && removePrevious) {
-                    KonyMain.getRootLayout(KonyMain.this).removeView(KonyMain.getPreviousFormView(KonyMain.this));
+                    && KonyMain.getOverlayView(KonyMain.this) != null) {
+                KonyMain.getOverlayView(KonyMain.this).setAnimation(KonyMain.getAnimation3(KonyMain.this));
+                if (KonyMain.isInitialized && removePrevious) {
+                    KonyMain.getContentContainer(KonyMain.this).removeView(KonyMain.getOverlayView(KonyMain.this));
                 }
             }
 
@@ -8073,7 +8172,7 @@ public Vector<MenuEntry> getHandlers(){
 
             ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey);
             if (holder != null) {
-                View view = KonyMain.getCurrentContainer(KonyMain.this).getView();
+                View view = KonyMain.getSessionData(KonyMain.this).getView();
                 LuaWidget widget = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey).getLuaWidget();
                 View nativeView = null;
                 if (widget != null) {
