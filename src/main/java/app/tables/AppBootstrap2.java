@@ -114,7 +114,7 @@ implements EventListener {
         try {
             String kcdStatusFlag;
             if (KonyMain.getAppType() == 3) {
-                is = ConfigStreamProvider.openIndexStream();
+                is = AssetBundleLoader.openIndexStream();
             }
             if (is == null) {
                 is = KonyApplication.getAppContext().getAssets().open(DecoderPool.decodeByPrimary("", 'o', '\u0004'));
@@ -165,7 +165,7 @@ implements EventListener {
             KonyMain.setPlatformMode(vmEngineId);
             String communicationMode = appProperties.getProperty(DecoderPool.decode("", '\u00fb', '*', '\u0000'));
             if (communicationMode != null && communicationMode.equalsIgnoreCase(DecoderPool.decode("", '\u00dd', '\u0087', '\u0001'))) {
-                FeatureToggle.setEnabled(KonyMain.apiLevel >= 11 && KonyMain.targetApiLevel >= 11);
+                ActionBarController.setEnabled(KonyMain.apiLevel >= 11 && KonyMain.targetApiLevel >= 11);
             }
             String sslTrustMode = appProperties.getProperty(DecoderPool.decodeByPrimary("", '&', '\u0001'));
             if (sslTrustMode != null) {
@@ -359,7 +359,7 @@ implements EventListener {
                 }
             }
             platformMode = this.resolvePlatformMode();
-            PrefsInitializer.initPreferences(appContext);
+            ResourceCache.initCache(appContext);
             appPreferences = new AppPreferences(KonyApplication.getAppContext());
             if (rootDelivery.equals(DecoderPool.decodeByPrimary("", '\u0003', '\u0003'))) {
                 KonyApplication.isRootDetectionPending = true;

@@ -18,6 +18,8 @@ import java.io.InputStream;
 public class ContextLibrary implements Library {
 	private static final String[] methods = {"getPackageName", "getVersionName", "getVersionCode", "getFilesDir",
 			"getCacheDir", "readAsset", "fileExists", "getAppLabel"};
+	/** The script function AppBootstrap2.invokeLuaCallback hands its table to (null when none is set). */
+	public static com.solvavo.vm.Function contextFunction;
 	private final Context context;
 
 	public ContextLibrary(Context context) {

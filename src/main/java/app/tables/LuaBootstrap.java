@@ -20,6 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import runtime.ThreadHandler;
+
 public class LuaBootstrap implements WidgetBridge {
 
     private EventListener runtime = null;
@@ -165,7 +167,7 @@ public class LuaBootstrap implements WidgetBridge {
     }
 
     @Override
-    public void setRenderer(Renderer renderer) {
+    public void setRenderer(ThreadHandler renderer) {
         System.gc();
         if ((stateCode + stateIncrement) * stateCode % stateModulus != expectedCode) {
             stateCode = seventyTwo();
@@ -174,7 +176,7 @@ public class LuaBootstrap implements WidgetBridge {
     }
 
     @Override
-    public void removeRenderer(Renderer renderer) {
+    public void removeRenderer(ThreadHandler renderer) {
         try {
             System.gc();
         } catch (Exception e) {

@@ -9,6 +9,8 @@ import com.solvavo.vm.Function;
 
 import java.util.ArrayList;
 
+import runtime.ThreadHandler;
+
 public interface WidgetBridge {
     int STATE_IDLE = 1;
     int STATE_BUSY = 2;
@@ -25,7 +27,7 @@ public interface WidgetBridge {
 
     void setEventListener(EventListener eventListener);
 
-    void setRenderer(Renderer renderer);
+    void setRenderer(ThreadHandler renderer);
 
     void applyJson(KonyJSONString json);
 
@@ -35,7 +37,7 @@ public interface WidgetBridge {
 
     void replaceWidget(LuaWidget oldWidget, LuaWidget newWidget);
 
-    void removeRenderer(Renderer renderer);
+    void removeRenderer(ThreadHandler renderer);
 
     void updateChildren(LuaWidget listWidget, ArrayList<LuaWidget> widgetList);
 

@@ -18,10 +18,8 @@ import java.nio.ByteBuffer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import app.tables.AssetBundleLoader;
-import tables.StreamUtils;
 import java.io.File;
 import java.io.FilenameFilter;
-import runtime.Utils;
 import android.content.res.AssetManager;
 import com.solvavo.api.ui.LuaWidget;
 import java.io.IOException;
@@ -38,7 +36,7 @@ import java.util.Arrays;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import app.tables.ByteUtils;
-import app.tables.DebugChecker;
+import app.tables.ReflectiveStartup;
 import app.tables.LibraryRegistry;
 import app.tables.LogConfig;
 import app.tables.MethodIndexBuilder;
@@ -54,14 +52,12 @@ import com.solvavo.libintf.Library;
 import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaError;
 import java.io.Serializable;
-import support.Renderer;
+import runtime.ThreadHandler;
 
 
 public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 
 	private static String staticDecodedValue;
-
-	private EventListener eventListener = null;
 
 	private FileCompileListener fileCompileListener;
 
@@ -102,7 +98,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
         public void onFileCompiled(String result,int status,KonyJSException e);
     }
 
-	private static void runScripts(final String library, final String[] files,
+	private static void runScript(final String library, final String[] files,
 			FileCompileListener listener) {
 		int mode = AppBootstrap2.getInstance().getPlatformMode();
 		if (mode == 2) {
@@ -112,7 +108,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 				keyC = getBaseKey();
 				checkResidue = 1;
 			}
-			((KonyJavaScriptVM) bridge).executeScripts(library, files, listener);
+			((KonyJavaScriptVM) bridge).runScripts2(library, files, listener);
 			if ((keyC + seedA) * keyC % modulus != checkResidue) {
 				keyC = getBaseKey();
 				checkResidue = getBaseKey();
@@ -182,7 +178,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                         } else {
                             js = new FileInputStream(
                                     AssetBundleLoader.getCurrentAppInfo()
-                                            .getBasePath()
+                                            .getBaseDir()
                                             + StringDecoder.decodeByPrimary(" ",'\u0084','\u0004') + fileName);
                         }
 
@@ -197,8 +193,8 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                         }
 
                         byte[] result = jsFile.toByteArray();
-                        StreamUtils.close(jsFile);
-                        StreamUtils.close(js);
+                        MethodIndexBuilder.closeQuietly(jsFile);
+                        MethodIndexBuilder.closeQuietly(js);
                         int sz = fileNames.length;
 
                         for (int n = 0; n < sz; ++n) {
@@ -239,9 +235,9 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                                 break;
                             }
 
-                            StreamUtils.close(jsFilePerFile);
-                            StreamUtils.close(js);
-                            StreamUtils.close(zis);
+                            MethodIndexBuilder.closeQuietly(jsFilePerFile);
+                            MethodIndexBuilder.closeQuietly(js);
+                            MethodIndexBuilder.closeQuietly(zis);
                         }
                     } else {
                         int appType = KonyMain.getAppType();
@@ -255,7 +251,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                                     path + fileName);
                         } else {
                             js = new FileInputStream(AssetBundleLoader
-                                    .getCurrentAppInfo().getBasePath()
+                                    .getCurrentAppInfo().getBaseDir()
                                     + StringDecoder.decodeByPrimary("",']','\u0000') + fileName);
                         }
 
@@ -311,19 +307,19 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                     bReturn = false;
                 } finally {
                     if (jsFilePerFile != null) {
-                        StreamUtils.close(jsFilePerFile);
+                        MethodIndexBuilder.closeQuietly(jsFilePerFile);
                     }
 
                     if (jsFile != null) {
-                        StreamUtils.close(jsFile);
+                        MethodIndexBuilder.closeQuietly(jsFile);
                     }
 
                     if (js != null) {
-                        StreamUtils.close(js);
+                        MethodIndexBuilder.closeQuietly(js);
                     }
 
                     if (zis != null) {
-                        StreamUtils.close(zis);
+                        MethodIndexBuilder.closeQuietly(zis);
                     }
 
                 }
@@ -341,14 +337,14 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                 return bReturn;
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw sneakyThrow(thrown);
         }
     }
 
     // State of the opaque checks in the compile code; it does not change what gets compiled.
     public static int guardOffset;
 
-    public static int guardModulus;
+    public static int guardModulus = 2;
 
     public static int guardValue;
 
@@ -366,13 +362,13 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
         if (KonyMain.getAppType() != 3) {
             return false;
         }
-        String scriptsDir = AssetBundleLoader.getCurrentAppInfo().getScriptsDir();
+        String scriptsDir = AssetBundleLoader.getCurrentAppInfo().getScriptDir();
         if (DecoderPool.decode("", '\u00b3', '\u0003').equals(eventType)) {
-            scriptsDir = AssetBundleLoader.getCurrentAppInfo().getPrimaryEventScriptsDir();
+            scriptsDir = AssetBundleLoader.getCurrentAppInfo().getAssetsDir();
         } else if (DecoderPool.decodeWithMode("", '\u00a5', 'f', '\u0002').equals(eventType)) {
-            scriptsDir = AssetBundleLoader.getCurrentAppInfo().getSecondaryEventScriptsDir();
+            scriptsDir = AssetBundleLoader.getCurrentAppInfo().getBackupDir();
         } else if (AssetBundleLoader.tempNotEmpty) {
-            scriptsDir = AssetBundleLoader.getCurrentAppInfo().getAlternateScriptsDir();
+            scriptsDir = AssetBundleLoader.getCurrentAppInfo().getTempDir();
         }
         KonyJavaScriptVM javaScriptBridge = (KonyJavaScriptVM) KonyMain.getBridge();
         boolean retValue = false;
@@ -454,8 +450,8 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                         compiledFileStrBuffer.write(buffer, 0, read);
                     }
                     String fileString = compiledFileStrBuffer.toString();
-                    Utils.closeQuietly(inputStream);
-                    Utils.closeQuietly(compiledFileStrBuffer);
+                    MethodIndexBuilder.closeQuietly(inputStream);
+                    MethodIndexBuilder.closeQuietly(compiledFileStrBuffer);
                     if (scriptFiles[i].equalsIgnoreCase(DecoderPool.decode("", '\u000b', '\u0001'))) {
                         // compiled last, after all other scripts
                         defaultScriptFile = fileString;
@@ -493,8 +489,8 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", '\u00db', '\0') + e);
             KonyApplication.getKonyLogger().log(0, logTag, e.toString());
         } finally {
-            Utils.closeQuietly(compiledFileStrBuffer);
-            Utils.closeQuietly(inputStream);
+            MethodIndexBuilder.closeQuietly(compiledFileStrBuffer);
+            MethodIndexBuilder.closeQuietly(inputStream);
         }
         if (compilationFailure != null) {
             failedScript = compilationFailure.getMessage();
@@ -571,7 +567,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             return;
         }
         if (!DeviceInfo.isDebugEnabled()) {
-            dispatcher.onEvent(1251, DecoderPool.decode("", '\u00d5', 'z', '\0'), null);
+            dispatcher.showErrorDialog(1251, DecoderPool.decode("", '\u00d5', 'z', '\0'), null);
         }
         value = guardValue;
         if (value * (getOne() + value) % guardModulus == 0) {
@@ -701,7 +697,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             @Override
             public void onFileCompiled(String fileName, int result, KonyJSException ex) {
                 Logger logger = KonyApplication.getKonyLogger();
-                String tag = KonyJavaScriptVM.loadKey();
+                String tag = KonyJavaScriptVM.getLogTag();
                 StringBuilder builder = new StringBuilder()
                         .append(DecoderPool.decodeByPrimary("", 'S', '\u0004')).append(fileName);
                 if ((getSeed() + offset) * getSeed() % modulus != remainder) {
@@ -713,7 +709,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                         .append(ex).append(DecoderPool.decode("\t", '"', 'M', '\0'))
                         .toString());
                 if (ex != null) {
-                    KonyJavaScriptVM.getDispatcher(KonyJavaScriptVM.this).onEvent(result, fileName, ex);
+                    KonyJavaScriptVM.getDispatcher(KonyJavaScriptVM.this).showErrorDialog(result, fileName, ex);
                 }
             }
         });
@@ -819,6 +815,26 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
         KonyJSVM.InstallRuntimeConstants(constantNames, constantValues);
     }
 
+    public static void runScripts(final String strScriptPath, final String[] assets,
+                                  final FileCompileListener listener) {
+
+        if (KonyMain.getAppType() == 3) {
+            compileScripts(strScriptPath, assets, listener);
+            return;
+        }
+        if (keyC * (seedA + keyC)
+                % getFileBundleMode() != 0) {
+            keyC = getBaseKey();
+            checkResidue = getBaseKey();
+        }
+        runScript(strScriptPath, assets, listener);
+        if ((keyC + seedA)
+                * keyC % getFileBundleMode() != getSlotKey()) {
+            keyC = 24;
+            checkResidue = getBaseKey();
+        }
+    }
+
     private void loadCachedScript() {
         InputStream is = null;
         KonyJSException compileErr = null;
@@ -891,13 +907,13 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                             * getListenerBase() % listenerModulus != listenerResidue) {
                         listenerResidue = 92;
                     }
-                    KonyApplication.getKonyLogger().log(   0, loadKey(),
+                    KonyApplication.getKonyLogger().log(   0, getLogTag(),
                             DecoderPool.decode("", '\u00c0', '\u009d', '\u0001')
                                     + fileName + DecoderPool.decodeByPrimary("", '\u0013', '\u0005') + iCode
                                     + DecoderPool.decode("", '\u0085', '\u008c', '\u0002') + konyError
                                     + DecoderPool.decodeByPrimary("",'V', '\u0002'));
                     if (konyError != null) {
-                        getErrorHandler(KonyJavaScriptVM.this).showErrorDialog(iCode,
+                        getDispatcher(KonyJavaScriptVM.this).showErrorDialog(iCode,
                                 fileName, konyError);
                     }
                 }
@@ -950,21 +966,21 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 		return 1;
 	}
 
-	private void compileEntryScripts(AssetBundleLoader.BundleRequest request) {
+	private void compileEntryScripts(AssetBundleLoader.AppInfo request) {
 		// Reports scripts that failed to compile through the error handler
 		FileCompileListener o = new FileCompileListener() {
 
 			@Override
 			public void onFileCompiled(final String fileName, final int errorCode, final KonyJSException e) {
 				if (errorCode == 1) {
-					EventListener authenticatonListener = getErrorHandler(KonyJavaScriptVM.this);
+					EventListener authenticatonListener = getDispatcher(KonyJavaScriptVM.this);
 					authenticatonListener.showErrorDialog(605,
 							DecoderPool.decodeByPrimary("", '\u00d6', '\u0004') + fileName, null);
 				}
 			}
 		};
 
-		prepareEntryScripts();
+		compileEntryScripts();
 		if (AssetBundleLoader.getCurrentAppInfo() == null) {
 			return;
 		}
@@ -975,9 +991,9 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 			guardValue = 23;
 			guardResidue = 55;
 		}
-		String appFolder = AssetBundleLoader.getCurrentAppInfo().getAppFolder();
-		String bundlePath = AssetBundleLoader.bundlePathNotEmpty ? AssetBundleLoader.getCurrentAppInfo()
-				.getBundlePath() : appFolder;
+		String appFolder = AssetBundleLoader.getCurrentAppInfo().appDir;
+		String bundlePath = AssetBundleLoader.zipNotEmpty ? AssetBundleLoader.getCurrentAppInfo()
+				.getAssetsDir() : appFolder;
 		collectFiles(list, bundlePath, DecoderPool.decodeByPrimary("", '+', '\u0003'));
 
 		if ((guardSeed() + guardIncrement) * guardSeed() % guardModulus != guardResidue) {
@@ -1000,9 +1016,9 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 			compileScripts(null, list.toArray(new String[list.size()]), o);
 		}
 
-		if (DeviceInfo.shouldSkipLoad(this)) {
-			if (!DeviceInfo.isSafeMode()) {
-				eventListener.showErrorDialog(1251, DecoderPool.decode("", '\u0087', '\u008b', '\0'), null);
+		if (DeviceInfo.isBundled(this)) {
+			if (!DeviceInfo.isDebugEnabled()) {
+				dispatcher.showErrorDialog(1251, DecoderPool.decode("", '\u0087', '\u008b', '\0'), null);
 			}
 			return;
 		}
@@ -1018,6 +1034,12 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 			}
 			loadFiles2(fileVersion + fileContents, fileNames, o);
 		}
+	}
+
+	// Hands the files to the engine; the engine reports the result through loadFiles, to this listener.
+	private void loadFiles2(String path, String[] fileNames, FileCompileListener listener) {
+		compileListener = listener;
+		loadFilesToVM(path, fileNames);
 	}
 
 	public static native String getAppNativeAbi();
@@ -1080,8 +1102,6 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 
 	public native void addToParentScope(long clientVM, long[] nativeRefs);
 
-    private EventListener listeners = null;
-
     private boolean initialized = false;
 
     public final void consumeBytes(byte[] key1) {
@@ -1094,7 +1114,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
     public boolean init(int bundleMode, JSDebugAgent jsDebugAgent) {
 
         try {
-            Method method = DebugChecker.class.getMethod(MethodNames.methodName("", '\u009e', '\u0001'));
+            Method method = ReflectiveStartup.class.getMethod(MethodNames.methodName("", '\u009e', '\u0001'));
             try {
                 method.invoke(null, new Object[0]);
             } catch (InvocationTargetException e) {
@@ -1137,7 +1157,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             }
             if (!(appType == 0)) {
                 if (appType == 3) {
-                    compileScripts(AssetBundleLoader.getCurrentAppInfo());
+                    compileEntryScripts(AssetBundleLoader.getCurrentAppInfo());
                 } else if (appType == 1) {
                     loadCachedScript();
                 }
@@ -1145,14 +1165,14 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
                 loadAssetScripts();
             }
         } catch (Throwable t) {
-            throw rethrow$(t);
+            throw sneakyThrow(t);
         }
         return true;
     }
 
     @Override
     public void setEventListener(EventListener eventListener) {
-        listeners = eventListener;
+        dispatcher = eventListener;
         int previousKey = keyC;
         if (keyC * (seedA + keyC) % modulus != checkResidue) {
             keyC = getBaseKey();
@@ -1162,6 +1182,41 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             keyC = 18;
             checkResidue = getBaseKey();
         }
+    }
+
+    // The engine collects its garbage when a script thread takes it up (removeRenderer is the other end).
+    @Override
+    public void setRenderer(ThreadHandler renderer) {
+        v8GC();
+    }
+
+    @Override
+    public void applyJson(KonyJSONString json) {
+        cleanupJSONObject(json);
+    }
+
+    // Registers a library with the engine: a custom widget library (type 2) or an FFI library.
+    @Override
+    public void initLibrary(Library library, int type, boolean byRef) {
+        Object[] libraries = new Object[]{library};
+        Object[] classes = new Object[]{library.getClass()};
+        if (type == 2) {
+            registerCustomWidgetLibrary(libraries, library, classes, byRef);
+        } else {
+            registerFFILibrary(libraries, library, classes);
+        }
+    }
+
+    @Override
+    public Function findFunction(String functionName) {
+        long jsFunction = getJSFunction(functionName);
+        return jsFunction == 0 ? null : new Function(jsFunction, functionName, 0);
+    }
+
+    // Adds the one child to the parent's scope (attachChild removes it).
+    @Override
+    public void replaceWidget(LuaWidget parentWidget, LuaWidget childWidget) {
+        addToParentScope(parentWidget.getJSObject(), new long[]{childWidget.getJSObject()});
     }
 
     @Override
@@ -1371,6 +1426,14 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
         }
     }
 
+    // The debugger is attached: the agent, if there is one, listens for it.
+    @Override
+    public void onReady() {
+        if (debugAgent != null) {
+            debugAgent.start();
+        }
+    }
+
     // Disconnects the debugger, if one is attached.
     @Override
     public void onError(){
@@ -1396,10 +1459,10 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             public void run() {
                 if(!KonyMain.isSuspended) {
                     debugAgent = new JSDebugAgent(debugPort);
-					attachDebugAgent(debugPort, debugAgent);
+					init(debugPort, debugAgent);
                 }else{
                 	// suspended: reuse the existing agent
-					attachDebugAgent(0, debugAgent);
+					init(0, debugAgent);
                 }
             }
         };
@@ -1430,11 +1493,11 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
     }
 
     @Override
-    public void removeRenderer( final Renderer renderer) {
+    public void removeRenderer( final ThreadHandler renderer) {
       if(Thread.currentThread()!= KonyMain.getHandler().getLooper().getThread()){
         if ((renderer == null) || (renderer.getThread() != Thread.currentThread())) {
           if(renderer != null) {
-            renderer.postRunnable(new Runnable() {
+            renderer.post(new Runnable() {
               @Override
               public void run() {
                 notifyV8GC();
@@ -1485,5 +1548,32 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
             compileListener.onFileCompiled(pageName, completed, exception);
         }
         compileListener = null;
+    }
+
+    // Opaque-predicate helpers of the guard arithmetic above (modulus 2 keeps the checks on their normal path).
+    public static int getBaseKey() {
+        return 86;
+    }
+
+    public static int getModulus() {
+        return 2;
+    }
+
+    public static int getSeed() {
+        return 1;
+    }
+
+    public static int getResidue() {
+        return 0;
+    }
+
+    public static int guardDivisor() {
+        return 2;
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
