@@ -185,10 +185,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private static String getBuildInfo() {
-        if (NetworkLibrary.isFlagSet(1)) {
+        if (NetworkLibrary.isNetworkAvailable(1)) {
             return DecoderPool.decode("", '\u007f', 'ø', '\u0003');
         }
-        if (NetworkLibrary.isFlagSet(0)) {
+        if (NetworkLibrary.isNetworkAvailable(0)) {
             return DecoderPool.decodeByPrimary("", '#', '\u0004');
         }
         return DecoderPool.decodeByPrimary("", 'Þ', '\u0000');

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tables.ErrorReport;
-import tables.ErrorReporter;
+import runtime.JsCallbackTask;
+import runtime.ThreadHandler;
 import app.tables.DecoderPool;
 
 public class KonyJSException extends Exception {
@@ -56,8 +56,8 @@ public class KonyJSException extends Exception {
 		super.finalize();
 		if(jsObject!=0){
 			if(this.errorReporter!=null){
-				if ( this.errorReporter.isEnabled() ) {
-					this.errorReporter.report(new ErrorReport(this.jsObject));
+				if ( this.errorReporter.isRunning() ) {
+					this.errorReporter.post(new JsCallbackTask(this.jsObject));
 				}
 			}
 		}
@@ -194,5 +194,5 @@ public class KonyJSException extends Exception {
 		return stackTrack;
 	}
 	
-	public transient ErrorReporter errorReporter = null;
+	public transient ThreadHandler errorReporter = null;
 }
