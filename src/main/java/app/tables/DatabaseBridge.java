@@ -446,7 +446,7 @@ public class DatabaseBridge implements Serializable {
         public synchronized void enqueueSession(DbSession session) {
             DatabaseBridge.callbackCount++;
             if (DatabaseBridge.callbackCount % 10 == 0) {
-                KonyMain.getBridge().bДД0414ДД04140414Д(session.dispatcher);
+                KonyMain.getBridge().setRenderer(session.dispatcher);
                 System.gc();
                 DatabaseBridge.callbackCount = 0;
             }
@@ -609,7 +609,7 @@ public class DatabaseBridge implements Serializable {
                     KonyApplication.getKonyLogger().log(0, getLogTag(), DecoderPool.decode("", '\u001d', 'z', '\u0003') + sql);
                     statementCount++;
                     if (statementCount % 1000 == 0) {
-                        KonyMain.getBridge().b0414ДДДД04140414Д(this.dispatcher);
+                        KonyMain.getBridge().removeRenderer(this.dispatcher);
                         statementCount = 0;
                     }
 
