@@ -1,0 +1,6 @@
+package app.tables;
+
+/** An analytics service the app sends its events to; flush sends what it still holds. */
+public interface Analytics {
+    void flush();
+}

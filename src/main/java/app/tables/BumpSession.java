@@ -1,0 +1,16 @@
+package app.tables;
+
+import com.thirdparty.bumpapi.BumpInterface;
+
+/** The session with the Bump service the app registered a client for. */
+public class BumpSession {
+    private final BumpInterface client;
+
+    private BumpSession(BumpInterface client) {
+        this.client = client;
+    }
+
+    public static BumpSession create(BumpInterface client) {
+        return new BumpSession(client);
+    }
+}
