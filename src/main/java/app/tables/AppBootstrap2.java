@@ -14,6 +14,8 @@ import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaError;
 import com.solvavo.vm.LuaTable;
 
+import tables.Logger;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -27,8 +29,8 @@ implements EventListener {
     private static Properties appProperties;
     private static Handler appHandler;
     private static WidgetBridge appComponent;
-    private static MessageThread messageThread;
-    private static AppBootstrap2 instance;
+    private static Task messageThread;
+    public static AppBootstrap2 instance;
     private static int vmEngineId;
     private static int targetPlatform;
     private static int platformMode;
@@ -69,7 +71,7 @@ implements EventListener {
         return AppBootstrap2.instance;
     }
 
-    public static MessageThread getMessageThread() {
+    public static Task getMessageThread() {
         return AppBootstrap2.messageThread;
     }
 
@@ -133,12 +135,12 @@ implements EventListener {
                     appProperties.load(is);
                 }
             }
-            KonyMain.setConfigProperties(appProperties);
+            KonyMain.setAppProperties(appProperties);
             String enableDiagnostics = appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u00d1', '\u0004'));
             if (enableDiagnostics != null) {
                 if (enableDiagnostics.equals(DecoderPool.decode("", '(', '\f', '\u0003'))) {
                     if ((kcdStatusFlag = appProperties.getProperty(DecoderPool.decode("", '\u0007', 'n', '\u0002'))) != null && kcdStatusFlag.trim().equals(DecoderPool.decode("", '\u00d3', '\u008a', '\u0001'))) {
-                        KonyMain.pendingResults = true;
+                        KonyMain.isVerbose = true;
                     }
                 }
             }
@@ -162,10 +164,10 @@ implements EventListener {
                     vmEngineId = VmFactory.engineIdA;
                 }
             }
-            KonyMain.setPlatformMode(vmEngineId);
+            KonyMain.setSavedState(vmEngineId);
             String communicationMode = appProperties.getProperty(DecoderPool.decode("", '\u00fb', '*', '\u0000'));
             if (communicationMode != null && communicationMode.equalsIgnoreCase(DecoderPool.decode("", '\u00dd', '\u0087', '\u0001'))) {
-                ActionBarController.setEnabled(KonyMain.apiLevel >= 11 && KonyMain.targetApiLevel >= 11);
+                ActionBarController.setEnabled(KonyMain.apiLevel >= 11 && KonyMain.pendingResults >= 11);
             }
             String sslTrustMode = appProperties.getProperty(DecoderPool.decodeByPrimary("", '&', '\u0001'));
             if (sslTrustMode != null) {
@@ -218,7 +220,7 @@ implements EventListener {
                 KonyMain.setBridge(appComponent);
                 appComponent.setEventListener(this);
             }
-            messageThread = new MessageThread();
+            messageThread = new Task();
             messageThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler(){
 
                 @Override
@@ -261,7 +263,7 @@ implements EventListener {
         });
     }
 
-    public int getPlatformMode() {
+    public int getFlag() {
         return platformMode;
     }
 
@@ -336,7 +338,7 @@ implements EventListener {
             hasStarted = true;
             Context appContext = KonyApplication.getAppContext();
             KonyApplication.isWearDevice = appContext.getPackageManager().hasSystemFeature(DecoderPool.decode("", 's', 'z', '\u0000'));
-            KonyMain.setSavedState(appContext);
+            KonyMain.setAppContext(appContext);
             KonyMain.loadTargetSdkInfo();
             this.loadConfiguration();
             KonyApplication.setProperties(appProperties);
@@ -431,7 +433,7 @@ implements EventListener {
                             if (KonyMain.getActContext() != null) {
                                 KonyMain konyMain = KonyMain.getActContext();
                                 if (konyMain.hasPendingUpdate) {
-                                    konyMain.refreshLayout();
+                                    konyMain.processLaunchIntent();
                                     konyMain.releaseResources();
                                     konyMain.resumeApp();
                                 }
@@ -480,19 +482,19 @@ implements EventListener {
             throw sneakyThrow(e);
         }
         if (appHandler == null) {
-            KonyMain.startupHook = new KonyMain.StartupHook();
+            KonyMain.transitionHelper = new KonyMain.TransitionHelper();
             appHandler = new Handler(){
 
                 @Override
                 public void handleMessage(Message msg) {
                     if (msg.what == MSG_START_APP) {
-                        KonyMain.startupState = 1;
+                        KonyMain.launchState = 1;
                         return;
                     }
                     if (msg.what == MSG_EXIT_APP) {
                         AppBootstrap2.this.showErrorDialog(611, "", null);
-                        KonyMain.loadingImageView.setAnimation(null);
-                        KonyMain.loadingImageView.setImageDrawable(null);
+                        KonyMain.splashImage.setAnimation(null);
+                        KonyMain.splashImage.setImageDrawable(null);
                         // Close the activity and end the process after a short delay
                         AppBootstrap2.getAppHandler().postDelayed(new Runnable(){
 
@@ -510,7 +512,7 @@ implements EventListener {
                     super.handleMessage(msg);
                 }
             };
-            KonyMain.setAppHandler(appHandler);
+            KonyMain.setHandler(appHandler);
         }
     }
 
@@ -534,13 +536,13 @@ implements EventListener {
         throw (T) thrown;
     }
 
-    public static class MessageThread
+    public static class Task
     extends Thread {
-        public volatile Handler messageHandler;
+        public volatile Handler handler;
         public CallbackHolder callbackHolder = null;
         public Thread.UncaughtExceptionHandler defaultExceptionHandler = null;
 
-        public MessageThread() {
+        public Task() {
             this.defaultExceptionHandler = this.getUncaughtExceptionHandler();
         }
 
@@ -565,7 +567,7 @@ implements EventListener {
                             state = (Boolean)data.get("") == false;
                         }
                         if (state) {
-                            actContext.pauseApp();
+                            actContext.dismissLoadingAsync();
                         }
                     }
                     if (msg.what == 0 && !AppBootstrap2.isRootCheckDone()) {
@@ -603,7 +605,7 @@ implements EventListener {
                             AppBootstrap2.getAppHandler().sendEmptyMessage(MSG_START_APP);
                         }
                     } else if (msg.what == 6) {
-                        MessageThread.this.messageHandler.removeMessages(1, msg.obj);
+                        Task.this.handler.removeMessages(1, msg.obj);
                     } else if (msg.what == 1 || msg.what == 7) {
                         Boolean recyclable = false;
                         if (actContext != null) {
@@ -616,7 +618,7 @@ implements EventListener {
                                     }
                                 }
                                 if (!data.containsKey("")) {
-                                    actContext.hideSoftKeys();
+                                    actContext.hideKeyboard();
                                 }
                                 if (data.containsKey("")) {
                                     if (msg.what == 1) {
@@ -633,7 +635,7 @@ implements EventListener {
                             Message entryDiscardMessage = Message.obtain();
                             entryDiscardMessage.what = 6;
                             entryDiscardMessage.obj = msg.obj;
-                            MessageThread.this.messageHandler.sendMessageAtFrontOfQueue(entryDiscardMessage);
+                            Task.this.handler.sendMessageAtFrontOfQueue(entryDiscardMessage);
                         }
                     }
                     if (actContext != null) {
@@ -642,9 +644,9 @@ implements EventListener {
                 }
             }
 
-            MessageThread.this.messageHandler = new TaskHandler();
-            KonyMain.getModuleRegistry().registerHandler(MessageThread.this.messageHandler);
-            MessageThread.this.messageHandler.sendEmptyMessage(0);
+            Task.this.handler = new TaskHandler();
+            KonyMain.getModuleRegistry().setHandler(Task.this.handler);
+            Task.this.handler.sendEmptyMessage(0);
             Looper.loop();
         }
     }

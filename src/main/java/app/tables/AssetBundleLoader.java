@@ -283,7 +283,7 @@ public class AssetBundleLoader {
 		
 		if (klObjs != null && (klObjs.length != 0) && klObjs[0] != null
 				&& klObjs[0] != LuaNil.nil) {
-			ErrorHandler.instance.setEnabled(true);
+			KonyApplication.getKonyLogger().setEnabled(true);
 			KonyMain.setAppType(3);
 			// Set currentAppInfo
 			currentAppInfo = new AppInfo();
@@ -378,12 +378,12 @@ public class AssetBundleLoader {
 			
 		} else {
 			KonyMain.setAppType(0);
-			ErrorHandler.instance.setEnabled(false);
+			KonyApplication.getKonyLogger().setEnabled(false);
 			
 			currentAppInfo = null;
 			reloadBundle();
 		}
-		KonyMain.getActivityContext().bР0420РРРР0420Р();
+		KonyMain.getActivityContext().resetState3();
 		restartRuntime();
 		KonyApplication.getKonyLogger().log(1,
 				StringDecoder.decode("", '\u00c5', '6', '\u0001'),

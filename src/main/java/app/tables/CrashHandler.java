@@ -411,9 +411,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                          DecoderPool.decodeByPrimary("", 'ñ', '\u0003'),
                          DecoderPool.decodeByPrimary("", '\u0012', '\u0001'));
 
-        final String requestStackTrace = MethodIndexBuilder.getStoredValue(DecoderPool.decode("", '\u0087', '\u001f', '\u0000'));
+        final String requestStackTrace = KonyMain.getAppProperty(DecoderPool.decode("", '\u0087', '\u001f', '\u0000'));
         final String responseStackTrace =
-                MethodIndexBuilder.getStoredValue(DecoderPool.decode("", '|', 'ê','\u0003'));
+                KonyMain.getAppProperty(DecoderPool.decode("", '|', 'ê','\u0003'));
         if ((null == requestStackTrace) && (null == responseStackTrace)) {
             KonyApplication
                     .getKonyLogger()
@@ -515,7 +515,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         report.reportBody = reportBody.toString();
         if (null != KonyMain.getActivityContext()) {
             report.activityInfo = KonyMain.getActivityContext()
-                    .b0420Р0420Р0420РРР();
+                    .getCurrentPath();
         }
         saveReport(report);
         if (null != previousHandler) {

@@ -121,7 +121,7 @@ public class LuaBootstrap implements WidgetBridge {
             long start = System.currentTimeMillis();
             DataInputStream luaStream;
             // The script is read from the assets or from the app's files directory.
-            if (AppBootstrap2.mode.getFlag() == 0) {
+            if (AppBootstrap2.getInstance().getFlag() == 0) {
                 luaStream = new DataInputStream(
                         KonyMain.getAppContext().getAssets()
                                 .open(resolveAssetName()));

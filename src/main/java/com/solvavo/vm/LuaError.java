@@ -1,9 +1,9 @@
 package com.solvavo.vm;
 
-import com.solvavo.android.KonyMain;
 
 import app.tables.FunctionPrototype;
 import app.tables.DecoderPool;
+import app.tables.DeviceInfo;
 
 public class LuaError extends RuntimeException {
 	private int errorCode;
@@ -14,13 +14,13 @@ public class LuaError extends RuntimeException {
 	public LuaError(final int errorCode, final String errorName, final String errorMessage) {
 		this.errorCode = errorCode;
 		this.errorName = errorName;
-		this.errorMessage = KonyMain.isDebugMode() ? (errorMessage + describeSource()) : errorMessage;
+		this.errorMessage = DeviceInfo.isDebugEnabled() ? (errorMessage + describeSource()) : errorMessage;
 	}
 	
 	@Deprecated
 	public LuaError(final String errorMessage, final int errorCode) {
 		this.errorCode = errorCode;
-		this.errorMessage = (KonyMain.isDebugMode() ? (errorMessage + describeSource()) : errorMessage);
+		this.errorMessage = (DeviceInfo.isDebugEnabled() ? (errorMessage + describeSource()) : errorMessage);
 	}
 	
 	public static int computeStepZero() {

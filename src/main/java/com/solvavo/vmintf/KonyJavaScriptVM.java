@@ -100,7 +100,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
 
 	private static void runScript(final String library, final String[] files,
 			FileCompileListener listener) {
-		int mode = AppBootstrap2.getInstance().getPlatformMode();
+		int mode = AppBootstrap2.getInstance().getFlag();
 		if (mode == 2) {
 			WidgetBridge bridge = KonyMain.getBridge();
 			// Opaque arithmetic checks; they only update the key fields.
@@ -725,7 +725,7 @@ public final class KonyJavaScriptVM implements CmsCallback, WidgetBridge {
         try {
             AssetManager am = KonyMain.getAppContext().getAssets();
             is = am.open(name);
-            int AppType = AppBootstrap2.getInstance().getPlatformMode();
+            int AppType = AppBootstrap2.getInstance().getFlag();
             KonyJSException konyjsErr = null;
             int len = 0;
             if (AppType == 0) {
