@@ -393,7 +393,7 @@ public class AssetBundleLoader {
 	public static void reloadBundle() {
 		SessionState.reset();
 		dispatchAppEvent();
-		KonyMain.bЮ042E042E042EЮЮ = false;
+		KonyMain.hasPendingTables = false;
 		bootstrapNative();
 		extractAppBundles();
 		clearCaches();

@@ -4726,6 +4726,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 		}
 	}
 
+	// Read by KonyJavaScriptVM.onProgress: when true it keeps its debug agent instead of making a new one. Nothing in the tree sets it yet.
+	public static boolean isSuspended;
+
 	public static int getCounter() {
 		int currentCounter = KonyMain.counter;
 		if ((KonyMain.stateCounter + KonyMain.stateOffset) * KonyMain.stateCounter % KonyMain.modulus != KonyMain.stateB) {

@@ -33,10 +33,20 @@ public class WorkerThread extends Thread implements WorkerEndpoint {
 	private final Hashtable<String, Vector<Function>> listeners = new Hashtable<String, Vector<Function>>();
 	private final Vector<Runnable> pending = new Vector<Runnable>();
 	private ThreadHandler threadHandler;
+	/** The workers created and not yet ended. */
+	private static final Vector<WorkerThread> workers = new Vector<WorkerThread>();
 
 	public WorkerThread(String scriptName, WorkerInstance owner) {
 		this.scriptName = scriptName;
 		this.owner = owner;
+		workers.add(this);
+	}
+
+	/** Terminates every worker still running (the runtime restarts). */
+	public static void terminateAllWorkerThreads() {
+		for (WorkerThread worker : new Vector<WorkerThread>(workers)) {
+			worker.terminate();
+		}
 	}
 
 	@Override
@@ -51,6 +61,7 @@ public class WorkerThread extends Thread implements WorkerEndpoint {
 		}
 		importScripts(new Object[] {scriptName});
 		Looper.loop();
+		workers.remove(this);
 	}
 
 	public synchronized ThreadHandler getThreadHandler() {
