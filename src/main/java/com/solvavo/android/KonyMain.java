@@ -1177,7 +1177,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
     // Guard state: rewritten by the checks below whenever their invariant does not hold.
-    public static int predicateModulus;
+    public static int predicateModulus = 2;
 
     public static int predicateOffset;
 
@@ -1614,7 +1614,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
 	// guardModulus, guardIncrement, guardSeed and guardExpected feed the integrity checks spread through the class
-	public static int guardModulus;
+	public static int guardModulus = 2;
 
 	private static Handler mainHandler;
 
@@ -4315,7 +4315,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     private int videoPosition = -1;
 
     public static boolean getHasFocus(KonyMain main) {
-        // Example: N=3, guardOffset=2, guardModulus=7 gives (5*3)%7=1, so the check passes only
+        // Example: N=3, guardOffset=2, guardModulus=2 gives (5*3)%2=1, so the check passes only
         // while si is 1. The int product can wrap, and % keeps the sign of the dividend, so the
         // result may be negative.
         if ((N + guardOffset) * N % guardModulus != si) {
@@ -5120,7 +5120,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
 	public static int counterOffset;
 
-	public static int counterModulus;
+	public static int counterModulus = 2;
 
 	/**
 	 * @param appConfig
