@@ -52,10 +52,6 @@ public class ActivityHelper2 {
         return instance;
     }
 
-    public static ActivityHelper2 forContext(Context context) {
-        return getInstance(context);
-    }
-
     /** "en_US" for the locale en-US. */
     public String localeToTag(Locale locale) {
         return locale.getCountry().length() > 0 ? locale.getLanguage() + "_" + locale.getCountry() : locale.getLanguage();
@@ -98,10 +94,6 @@ public class ActivityHelper2 {
         Properties texts = new Properties();
         texts.load(new InputStreamReader(in, "UTF-8"));
         store(locale, texts, false);
-    }
-
-    public void extractAsset(InputStream in, String locale) throws IOException {
-        load(in, locale);
     }
 
     /** Forgets all bundles. */

@@ -104,10 +104,6 @@ public class AppConfig extends FrameLayout implements MenuItem.OnMenuItemClickLi
         return form != null ? form.getFormId() : null;
     }
 
-    public String getActiveHandlerKey() {
-        return getPageKey();
-    }
-
     public String getPlatformName() {
         Object value = property(ATTR_PLATFORM);
         return value instanceof String ? (String) value : null;

@@ -194,20 +194,8 @@ public class ExternalLinkOpener extends FormWidget {
         return key != null ? forms.get(key) : null;
     }
 
-    public static ExternalLinkOpener findHolder(String key) {
-        return forKey(key);
-    }
-
-    public static ExternalLinkOpener getHandlerFor(String key) {
-        return forKey(key);
-    }
-
     /** The form shown last. */
     public static ExternalLinkOpener getCurrent() {
-        return current;
-    }
-
-    public static ExternalLinkOpener getInstance() {
         return current;
     }
 

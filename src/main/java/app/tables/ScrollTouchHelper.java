@@ -268,7 +268,7 @@ public class ScrollTouchHelper {
 
                             /* height of the host view, if any */
                             int bannerHeight = 0;
-                            AppConfig cfg = ExternalLinkOpener.getInstance().getConfig();
+                            AppConfig cfg = ExternalLinkOpener.getCurrent().getConfig();
                             if (cfg != null) {
                                 View banner = cfg.getHostView();
                                 if (banner != null)

@@ -5874,7 +5874,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 	public void releaseResources2() {
 		handlerHolder.handler.sendEmptyMessage(0);
 		if (appConfig != null) {
-			activeHandlerKey = appConfig.getActiveHandlerKey();
+			activeHandlerKey = appConfig.getPageKey();
 		}
 		if (activeHandlerKey != null) {
 			ExternalLinkOpener.open(KonyMain.activeHandlerKey);
@@ -6539,7 +6539,7 @@ public Vector<MenuEntry> getHandlers(){
         this.lastTimestamp = System.currentTimeMillis();
         isLoading = false;
         if (appContext == null) return;
-        ExternalLinkOpener throttler = ExternalLinkOpener.getInstance();
+        ExternalLinkOpener throttler = ExternalLinkOpener.getCurrent();
         if (throttler != null) {
             long bis = throttler.startTime;
             if (bis == 0l) {
@@ -6965,7 +6965,7 @@ public Vector<MenuEntry> getHandlers(){
             if (this.appConfig != null && this.appConfig.isActive()) {
                 this.appConfig.handleOrientation(orientation);
             } else if (activeHandlerKey != null) {
-                ExternalLinkOpener.getHandlerFor(activeHandlerKey).handleOrientationChange(orientation);
+                ExternalLinkOpener.forKey(activeHandlerKey).handleOrientationChange(orientation);
             }
             for (int i = 0; i < BootLoader.widgets.size(); i++) {
                 BootLoader.widgets.get(i).handleOrientationChange(orientation);
@@ -7620,7 +7620,7 @@ public Vector<MenuEntry> getHandlers(){
                 AppEventListener.notifyWidgetEventWithData(null, StringDecoder.decodeByPrimary("", 'K', '\u0005'),
                         StringDecoder.decode("", '}', '\u00d5', '\u0002'), attributes);
             }
-            ExternalLinkOpener externalLinkOpener = ExternalLinkOpener.getInstance();
+            ExternalLinkOpener externalLinkOpener = ExternalLinkOpener.getCurrent();
             if (externalLinkOpener != null) {
                 Long sessionDuration1 = externalLinkOpener.getSessionDuration();
                 JSONObject parameters1 = new JSONObject();
@@ -7664,8 +7664,8 @@ public Vector<MenuEntry> getHandlers(){
                 stateB = nextStateValue();
             }
             exitCode = 2;
-            if (ExternalLinkOpener.getInstance() != null) {
-                ExternalLinkOpener.getInstance().stopSession();
+            if (ExternalLinkOpener.getCurrent() != null) {
+                ExternalLinkOpener.getCurrent().stopSession();
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -7936,7 +7936,7 @@ public Vector<MenuEntry> getHandlers(){
                         KonyMain.callSuperOnBackPressed(KonyMain.this);
                         return;
                     }
-                    if (ExternalLinkOpener.findHolder(formId).getTable(ExternalLinkOpener.PAGE_TABLE_KEY) != LuaNil.nil) {
+                    if (ExternalLinkOpener.forKey(formId).getTable(ExternalLinkOpener.PAGE_TABLE_KEY) != LuaNil.nil) {
                         KonyMain.setPageUrl(KonyMain.this, formId);
                         KonyMain.setIsExiting(KonyMain.this, true);
                     }
@@ -8089,7 +8089,7 @@ public Vector<MenuEntry> getHandlers(){
             if (!(animation instanceof ScopedAnimation)) {
                 return;
             }
-            ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.getPreviousFormId(KonyMain.this));
+            ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.getPreviousFormId(KonyMain.this));
             if (!removePrevious && animationId == 14) {
                 View view = KonyMain.getLoader(KonyMain.this).getView();
                 float scale = KonyMain.getScale(KonyMain.this);
@@ -8170,10 +8170,10 @@ public Vector<MenuEntry> getHandlers(){
                 return;
             }
 
-            ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey);
+            ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.activeHandlerKey);
             if (holder != null) {
                 View view = KonyMain.getSessionData(KonyMain.this).getView();
-                LuaWidget widget = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey).getLuaWidget();
+                LuaWidget widget = ExternalLinkOpener.forKey(KonyMain.activeHandlerKey).getLuaWidget();
                 View nativeView = null;
                 if (widget != null) {
                     if (widget instanceof FlexWidget) {
