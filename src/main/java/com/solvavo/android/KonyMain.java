@@ -441,7 +441,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     private static StateTracker stateTracker = null;
 
-    private static String isTablet = null;
+    public static boolean isTablet;
 
     public static int orientation;
 
@@ -705,6 +705,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     private int lastKnownState = -1;
 
     private int lastKnownCode = -1;
+
+    /** Read by SqliteStore with app type 3 to pick the database name; AssetBundleLoader.reloadBundle clears it. */
+    public static boolean bЮ042E042E042EЮЮ;
 
     /**
      * Divisor of the state checks: 2, so a product of two consecutive integers (x + 1) * x leaves 0.
@@ -2074,6 +2077,27 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         return index;
     }
 
+    /** Adds the entries of menuItems2; an item's id is its entry id's hash, as onMenuItemClick looks it up. */
+    private void addMenuItems(Menu menu) {
+        if (menuItems2 == null) {
+            return;
+        }
+        for (MenuEntry entry : menuItems2) {
+            if (!entry.isEnabled()) {
+                continue;
+            }
+            MenuItem item = menu.add(0, entry.getId().hashCode(), 0, entry.getTitle());
+            if (ActionBarController.enabled) {
+                item.setShowAsAction(entry.getShowAsFlag());
+            }
+            Drawable icon = entry.getDrawable();
+            if (icon != null) {
+                item.setIcon(icon);
+            }
+            item.setOnMenuItemClickListener(this);
+        }
+    }
+
     private void populateMenu(Menu menu) {
         try {
             int value = N;
@@ -2089,7 +2113,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             for (int i = 0; i < menuItems.size(); i++) {
                 MenuEntry entry = menuItems.elementAt(i);
                 // Hidden entries are skipped and take no slot in the menu.
-                if (!entry.isVisible()) {
+                if (!entry.isEnabled()) {
                     int current = N;
                     if (current * (guardOffsetValue() + current) % guardModulus != 0) {
                         N = 9;
@@ -2099,10 +2123,10 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 }
                 MenuItem item = menu.add(entry.getTitle());
                 // The show-as-action mode is set only where an action bar is supported.
-                if (ActionBarController.isActionBarSupported) {
-                    item.setShowAsAction(entry.getShowAsAction());
+                if (ActionBarController.enabled) {
+                    item.setShowAsAction(entry.getShowAsFlag());
                 }
-                Drawable icon = entry.getIcon();
+                Drawable icon = entry.getDrawable();
                 if (icon != null) {
                     item.setIcon(icon);
                 }
@@ -2438,8 +2462,6 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static String platformName;
 
-    private String appUrl;
-
     private int lastRequestCode;
 
     private DataConnectionMonitor connectionMonitor;
@@ -2544,7 +2566,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             stateB = getDefaultState();
         }
 
-        return konyMain.appUrl;
+        return konyMain.previousPageKey;
     }
 
     public static long getSequenceNumber() {
@@ -2765,7 +2787,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             return;
 
         for (Object key : keys) {
-            HashMap<String, Function> getEndian = toFunctionMap(key);
+            HashMap<String, Function> getEndian = lookupFunctionMap(key);
             if (getEndian == null)
                 continue;
 
@@ -4302,7 +4324,6 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static int guardOffset;
 
-    private static boolean s;
 
     public static int N;
 
@@ -4369,9 +4390,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             N = 23;
             si = 74;
         }
-        // The parameter shadows the field, so the class qualifier is required. The passed value is
-        // returned unchanged.
-        KonyMain.s = s;
+        // The passed value is stored in activeFlag and returned unchanged.
+        KonyMain.activeFlag = s;
         return s;
     }
 
@@ -4765,7 +4785,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 						for (Object functionKey : functionsKeys) {
 							Object function = functionsTable.getTable(functionKey);
 							if (function instanceof Function) {
-								HashMap<String, Function> functionsMap = getFunctionMap(key);
+								HashMap<String, Function> functionsMap = lookupFunctionMap(key);
 								if (functionsMap != null) {
 
 									// check if function should be executed right away
@@ -5122,12 +5142,23 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
 	public static int counterModulus = 2;
 
+	/** The new form's view is in the window: its enter animation and the previous form's exit animation start now. */
+	private void afterContentAttached() {
+		if (animation2 != null) {
+			animation2.startNow();
+		}
+		if (animation3 != null) {
+			animation3.startNow();
+		}
+		contentContainer.invalidate();
+	}
+
 	/**
 	 * @param appConfig
 	 *            The appConfig will contain form objects object and orientation
 	 */
 	public void showPage(AppConfig appConfig) {
-		prepareShowPage();
+		trimHistory();
 		if (canTransition
 				&& !delayCancelled
 				&& appConfig.isCachedPage()) {
@@ -5781,6 +5812,12 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
 	public ArrayList<ListenerHolder.NavigationItem> listeners2 = null;
+
+    /** Below API 11 there are no property animators: a plain spinner stands in. */
+    private void showLegacyLoadingAnimation(RelativeLayout layout2) {
+        layout2.removeAllViews();
+        layout2.addView(new ProgressBar(this));
+    }
 
     public void showLoadingAnimation(RelativeLayout layout2) {
         if (apiLevel < 11) {
@@ -6516,10 +6553,10 @@ public Vector<MenuEntry> getHandlers(){
     }
 
     /**
-     * Returns appUrl. The checks do not affect the result.
+     * Returns previousPageKey. The checks do not affect the result.
      */
     public String getLabel() {
-        String url = appUrl;
+        String url = previousPageKey;
         int a2 = stateCounter;
         if (a2 * (stateOffset + a2) % modulus != 0) {
             stateCounter = 21;
@@ -6821,7 +6858,7 @@ public Vector<MenuEntry> getHandlers(){
             if (Build.VERSION.SDK_INT >= 29) {
                 FileHelper.handleLegacyResult(requestCode, resultCode);
             }
-            boolean isWorkerAvailable = isWorkerClassAvailable();
+            boolean isWorkerAvailable = isClassAvailable();
             if ((stateCounter + stateOffset) * stateCounter % getDivisor() != stateB) {
                 stateCounter = 4;
                 stateB = 62;
@@ -7160,7 +7197,7 @@ public Vector<MenuEntry> getHandlers(){
     @Override
     public void onDestroy() {
         int i = 5;
-        releaseOnDestroy();
+        releaseResources3();
         if ((getDefaultState() + stateOffset) * getDefaultState() % modulus != stateB) {
             stateCounter = getDefaultState();
             stateB = 79;
@@ -7204,7 +7241,7 @@ public Vector<MenuEntry> getHandlers(){
                     stateB = getDefaultState();
                 }
                 MenuEntry menuEntry = menuEntries.elementAt(i);
-                if (menuItem.getItemId() == menuEntry.getEntryId().hashCode()) {
+                if (menuItem.getItemId() == menuEntry.getId().hashCode()) {
                     activeSession.selectEntry(menuEntry);
                     return true;
                 }
@@ -7383,7 +7420,7 @@ public Vector<MenuEntry> getHandlers(){
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         DebugLog.handlePermissionResult(requestCode, permissions, grantResults);
-        if (!isWorkerClassAvailable()) return;
+        if (!isClassAvailable()) return;
         if (KonyCordovaWeb.cordovaInterface != null) {
             try {
                 ((CordovaInterfaceImpl) KonyCordovaWeb.cordovaInterface)
@@ -7863,9 +7900,9 @@ public Vector<MenuEntry> getHandlers(){
                                 if (handler != null) {
                                     // type 1 is ConnectivityManager.TYPE_WIFI
                                     if (networkInfo != null && networkInfo.getType() == 1) {
-                                        if (KonyMain.getPendingFlag() != networkInfo.isConnected()) {
+                                        if (KonyMain.isActive() != networkInfo.isConnected()) {
                                             handler.onNetworkAvailable(networkInfo.getType());
-                                            KonyMain.setPendingFlag(true);
+                                            KonyMain.setStaticFlag(true);
                                         }
                                         continue;
                                     }
@@ -7880,9 +7917,9 @@ public Vector<MenuEntry> getHandlers(){
                         for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getListeners(KonyMain.this)) {
                             if (handler != null) {
                                 if (networkInfo != null && networkInfo.getType() == 1) {
-                                    if (KonyMain.getPendingFlag() != networkInfo.isConnected()) {
+                                    if (KonyMain.isActive() != networkInfo.isConnected()) {
                                         handler.onNetworkLost();
-                                        KonyMain.setPendingFlag(false);
+                                        KonyMain.setStaticFlag(false);
                                     }
                                     continue;
                                 }
@@ -8089,7 +8126,7 @@ public Vector<MenuEntry> getHandlers(){
             if (!(animation instanceof ScopedAnimation)) {
                 return;
             }
-            ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.getPreviousFormId(KonyMain.this));
+            ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.getAppUrl(KonyMain.this));
             if (!removePrevious && animationId == 14) {
                 View view = KonyMain.getLoader(KonyMain.this).getView();
                 float scale = KonyMain.getScale(KonyMain.this);
@@ -8120,13 +8157,13 @@ public Vector<MenuEntry> getHandlers(){
                         ((ScopedAnimation) endedAnimation).finishTransition();
                     }
 
-                    if (KonyMain.getPreviousFormId(KonyMain.this) != null) {
+                    if (KonyMain.getAppUrl(KonyMain.this) != null) {
                         if (AnimationStateListener.getState(AnimationStateListener.this) == 1) {
                             KonyMain.setAnimation2(KonyMain.this, null);
                             if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.animationId)
                                     && KonyMain.getOverlayView(KonyMain.this) != null) {
                                 KonyMain.setOutAnimation(KonyMain.this, null);
-                                ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
+                                ExternalLinkOpener.releaseWidget(KonyMain.getAppUrl(KonyMain.this));
                                 KonyMain.getContentContainer(KonyMain.this)
                                         .removeView(KonyMain.getOverlayView(KonyMain.this));
                             }
@@ -8136,7 +8173,7 @@ public Vector<MenuEntry> getHandlers(){
                             }
 
                             KonyMain.setOutAnimation(KonyMain.this, null);
-                            ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
+                            ExternalLinkOpener.releaseWidget(KonyMain.getAppUrl(KonyMain.this));
                             KonyMain.getContentContainer(KonyMain.this)
                                     .removeView(KonyMain.getOverlayView(KonyMain.this));
                         }

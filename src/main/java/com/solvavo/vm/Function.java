@@ -280,12 +280,12 @@ public class Function implements Serializable
 	}
 
 	/**
-	 * Runs the function as Lua when KonyMain.isJsReady() is true, otherwise as a JS callback.
+	 * Runs the function as Lua when KonyMain.isEngineReady() is true, otherwise as a JS callback.
 	 * Exceptions of the JS callback are reported to the worker thread or to KonyMain.
 	 */
 	public synchronized Object[] execute(Object[] args) throws Exception
 	{
-		if(KonyMain.isJsReady()) {
+		if(KonyMain.isEngineReady()) {
 			return executeLua(args);
 		} else {
 			Object[] obj = null;
@@ -317,7 +317,7 @@ public class Function implements Serializable
 	 * Like execute, but with the JS object passed separately.
 	 */
 	public synchronized Object[] executeWithJSObject(Object[] args, com.solvavo.js.api.KonyJSObject kjsobj) throws Exception {
-		if (KonyMain.isJsReady()) {
+		if (KonyMain.isEngineReady()) {
 			return executeLua(args);
 		} else {
 			try {
