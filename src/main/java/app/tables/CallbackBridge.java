@@ -73,6 +73,11 @@ public class CallbackBridge {
 		fail("cancelled");
 	}
 
+	/** The payment screen ended with an error: the failure function gets its status code. */
+	public void onPaymentError(int statusCode) {
+		fail("error " + statusCode);
+	}
+
 	private void fail(String reason) {
 		Object target = onFailure instanceof Function ? onFailure : callback;
 		if (target instanceof Function) {

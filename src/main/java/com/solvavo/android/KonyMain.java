@@ -890,7 +890,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         public void run() {
             KonyMain.clearState();
             if (!KonyMain.isFinished()) {
-                KonyApplication.getKonyLogger().logEvent(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2())));
+                KonyApplication.getKonyLogger().log(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2())));
                 KonyMain.getUiHandler().postDelayed(KonyMain.getPendingRunnable(), KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2()));
             }
         }
@@ -1227,7 +1227,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 if(appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0082', '\u0000')) == null) {
                     this.contentRelativeLayout.setBackgroundColor(Color.argb(255, 234, 243, 248));
                 } else {
-                    this.contentRelativeLayout.setBackgroundColor(ColorParser.parse(appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0011', '\u0004'))));
+                    this.contentRelativeLayout.setBackgroundColor(ColorParser.parseColor(appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0011', '\u0004'))));
                 }
 
                 String bgType = appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0091', '\u0004'));
@@ -1291,10 +1291,10 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             splashImage.setId(1);
             Drawable image;
             if(bgImagePath != null && !bgImagePath.equals("")) {
-                image = ImageLoader2.load(bgImagePath);
+                image = ImageLoader2.loadDrawable(bgImagePath);
             } else {
                 bgImagePath = DecoderPool.decode("", '+', '=', '\u0003');
-                image = ImageLoader2.load(bgImagePath);
+                image = ImageLoader2.loadDrawable(bgImagePath);
             }
 
             AnimationDrawable animationDrawable = null;
@@ -1303,9 +1303,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
 
             if(image == null && animationDrawable == null && bgColorStr == null) {
-                image = ImageLoader2.load(DecoderPool.decodeByPrimary("", 'z', '\u0004'));
+                image = ImageLoader2.loadDrawable(DecoderPool.decodeByPrimary("", 'z', '\u0004'));
                 this.contentView2 = new ImageView(this);
-                this.contentView2.setImageDrawable(ImageLoader2.load(DecoderPool.decodeByPrimary("", '\u00c9', '\u0000')));
+                this.contentView2.setImageDrawable(ImageLoader2.loadDrawable(DecoderPool.decodeByPrimary("", '\u00c9', '\u0000')));
                 this.contentView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 this.overlayShown = true;
             }
@@ -3451,7 +3451,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         boolean isAnimationDefined = false;
         int frameDuration = 0;
         for (String frame : frames) {
-            Drawable frameDrawable = ImageLoader2.load(frame);
+            Drawable frameDrawable = ImageLoader2.loadDrawable(frame);
             if (frameDrawable != null) {
                 boolean defined = true;
                 setup: {
@@ -4127,7 +4127,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             return cleanText;
         } catch (IOException e18) {
-            KonyApplication.getLogger().log(0, logTag, DecoderPool.decode("", (char) 0xd0, (char) 0xbf, (char) 0x1));
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", (char) 0xd0, (char) 0xbf, (char) 0x1));
         }
         return cleanText;
     }
@@ -4178,7 +4178,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
             for(int index = 0; index < size; index++) {
                 Function function = (Function)functions.get(index);
-                if(!function.isActive()) {
+                if(!function.isHandlerReady()) {
                     if(staleIndexes == null) {
                         staleIndexes = new Vector<>();
                     }
@@ -5927,7 +5927,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 			stateCounter = 19;
 			stateB = 88;
 		}
-		ImageLoader2.releaseAll();
+		ImageLoader2.clearCache();
 		appConfig = null;
 	}
 
@@ -6581,7 +6581,7 @@ public Vector<MenuEntry> getHandlers(){
             long bis = throttler.startTime;
             if (bis == 0l) {
                 throttler.startTime = System.currentTimeMillis();
-                throttler.recordEvent(DecoderPool.decodeByPrimary("", ']', '\0'), (String) throttler.getTable(LuaWidget.TABLE_KEY));
+                throttler.recordEvent(DecoderPool.decodeByPrimary("", ']', '\0'), (String) throttler.getTable(LuaWidget.ATTR_ID));
             }
         }
         if (WorkerManager.getInstance().isRunning()) {
@@ -6612,11 +6612,11 @@ public Vector<MenuEntry> getHandlers(){
         } catch (JSONException e) {
             KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", 'q', '\u0005') + e.toString());
         }
-        if (AppEventListener.isEnabled()) {
-            AppEventListener.sendEvent(null, DecoderPool.decode("", '8', '\u00d4', '\0'), DecoderPool.decode("", '\u0093', 'F', '\u0003'), evData);
+        if (AppEventListener.hasListeners()) {
+            AppEventListener.notifyWidgetEventWithData(null, DecoderPool.decode("", '8', '\u00d4', '\0'), DecoderPool.decode("", '\u0093', 'F', '\u0003'), evData);
         }
         KonyMain.isInitialized = false;
-        LifeCycleDispatcher.notifyResume();
+        LifeCycleDispatcher.dispatchResume();
         KonyMain.exitCode = 1;
     }
 
@@ -7077,7 +7077,7 @@ public Vector<MenuEntry> getHandlers(){
 					this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				}
 				KonyApplication.getKonyLogger().log(0, this.logTag, DecoderPool.decode("", '\u001d', '\u0003'));
-				this.activeFlag = NetworkLibrary.isEnabled(1);
+				this.activeFlag = NetworkLibrary.isNetworkAvailable(1);
 
 				if ((stateCounter + stateOffset) * stateCounter % modulus != stateB) {
 					stateCounter = 13;
@@ -8160,7 +8160,7 @@ public Vector<MenuEntry> getHandlers(){
                     if (KonyMain.getAppUrl(KonyMain.this) != null) {
                         if (AnimationStateListener.getState(AnimationStateListener.this) == 1) {
                             KonyMain.setAnimation2(KonyMain.this, null);
-                            if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.animationId)
+                            if (!AnimationResolver.isValidEffectId(AnimationStateListener.this.animationId)
                                     && KonyMain.getOverlayView(KonyMain.this) != null) {
                                 KonyMain.setOutAnimation(KonyMain.this, null);
                                 ExternalLinkOpener.releaseWidget(KonyMain.getAppUrl(KonyMain.this));
@@ -8168,7 +8168,7 @@ public Vector<MenuEntry> getHandlers(){
                                         .removeView(KonyMain.getOverlayView(KonyMain.this));
                             }
                         } else if (AnimationStateListener.getState(AnimationStateListener.this) == 0) {
-                            if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.secondaryAnimationId)) {
+                            if (!AnimationResolver.isValidEffectId(AnimationStateListener.this.secondaryAnimationId)) {
                                 KonyMain.setAnimation2(KonyMain.this, null);
                             }
 
@@ -8195,7 +8195,7 @@ public Vector<MenuEntry> getHandlers(){
 
         @Override
         public void onAnimationStart(Animation animation) {
-            if (state == 1 && AnimationResolver.isValidAnimation(animationId)
+            if (state == 1 && AnimationResolver.isValidEffectId(animationId)
                     && KonyMain.getOverlayView(KonyMain.this) != null) {
                 KonyMain.getOverlayView(KonyMain.this).setAnimation(KonyMain.getAnimation3(KonyMain.this));
                 if (KonyMain.isInitialized && removePrevious) {
