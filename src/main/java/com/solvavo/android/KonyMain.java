@@ -8128,7 +8128,7 @@ public Vector<MenuEntry> getHandlers(){
             }
             ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.getAppUrl(KonyMain.this));
             if (!removePrevious && animationId == 14) {
-                View view = KonyMain.getLoader(KonyMain.this).getView();
+                View view = KonyMain.getLoader(KonyMain.this).getContentView();
                 float scale = KonyMain.getScale(KonyMain.this);
                 LuaWidget widget = holder.getLuaWidget();
                 View nativeView = null;
@@ -8209,7 +8209,7 @@ public Vector<MenuEntry> getHandlers(){
 
             ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.activeHandlerKey);
             if (holder != null) {
-                View view = KonyMain.getSessionData(KonyMain.this).getView();
+                View view = KonyMain.getSessionData(KonyMain.this).getContentView();
                 LuaWidget widget = ExternalLinkOpener.forKey(KonyMain.activeHandlerKey).getLuaWidget();
                 View nativeView = null;
                 if (widget != null) {
