@@ -441,7 +441,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     private static StateTracker stateTracker = null;
 
-    private static String isTablet = null;
+    public static boolean isTablet;
 
     public static int orientation;
 
@@ -706,6 +706,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     private int lastKnownCode = -1;
 
+    /** Read by SqliteStore with app type 3 to pick the database name; AssetBundleLoader.reloadBundle clears it. */
+    public static boolean bЮ042E042E042EЮЮ;
+
     /**
      * Divisor of the state checks: 2, so a product of two consecutive integers (x + 1) * x leaves 0.
      */
@@ -887,7 +890,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         public void run() {
             KonyMain.clearState();
             if (!KonyMain.isFinished()) {
-                KonyApplication.getKonyLogger().logEvent(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2())));
+                KonyApplication.getKonyLogger().log(0, KonyMain.getSessionTag(), "" + (KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2())));
                 KonyMain.getUiHandler().postDelayed(KonyMain.getPendingRunnable(), KonyMain.getSequenceNumber() - (SystemClock.elapsedRealtime() - KonyMain.getStartTime2()));
             }
         }
@@ -1177,7 +1180,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
     // Guard state: rewritten by the checks below whenever their invariant does not hold.
-    public static int predicateModulus;
+    public static int predicateModulus = 2;
 
     public static int predicateOffset;
 
@@ -1224,7 +1227,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 if(appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0082', '\u0000')) == null) {
                     this.contentRelativeLayout.setBackgroundColor(Color.argb(255, 234, 243, 248));
                 } else {
-                    this.contentRelativeLayout.setBackgroundColor(ColorParser.parse(appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0011', '\u0004'))));
+                    this.contentRelativeLayout.setBackgroundColor(ColorParser.parseColor(appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0011', '\u0004'))));
                 }
 
                 String bgType = appProperties.getProperty(DecoderPool.decodeByPrimary("", '\u0091', '\u0004'));
@@ -1288,10 +1291,10 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             splashImage.setId(1);
             Drawable image;
             if(bgImagePath != null && !bgImagePath.equals("")) {
-                image = ImageLoader2.load(bgImagePath);
+                image = ImageLoader2.loadDrawable(bgImagePath);
             } else {
                 bgImagePath = DecoderPool.decode("", '+', '=', '\u0003');
-                image = ImageLoader2.load(bgImagePath);
+                image = ImageLoader2.loadDrawable(bgImagePath);
             }
 
             AnimationDrawable animationDrawable = null;
@@ -1300,9 +1303,9 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
 
             if(image == null && animationDrawable == null && bgColorStr == null) {
-                image = ImageLoader2.load(DecoderPool.decodeByPrimary("", 'z', '\u0004'));
+                image = ImageLoader2.loadDrawable(DecoderPool.decodeByPrimary("", 'z', '\u0004'));
                 this.contentView2 = new ImageView(this);
-                this.contentView2.setImageDrawable(ImageLoader2.load(DecoderPool.decodeByPrimary("", '\u00c9', '\u0000')));
+                this.contentView2.setImageDrawable(ImageLoader2.loadDrawable(DecoderPool.decodeByPrimary("", '\u00c9', '\u0000')));
                 this.contentView2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 this.overlayShown = true;
             }
@@ -1614,7 +1617,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
 	// guardModulus, guardIncrement, guardSeed and guardExpected feed the integrity checks spread through the class
-	public static int guardModulus;
+	public static int guardModulus = 2;
 
 	private static Handler mainHandler;
 
@@ -2074,6 +2077,27 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         return index;
     }
 
+    /** Adds the entries of menuItems2; an item's id is its entry id's hash, as onMenuItemClick looks it up. */
+    private void addMenuItems(Menu menu) {
+        if (menuItems2 == null) {
+            return;
+        }
+        for (MenuEntry entry : menuItems2) {
+            if (!entry.isEnabled()) {
+                continue;
+            }
+            MenuItem item = menu.add(0, entry.getId().hashCode(), 0, entry.getTitle());
+            if (ActionBarController.enabled) {
+                item.setShowAsAction(entry.getShowAsFlag());
+            }
+            Drawable icon = entry.getDrawable();
+            if (icon != null) {
+                item.setIcon(icon);
+            }
+            item.setOnMenuItemClickListener(this);
+        }
+    }
+
     private void populateMenu(Menu menu) {
         try {
             int value = N;
@@ -2089,7 +2113,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             for (int i = 0; i < menuItems.size(); i++) {
                 MenuEntry entry = menuItems.elementAt(i);
                 // Hidden entries are skipped and take no slot in the menu.
-                if (!entry.isVisible()) {
+                if (!entry.isEnabled()) {
                     int current = N;
                     if (current * (guardOffsetValue() + current) % guardModulus != 0) {
                         N = 9;
@@ -2099,10 +2123,10 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 }
                 MenuItem item = menu.add(entry.getTitle());
                 // The show-as-action mode is set only where an action bar is supported.
-                if (ActionBarController.isActionBarSupported) {
-                    item.setShowAsAction(entry.getShowAsAction());
+                if (ActionBarController.enabled) {
+                    item.setShowAsAction(entry.getShowAsFlag());
                 }
-                Drawable icon = entry.getIcon();
+                Drawable icon = entry.getDrawable();
                 if (icon != null) {
                     item.setIcon(icon);
                 }
@@ -2438,8 +2462,6 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static String platformName;
 
-    private String appUrl;
-
     private int lastRequestCode;
 
     private DataConnectionMonitor connectionMonitor;
@@ -2544,7 +2566,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             stateB = getDefaultState();
         }
 
-        return konyMain.appUrl;
+        return konyMain.previousPageKey;
     }
 
     public static long getSequenceNumber() {
@@ -2765,7 +2787,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             return;
 
         for (Object key : keys) {
-            HashMap<String, Function> getEndian = toFunctionMap(key);
+            HashMap<String, Function> getEndian = lookupFunctionMap(key);
             if (getEndian == null)
                 continue;
 
@@ -3429,7 +3451,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         boolean isAnimationDefined = false;
         int frameDuration = 0;
         for (String frame : frames) {
-            Drawable frameDrawable = ImageLoader2.load(frame);
+            Drawable frameDrawable = ImageLoader2.loadDrawable(frame);
             if (frameDrawable != null) {
                 boolean defined = true;
                 setup: {
@@ -4105,7 +4127,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
             return cleanText;
         } catch (IOException e18) {
-            KonyApplication.getLogger().log(0, logTag, DecoderPool.decode("", (char) 0xd0, (char) 0xbf, (char) 0x1));
+            KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decode("", (char) 0xd0, (char) 0xbf, (char) 0x1));
         }
         return cleanText;
     }
@@ -4156,7 +4178,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
             for(int index = 0; index < size; index++) {
                 Function function = (Function)functions.get(index);
-                if(!function.isActive()) {
+                if(!function.isHandlerReady()) {
                     if(staleIndexes == null) {
                         staleIndexes = new Vector<>();
                     }
@@ -4302,7 +4324,6 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static int guardOffset;
 
-    private static boolean s;
 
     public static int N;
 
@@ -4315,7 +4336,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     private int videoPosition = -1;
 
     public static boolean getHasFocus(KonyMain main) {
-        // Example: N=3, guardOffset=2, guardModulus=7 gives (5*3)%7=1, so the check passes only
+        // Example: N=3, guardOffset=2, guardModulus=2 gives (5*3)%2=1, so the check passes only
         // while si is 1. The int product can wrap, and % keeps the sign of the dividend, so the
         // result may be negative.
         if ((N + guardOffset) * N % guardModulus != si) {
@@ -4369,9 +4390,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             N = 23;
             si = 74;
         }
-        // The parameter shadows the field, so the class qualifier is required. The passed value is
-        // returned unchanged.
-        KonyMain.s = s;
+        // The passed value is stored in activeFlag and returned unchanged.
+        KonyMain.activeFlag = s;
         return s;
     }
 
@@ -4768,7 +4788,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 						for (Object functionKey : functionsKeys) {
 							Object function = functionsTable.getTable(functionKey);
 							if (function instanceof Function) {
-								HashMap<String, Function> functionsMap = getFunctionMap(key);
+								HashMap<String, Function> functionsMap = lookupFunctionMap(key);
 								if (functionsMap != null) {
 
 									// check if function should be executed right away
@@ -5123,14 +5143,25 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
 	public static int counterOffset;
 
-	public static int counterModulus;
+	public static int counterModulus = 2;
+
+	/** The new form's view is in the window: its enter animation and the previous form's exit animation start now. */
+	private void afterContentAttached() {
+		if (animation2 != null) {
+			animation2.startNow();
+		}
+		if (animation3 != null) {
+			animation3.startNow();
+		}
+		contentContainer.invalidate();
+	}
 
 	/**
 	 * @param appConfig
 	 *            The appConfig will contain form objects object and orientation
 	 */
 	public void showPage(AppConfig appConfig) {
-		prepareShowPage();
+		trimHistory();
 		if (canTransition
 				&& !delayCancelled
 				&& appConfig.isCachedPage()) {
@@ -5785,6 +5816,12 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
 	public ArrayList<ListenerHolder.NavigationItem> listeners2 = null;
 
+    /** Below API 11 there are no property animators: a plain spinner stands in. */
+    private void showLegacyLoadingAnimation(RelativeLayout layout2) {
+        layout2.removeAllViews();
+        layout2.addView(new ProgressBar(this));
+    }
+
     public void showLoadingAnimation(RelativeLayout layout2) {
         if (apiLevel < 11) {
             showLegacyLoadingAnimation(layout2);
@@ -5877,7 +5914,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 	public void releaseResources2() {
 		handlerHolder.handler.sendEmptyMessage(0);
 		if (appConfig != null) {
-			activeHandlerKey = appConfig.getActiveHandlerKey();
+			activeHandlerKey = appConfig.getPageKey();
 		}
 		if (activeHandlerKey != null) {
 			ExternalLinkOpener.open(KonyMain.activeHandlerKey);
@@ -5893,7 +5930,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 			stateCounter = 19;
 			stateB = 88;
 		}
-		ImageLoader2.releaseAll();
+		ImageLoader2.clearCache();
 		appConfig = null;
 	}
 
@@ -6519,10 +6556,10 @@ public Vector<MenuEntry> getHandlers(){
     }
 
     /**
-     * Returns appUrl. The checks do not affect the result.
+     * Returns previousPageKey. The checks do not affect the result.
      */
     public String getLabel() {
-        String url = appUrl;
+        String url = previousPageKey;
         int a2 = stateCounter;
         if (a2 * (stateOffset + a2) % modulus != 0) {
             stateCounter = 21;
@@ -6542,12 +6579,12 @@ public Vector<MenuEntry> getHandlers(){
         this.lastTimestamp = System.currentTimeMillis();
         isLoading = false;
         if (appContext == null) return;
-        ExternalLinkOpener throttler = ExternalLinkOpener.getInstance();
+        ExternalLinkOpener throttler = ExternalLinkOpener.getCurrent();
         if (throttler != null) {
             long bis = throttler.startTime;
             if (bis == 0l) {
                 throttler.startTime = System.currentTimeMillis();
-                throttler.recordEvent(DecoderPool.decodeByPrimary("", ']', '\0'), (String) throttler.getTable(LuaWidget.TABLE_KEY));
+                throttler.recordEvent(DecoderPool.decodeByPrimary("", ']', '\0'), (String) throttler.getTable(LuaWidget.ATTR_ID));
             }
         }
         if (WorkerManager.getInstance().isRunning()) {
@@ -6578,11 +6615,11 @@ public Vector<MenuEntry> getHandlers(){
         } catch (JSONException e) {
             KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", 'q', '\u0005') + e.toString());
         }
-        if (AppEventListener.isEnabled()) {
-            AppEventListener.sendEvent(null, DecoderPool.decode("", '8', '\u00d4', '\0'), DecoderPool.decode("", '\u0093', 'F', '\u0003'), evData);
+        if (AppEventListener.hasListeners()) {
+            AppEventListener.notifyWidgetEventWithData(null, DecoderPool.decode("", '8', '\u00d4', '\0'), DecoderPool.decode("", '\u0093', 'F', '\u0003'), evData);
         }
         KonyMain.isInitialized = false;
-        LifeCycleDispatcher.notifyResume();
+        LifeCycleDispatcher.dispatchResume();
         KonyMain.exitCode = 1;
     }
 
@@ -6824,7 +6861,7 @@ public Vector<MenuEntry> getHandlers(){
             if (Build.VERSION.SDK_INT >= 29) {
                 FileHelper.handleLegacyResult(requestCode, resultCode);
             }
-            boolean isWorkerAvailable = isWorkerClassAvailable();
+            boolean isWorkerAvailable = isClassAvailable();
             if ((stateCounter + stateOffset) * stateCounter % getDivisor() != stateB) {
                 stateCounter = 4;
                 stateB = 62;
@@ -6968,7 +7005,7 @@ public Vector<MenuEntry> getHandlers(){
             if (this.appConfig != null && this.appConfig.isActive()) {
                 this.appConfig.handleOrientation(orientation);
             } else if (activeHandlerKey != null) {
-                ExternalLinkOpener.getHandlerFor(activeHandlerKey).handleOrientationChange(orientation);
+                ExternalLinkOpener.forKey(activeHandlerKey).handleOrientationChange(orientation);
             }
             for (int i = 0; i < BootLoader.widgets.size(); i++) {
                 BootLoader.widgets.get(i).handleOrientationChange(orientation);
@@ -7043,7 +7080,7 @@ public Vector<MenuEntry> getHandlers(){
 					this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				}
 				KonyApplication.getKonyLogger().log(0, this.logTag, DecoderPool.decode("", '\u001d', '\u0003'));
-				this.activeFlag = NetworkLibrary.isEnabled(1);
+				this.activeFlag = NetworkLibrary.isNetworkAvailable(1);
 
 				if ((stateCounter + stateOffset) * stateCounter % modulus != stateB) {
 					stateCounter = 13;
@@ -7163,7 +7200,7 @@ public Vector<MenuEntry> getHandlers(){
     @Override
     public void onDestroy() {
         int i = 5;
-        releaseOnDestroy();
+        releaseResources3();
         if ((getDefaultState() + stateOffset) * getDefaultState() % modulus != stateB) {
             stateCounter = getDefaultState();
             stateB = 79;
@@ -7207,7 +7244,7 @@ public Vector<MenuEntry> getHandlers(){
                     stateB = getDefaultState();
                 }
                 MenuEntry menuEntry = menuEntries.elementAt(i);
-                if (menuItem.getItemId() == menuEntry.getEntryId().hashCode()) {
+                if (menuItem.getItemId() == menuEntry.getId().hashCode()) {
                     activeSession.selectEntry(menuEntry);
                     return true;
                 }
@@ -7386,7 +7423,7 @@ public Vector<MenuEntry> getHandlers(){
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         DebugLog.handlePermissionResult(requestCode, permissions, grantResults);
-        if (!isWorkerClassAvailable()) return;
+        if (!isClassAvailable()) return;
         if (KonyCordovaWeb.cordovaInterface != null) {
             try {
                 ((CordovaInterfaceImpl) KonyCordovaWeb.cordovaInterface)
@@ -7623,7 +7660,7 @@ public Vector<MenuEntry> getHandlers(){
                 AppEventListener.notifyWidgetEventWithData(null, StringDecoder.decodeByPrimary("", 'K', '\u0005'),
                         StringDecoder.decode("", '}', '\u00d5', '\u0002'), attributes);
             }
-            ExternalLinkOpener externalLinkOpener = ExternalLinkOpener.getInstance();
+            ExternalLinkOpener externalLinkOpener = ExternalLinkOpener.getCurrent();
             if (externalLinkOpener != null) {
                 Long sessionDuration1 = externalLinkOpener.getSessionDuration();
                 JSONObject parameters1 = new JSONObject();
@@ -7667,8 +7704,8 @@ public Vector<MenuEntry> getHandlers(){
                 stateB = nextStateValue();
             }
             exitCode = 2;
-            if (ExternalLinkOpener.getInstance() != null) {
-                ExternalLinkOpener.getInstance().stopSession();
+            if (ExternalLinkOpener.getCurrent() != null) {
+                ExternalLinkOpener.getCurrent().stopSession();
             }
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -7866,9 +7903,9 @@ public Vector<MenuEntry> getHandlers(){
                                 if (handler != null) {
                                     // type 1 is ConnectivityManager.TYPE_WIFI
                                     if (networkInfo != null && networkInfo.getType() == 1) {
-                                        if (KonyMain.getPendingFlag() != networkInfo.isConnected()) {
+                                        if (KonyMain.isActive() != networkInfo.isConnected()) {
                                             handler.onNetworkAvailable(networkInfo.getType());
-                                            KonyMain.setPendingFlag(true);
+                                            KonyMain.setStaticFlag(true);
                                         }
                                         continue;
                                     }
@@ -7883,9 +7920,9 @@ public Vector<MenuEntry> getHandlers(){
                         for (RequestHandler handler : (Vector<RequestHandler>) KonyMain.getListeners(KonyMain.this)) {
                             if (handler != null) {
                                 if (networkInfo != null && networkInfo.getType() == 1) {
-                                    if (KonyMain.getPendingFlag() != networkInfo.isConnected()) {
+                                    if (KonyMain.isActive() != networkInfo.isConnected()) {
                                         handler.onNetworkLost();
-                                        KonyMain.setPendingFlag(false);
+                                        KonyMain.setStaticFlag(false);
                                     }
                                     continue;
                                 }
@@ -7939,7 +7976,7 @@ public Vector<MenuEntry> getHandlers(){
                         KonyMain.callSuperOnBackPressed(KonyMain.this);
                         return;
                     }
-                    if (ExternalLinkOpener.findHolder(formId).getTable(ExternalLinkOpener.PAGE_TABLE_KEY) != LuaNil.nil) {
+                    if (ExternalLinkOpener.forKey(formId).getTable(ExternalLinkOpener.PAGE_TABLE_KEY) != LuaNil.nil) {
                         KonyMain.setPageUrl(KonyMain.this, formId);
                         KonyMain.setIsExiting(KonyMain.this, true);
                     }
@@ -8092,9 +8129,9 @@ public Vector<MenuEntry> getHandlers(){
             if (!(animation instanceof ScopedAnimation)) {
                 return;
             }
-            ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.getPreviousFormId(KonyMain.this));
+            ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.getAppUrl(KonyMain.this));
             if (!removePrevious && animationId == 14) {
-                View view = KonyMain.getLoader(KonyMain.this).getView();
+                View view = KonyMain.getLoader(KonyMain.this).getContentView();
                 float scale = KonyMain.getScale(KonyMain.this);
                 LuaWidget widget = holder.getLuaWidget();
                 View nativeView = null;
@@ -8123,23 +8160,23 @@ public Vector<MenuEntry> getHandlers(){
                         ((ScopedAnimation) endedAnimation).finishTransition();
                     }
 
-                    if (KonyMain.getPreviousFormId(KonyMain.this) != null) {
+                    if (KonyMain.getAppUrl(KonyMain.this) != null) {
                         if (AnimationStateListener.getState(AnimationStateListener.this) == 1) {
                             KonyMain.setAnimation2(KonyMain.this, null);
-                            if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.animationId)
+                            if (!AnimationResolver.isValidEffectId(AnimationStateListener.this.animationId)
                                     && KonyMain.getOverlayView(KonyMain.this) != null) {
                                 KonyMain.setOutAnimation(KonyMain.this, null);
-                                ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
+                                ExternalLinkOpener.releaseWidget(KonyMain.getAppUrl(KonyMain.this));
                                 KonyMain.getContentContainer(KonyMain.this)
                                         .removeView(KonyMain.getOverlayView(KonyMain.this));
                             }
                         } else if (AnimationStateListener.getState(AnimationStateListener.this) == 0) {
-                            if (!AnimationResolver.isValidAnimation(AnimationStateListener.this.secondaryAnimationId)) {
+                            if (!AnimationResolver.isValidEffectId(AnimationStateListener.this.secondaryAnimationId)) {
                                 KonyMain.setAnimation2(KonyMain.this, null);
                             }
 
                             KonyMain.setOutAnimation(KonyMain.this, null);
-                            ExternalLinkOpener.releaseWidget(KonyMain.getPreviousFormId(KonyMain.this));
+                            ExternalLinkOpener.releaseWidget(KonyMain.getAppUrl(KonyMain.this));
                             KonyMain.getContentContainer(KonyMain.this)
                                     .removeView(KonyMain.getOverlayView(KonyMain.this));
                         }
@@ -8161,7 +8198,7 @@ public Vector<MenuEntry> getHandlers(){
 
         @Override
         public void onAnimationStart(Animation animation) {
-            if (state == 1 && AnimationResolver.isValidAnimation(animationId)
+            if (state == 1 && AnimationResolver.isValidEffectId(animationId)
                     && KonyMain.getOverlayView(KonyMain.this) != null) {
                 KonyMain.getOverlayView(KonyMain.this).setAnimation(KonyMain.getAnimation3(KonyMain.this));
                 if (KonyMain.isInitialized && removePrevious) {
@@ -8173,10 +8210,10 @@ public Vector<MenuEntry> getHandlers(){
                 return;
             }
 
-            ExternalLinkOpener holder = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey);
+            ExternalLinkOpener holder = ExternalLinkOpener.forKey(KonyMain.activeHandlerKey);
             if (holder != null) {
-                View view = KonyMain.getSessionData(KonyMain.this).getView();
-                LuaWidget widget = ExternalLinkOpener.findHolder(KonyMain.activeHandlerKey).getLuaWidget();
+                View view = KonyMain.getSessionData(KonyMain.this).getContentView();
+                LuaWidget widget = ExternalLinkOpener.forKey(KonyMain.activeHandlerKey).getLuaWidget();
                 View nativeView = null;
                 if (widget != null) {
                     if (widget instanceof FlexWidget) {
