@@ -26,6 +26,21 @@ public class AppBootstrap extends ImageView {
     private Drawable selectedImage;
     private LinearLayout wrapper;
 
+    // The start and stop of an optional module that the activity runs beside the widgets (its calls
+    // are guarded against the module's absence); that module is not part of this program, so these
+    // have nothing to start or stop.
+    public static void initializeCore() {
+    }
+
+    public static void initializeExtras() {
+    }
+
+    public static void releaseAll() {
+    }
+
+    public static void release() {
+    }
+
     public AppBootstrap(Context context) {
         super(context);
         applyDefaults();

@@ -578,7 +578,7 @@ implements EventListener {
                             try {
                                 Context context = KonyApplication.getAppContext();
                                 String[] list = context.getAssets().list("");
-                                ActivityHelper2 helper = ActivityHelper2.forContext(context);
+                                ActivityHelper2 helper = ActivityHelper2.getInstance(context);
                                 int index = 0;
                                 int length = list.length;
                                 while (index < length) {
@@ -586,7 +586,7 @@ implements EventListener {
                                     if (kds.endsWith("")) {
                                         generalLogger.log(0, AppBootstrap2.getLogTag(), "" + kds);
                                         InputStream input = context.getAssets().open(kds);
-                                        helper.extractAsset(input, kds.substring(0, kds.indexOf("")));
+                                        helper.load(input, kds.substring(0, kds.indexOf("")));
                                         MethodIndexBuilder.closeQuietly(input);
                                     }
                                     ++index;

@@ -46,7 +46,7 @@ public class AppConfig extends FrameLayout implements MenuItem.OnMenuItemClickLi
     private View footerView;
     private View hostView;
     private DrawerLayout drawerLayout;
-    private int state = STATE_CREATED;
+    public int state = STATE_CREATED;
     private boolean active;
     private int deviceOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
@@ -159,6 +159,15 @@ public class AppConfig extends FrameLayout implements MenuItem.OnMenuItemClickLi
 
     public void navigateUp() {
         goBack();
+    }
+
+    /** The back key first closes the form's open drawer; true when it did. */
+    public boolean tryHandle(boolean modal) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
+            return true;
+        }
+        return false;
     }
 
     /** Goes back as the back key does. */

@@ -13,4 +13,14 @@ public class BumpSession {
     public static BumpSession create(BumpInterface client) {
         return new BumpSession(client);
     }
+
+    /** Hands data read from the Bump connection to the client. */
+    public void readData(byte[] data) {
+        client.onDataReceived(data);
+    }
+
+    /** Hands a status of the Bump connection to the client. */
+    public void reportStatus(int statusType, String message) {
+        client.onStatus(statusType, message);
+    }
 }

@@ -1,5 +1,6 @@
 package app.tables;
 
+import com.google.android.gms.wallet.PaymentData;
 import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaTable;
 
@@ -76,6 +77,17 @@ public class CallbackBridge {
 	/** The payment screen ended with an error: the failure function gets its status code. */
 	public void onPaymentError(int statusCode) {
 		fail("error " + statusCode);
+	}
+
+	/** The payment screen ended with payment data: the success function gets it; none is a failure. */
+	public void onPaymentData(PaymentData data) {
+		Object target = onSuccess instanceof Function ? onSuccess : callback;
+		if (data == null) {
+			fail("no payment data");
+		} else if (target instanceof Function) {
+			ListenerHolder.call((Function) target, true, data, pendingRequest == null ? com.solvavo.vm.LuaNil.nil : pendingRequest);
+			pendingRequest = null;
+		}
 	}
 
 	private void fail(String reason) {

@@ -92,7 +92,6 @@ import android.view.KeyEvent;
 import runtime.Component;
 import runtime.ComponentRegistry;
 import runtime.EngineOptions;
-import runtime.ImageLoader;
 import runtime.PluginRegistry;
 import runtime.ResourceRegistry;
 import runtime.ResumableComponent;
@@ -154,8 +153,8 @@ import android.hardware.SensorEvent;
 import android.util.DisplayMetrics;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.tables.AssetBundleLoader;
-import runtime.EditWidget;
-import runtime.MessageDialog;
+import app.tables.TextInputView;
+import app.tables.DialogHelper;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
@@ -2431,7 +2430,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 // in the root layout.
                 ImageView imageView = (ImageView) this.buildRootLayout().findViewById(1);
                 if (imageView != null) {
-                    Drawable drawable = ImageLoader.loadDrawable(this.imagePath);
+                    Drawable drawable = ImageLoader2.loadDrawable(this.imagePath);
                     if ((getDefaultState() + stateOffset) * getDefaultState() % modulus != stateB) {
                         stateCounter = getDefaultState();
                         stateB = 73;
@@ -2494,8 +2493,8 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
         EventReset.reset();
         try {
             FeatureFlags.setFlag(true);
-            AppBootstrap.shutdown();
-            AppBootstrap.clear();
+            AppBootstrap.releaseAll();
+            AppBootstrap.release();
             if (((stateCounter + stateOffset) * stateCounter % getDivisor()) != stateB) {
                 stateCounter = 2;
                 stateB = 51;
@@ -5724,7 +5723,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             stateCounter = getDefaultState();
             stateB = getDefaultState();
         }
-        this.pendingCallback = function;
+        this.backFunction = function;
     }
 
     public void dismissLoadingAsync() {
@@ -6002,7 +6001,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 			}
 		} catch (OutOfMemoryError outOfMemoryError) {
 			KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeByPrimary("", '\u0099', '\u0004'));
-			getBridge().setListener(null);
+			getBridge().setEventListener(null);
 			bitmapDrawable = null;
 		}
 		if (bitmapDrawable != null) {
@@ -6066,7 +6065,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 		if (initialized)
 			return;
 		String errMsg = getLocalizedString();
-		MessageDialog dialog = new MessageDialog(ctx);
+		DialogHelper dialog = new DialogHelper(ctx);
 		String defaultErr = DecoderPool.decodeByPrimary("", 'j', '\u0001');
 
 		String appName = getN();
@@ -6097,12 +6096,12 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 			dialog.setMessageAligned(errMsg, Gravity.START);
 		}
 
-		dialog.setDialogType(0);
+		dialog.setIconType(0);
 
-		dialog.setCallback(new MessageDialog.DialogCallback(){
+		dialog.setCallback(new DialogHelper.OnResultListener(){
 
 			@Override
-			public void onButtonClicked(boolean isPositive) {
+			public void onResult(boolean isPositive) {
 					KonyMain activity = KonyMain.getActivityContext();
 					if (activity != null) {
 						activity.finish();
@@ -6155,9 +6154,9 @@ public Vector<MenuEntry> getHandlers(){
 				}
 				logger.log(0, logTag, DecoderPool.decodeByPrimary("", '\u00ec', '\0'));
 				View v = getCurrentFocus();
-				if (v instanceof EditWidget) {
+				if (v instanceof TextInputView.PlainEditInput) {
 				    logger.log(0, logTag, DecoderPool.decodeByPrimary("", '\u00e2', '\u0002')
-							+ ((EditWidget) v).getText());
+							+ ((TextInputView.PlainEditInput) v).getText());
 				} else if (v == null) {
 				    logger.log(0, logTag, DecoderPool.decode("", '\u00d4', 'e', '\u0001'));
 				} else {
@@ -6835,7 +6834,7 @@ public Vector<MenuEntry> getHandlers(){
                     imageUri = null;
                     type = null;
                 }
-                fileChooserCallback2.handleSelection(resultCode == -1, imageUri, type, 50002);
+                fileChooserCallback2.onResult(resultCode == -1, imageUri, type, 50002);
             }
         } else if (requestCode == 888) {
             PendingCallback pendingCallback3 = pendingCallback;
