@@ -391,7 +391,7 @@ public class AssetBundleLoader {
 	}
 	
 	public static void reloadBundle() {
-		SessionState.reset();
+		CookieHandlerImpl.removeSessionCookies();
 		dispatchAppEvent();
 		KonyMain.hasPendingTables = false;
 		bootstrapNative();

@@ -60,7 +60,7 @@ public class DispatchLibrary3 implements Library {
     }
 
     @Override
-    public Object[] execute(int methodIndex, Object[] parameters) {
+    public Object[] execute(int methodIndex, Object[] parameters) throws IllegalAccessException, NoSuchMethodException {
 
         // Reflective call; the target's own exception is rethrown unwrapped
         try {

@@ -4748,6 +4748,14 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 	// Read by KonyJavaScriptVM.onProgress: when true it keeps its debug agent instead of making a new one. Nothing in the tree sets it yet.
 	public static boolean isSuspended;
 
+    /** Whether the app is a debuggable build; not known (false) until the app's context is there. */
+    public static boolean isDebugMode() {
+        if (isDebuggable == null && getAppContext() != null) {
+            isDebuggable = (getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        }
+        return isDebuggable != null && isDebuggable;
+    }
+
 	public static int getCounter() {
 		int currentCounter = KonyMain.counter;
 		if ((KonyMain.stateCounter + KonyMain.stateOffset) * KonyMain.stateCounter % KonyMain.modulus != KonyMain.stateB) {

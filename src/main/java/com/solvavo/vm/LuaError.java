@@ -3,7 +3,7 @@ package com.solvavo.vm;
 
 import app.tables.FunctionPrototype;
 import app.tables.DecoderPool;
-import app.tables.DeviceInfo;
+import com.solvavo.android.KonyMain;
 
 public class LuaError extends RuntimeException {
 	private int errorCode;
@@ -14,13 +14,13 @@ public class LuaError extends RuntimeException {
 	public LuaError(final int errorCode, final String errorName, final String errorMessage) {
 		this.errorCode = errorCode;
 		this.errorName = errorName;
-		this.errorMessage = DeviceInfo.isDebugEnabled() ? (errorMessage + describeSource()) : errorMessage;
+		this.errorMessage = KonyMain.isDebugMode() ? (errorMessage + describeSource()) : errorMessage;
 	}
 	
 	@Deprecated
 	public LuaError(final String errorMessage, final int errorCode) {
 		this.errorCode = errorCode;
-		this.errorMessage = (DeviceInfo.isDebugEnabled() ? (errorMessage + describeSource()) : errorMessage);
+		this.errorMessage = (KonyMain.isDebugMode() ? (errorMessage + describeSource()) : errorMessage);
 	}
 	
 	public static int computeStepZero() {
