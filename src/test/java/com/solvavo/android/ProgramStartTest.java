@@ -33,6 +33,7 @@ public class ProgramStartTest {
 	@Test
 	public void startStopsAtHiddenLookups() {
 		System.out.println("== Program start (as Android: Application, then the launcher activity) ==");
+		KonyApplication.setAppContext(null); // as in a new process (other tests in this JVM may have set it)
 		KonyApplication app = new KonyApplication();
 		System.out.println("1. new KonyApplication(): ok");
 		Throwable attach = step("2. KonyApplication.attachBaseContext(base)",
