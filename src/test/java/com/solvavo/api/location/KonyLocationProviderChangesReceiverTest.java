@@ -31,7 +31,7 @@ public class KonyLocationProviderChangesReceiverTest {
 		assertEquals(1, receivers.size()); // the manifest's receiver takes PROVIDERS_CHANGED
 		assertTrue(receivers.get(0) instanceof KonyLocationProviderChangesReceiver);
 
-		// onReceive first looks up AppContextHolder's method by a hidden name (KonyLocationProviderChangesReceiver:65)
+		// onReceive first looks up AppContextHolder's method by a hidden name (KonyLocationProviderChangesReceiver:27)
 		try {
 			receivers.get(0).onReceive(app, changed);
 			fail("the lookup by a hidden name found a method");

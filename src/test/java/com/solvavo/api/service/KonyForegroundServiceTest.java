@@ -17,7 +17,7 @@ public class KonyForegroundServiceTest {
 
 	@Test
 	public void startStopsOnTheHiddenMethodName() {
-		// onCreate hands the context to AppContextHolder by a method looked up by a hidden name (KonyForegroundService:250)
+		// onCreate hands the context to AppContextHolder by a method looked up by a hidden name (KonyForegroundService:126)
 		try {
 			Robolectric.buildService(KonyForegroundService.class).create();
 			fail("the lookup by a hidden name found a method");

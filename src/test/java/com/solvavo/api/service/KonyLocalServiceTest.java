@@ -17,7 +17,7 @@ public class KonyLocalServiceTest {
 
 	@Test
 	public void startStopsOnTheHiddenMethodName() {
-		// onCreate hands the context to AppContextHolder by a method looked up by a hidden name (KonyLocalService:85)
+		// onCreate hands the context to AppContextHolder by a method looked up by a hidden name (KonyLocalService:30)
 		try {
 			Robolectric.buildService(KonyLocalService.class).create();
 			fail("the lookup by a hidden name found a method");
