@@ -913,7 +913,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     public static boolean isEngineReady() {
         try {
-            if (seed == VmFactory.engineIdA) {
+            if (connectivityState == VmFactory.engineIdA) {
                 if ((stateCounter + stateOffset) * stateCounter % modulus != stateB) {
                     stateCounter = 11;
                     stateB = 72;
