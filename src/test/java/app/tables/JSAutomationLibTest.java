@@ -61,7 +61,7 @@ public class JSAutomationLibTest {
 		params.setTable("locale", "en_US");
 		lib.execute(2, new Object[] { plugin, params });
 		// The ready plugin asks the engine (KonyJSVM.createJSObject, native) for the client
-		// object by a hidden class name (CmsPlugin.java:50).
+		// object by a hidden class name (CmsPlugin.java:52).
 		try {
 			lib.execute(1, new Object[] { plugin });
 			fail();
