@@ -1,0 +1,38 @@
+package app.tables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.solvavo.android.KonyApplication;
+import com.solvavo.vm.LuaError;
+import com.solvavo.vm.LuaNil;
+import com.solvavo.vm.LuaTable;
+
+import java.util.Properties;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// KonyApplication's start stops on hidden strings, so the plain Application hosts the library.
+// Selecting resolves the list through LuaBridge.resolveWidget's hidden function name
+// (LuaBridge.java:368) and waits there; what runs before it is the arguments' check.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TableBindLibrary2Test {
+
+	@Test
+	public void rejectsAnythingButATableAndAValueWith202() {
+		KonyApplication.setProperties(new Properties());
+		TableBindLibrary2 lib = new TableBindLibrary2();
+		for (Object[] args : new Object[][] { { new LuaTable() }, { new LuaTable(), LuaNil.nil }, { "path", "item" } }) {
+			try {
+				lib.execute(0, args);
+				fail();
+			} catch (LuaError e) {
+				assertEquals(202, e.getErrorCode());
+			}
+		}
+	}
+}
