@@ -58,6 +58,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
             tempswitch.measure(0,0);
             measuredSwitchHeight = tempswitch.getMeasuredHeight();
         }
+        setOnCheckedChangeListener(this);
     }
 
     public void noOp(){
@@ -396,6 +397,7 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         HeapInternal.capture_android_widget_CompoundButton_OnCheckedChangeListener_onCheckedChanged(compoundButton, b);
+        if (stateListener != null) stateListener.setProperty(TAG, b);
     }
 
     @Override
