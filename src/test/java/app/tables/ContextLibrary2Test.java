@@ -3,6 +3,7 @@ package app.tables;
 import static org.junit.Assert.assertArrayEquals;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
 
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
@@ -26,8 +27,8 @@ public class ContextLibrary2Test {
 	public void fingerprintStatusAndTheApiLevelRule() throws Exception {
 		KonyApplication.setProperties(new Properties());
 		Context app = RuntimeEnvironment.getApplication();
-		KonyMain.setAppContext(app);
-		KonyMain.loadTargetSdkInfo();
+		int level = KonyMain.apiLevel;
+		KonyMain.apiLevel = Build.VERSION.SDK_INT; // set so by the program's start (KonyMain.loadTargetSdkInfo)
 		FingerprintManager fm = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
 		ShadowFingerprintManager reader = Shadow.extract(fm);
 		reader.setIsHardwareDetected(true);
@@ -38,12 +39,8 @@ public class ContextLibrary2Test {
 		assertArrayEquals(new Object[] { 2.0 }, lib.execute(0, new Object[0]));
 
 		// below API 23 every call is refused with 5008
-		int level = KonyMain.apiLevel;
 		KonyMain.apiLevel = 22;
-		try {
-			assertArrayEquals(new Object[] { 5008 }, lib.execute(0, new Object[0]));
-		} finally {
-			KonyMain.apiLevel = level;
-		}
+		assertArrayEquals(new Object[] { 5008 }, lib.execute(0, new Object[0]));
+		KonyMain.apiLevel = level;
 	}
 }
