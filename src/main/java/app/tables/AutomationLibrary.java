@@ -105,12 +105,18 @@ public class AutomationLibrary implements Library {
                                     json3.put("result", ((LuaTable) strArr[0]).getTable("status"));
                                     json2.put("messageData", json3);
                                     AutomationLibrary.getHostSession().getSocket().send(json2.toString());
+                                    if (!AutomationLibrary.getHostSession().getSocket().isOpen()) {
+                                        KonyApplication.getKonyAutomationVM().report(json2.toString());
+                                    }
                                 }
                                 jSONObject2.put("messageType", "jasmineEvent");
                                 jSONObject2.put("messageData", jSONObject);
                                 jSONObject2.put("UUID", UUID.randomUUID().toString());
                                 Log.d("Automation Thread", jSONObject2.toString());
                                 AutomationLibrary.getHostSession().getSocket().send(jSONObject2.toString());
+                                if (!AutomationLibrary.getHostSession().getSocket().isOpen()) {
+                                    KonyApplication.getKonyAutomationVM().report(jSONObject2.toString());
+                                }
                                 if (objArr[0].equals("jasmineDone")) {
                                     KonyMain.getActivityContext().finish();
                                     System.exit(0);

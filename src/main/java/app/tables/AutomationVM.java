@@ -54,7 +54,8 @@ public class AutomationVM {
 		Channel channel = getSocket();
 		if (channel != null && channel.isOpen()) {
 			channel.send(message.toString());
-		} else {
+		}
+		if (channel == null || !channel.isOpen()) {
 			report(message.toString());
 		}
 	}
@@ -80,6 +81,11 @@ public class AutomationVM {
 				writer.flush();
 			} catch (IOException e) {
 				Log.e("Automation", "send failed", e);
+				try {
+					socket.close();
+				} catch (IOException closeError) {
+					Log.e("Automation", "close failed", closeError);
+				}
 			}
 		}
 	}
