@@ -33,6 +33,7 @@ public class BlurOverlay {
 	public void detachFromContainer(OverlayContainer overlayContainer){
 		if (blurView!=null){
 			overlayContainer.removeView(blurView);
+			blurView.release();
 			blurView =null ;
 			overlayContainer.overlays.clear();
 			// In this class the count changes only here and in attachOverlay, so each live
@@ -48,8 +49,11 @@ public class BlurOverlay {
 		// anchorView must already sit inside a ViewGroup, or this cast or the calls below fail.
 		ViewGroup parentLayout = (ViewGroup) anchorView.getParent();
 
-		if(blurView!=null)
-			parentLayout.removeView(blurView);
+		if(blurView!=null) {
+			if (blurView.getParent() instanceof ViewGroup)
+				((ViewGroup) blurView.getParent()).removeView(blurView);
+			blurView.release();
+		}
 
 		blurView = new BlurView(KonyMain.getActContext());
 
@@ -87,6 +91,7 @@ public class BlurOverlay {
 
 		if (blurView != null) {
 			overlayContainer.removeView(blurView);
+			blurView.release();
 			// Replacing an overlay decrements before the increment below, so the count stays
 			// unchanged.
 			ExternalLinkOpener.activeOverlayCount--;
@@ -117,6 +122,7 @@ public class BlurOverlay {
 		if(blurView != null){
 			// anchorParent is set only by attachToView, so use this only after attachToView.
 			anchorParent.removeView(blurView);
+			blurView.release();
 			blurView = null ;
 
 			if(anchorParent instanceof OverlayContainer)
@@ -180,6 +186,13 @@ public class BlurOverlay {
 			sourceView = view;
 		}
 
+		private void release() {
+			if (inputAllocation != null) inputAllocation.destroy();
+			if (outputAllocation != null) outputAllocation.destroy();
+			blurScript.destroy();
+			renderScript.destroy();
+		}
+
 		public Bitmap blurBitmap(Bitmap bitmap) {
 
 			Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
@@ -189,6 +202,8 @@ public class BlurOverlay {
 				return null;
 			}
 
+			if (inputAllocation != null) inputAllocation.destroy();
+			if (outputAllocation != null) outputAllocation.destroy();
 			inputAllocation = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
 			outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
 
