@@ -50,7 +50,7 @@ public class BootLoader extends FormWidget {
         }
         for (BootLoader popup : widgets) {
             Layout l = popup.getLayout();
-            if (l.window != null && l.window.getContext() == activity && l.window.isShowing()) {
+            if (l.window != null && l.window.getOwnerActivity() == activity && l.window.isShowing()) {
                 continue;
             }
             if (l.window != null) {
@@ -61,6 +61,7 @@ public class BootLoader extends FormWidget {
                 ((ViewGroup) content.getParent()).removeView(content);
             }
             l.window = new Dialog(activity);
+            l.window.setOwnerActivity(activity);
             l.window.setContentView(content);
             l.window.show();
         }
