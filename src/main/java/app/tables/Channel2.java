@@ -6,6 +6,11 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.util.Hashtable;
 
 /**
@@ -78,12 +83,23 @@ public class Channel2 {
             }
             status(CacheLibrary.RESULT_OK, "connected");
             InputStream in = this.socket.getInputStream();
-            byte[] buffer = new byte[4096];
+            ByteBuffer buffer = ByteBuffer.allocate(4096);
+            CharBuffer chars = CharBuffer.allocate(4096);
+            CharsetDecoder decoder = Charset.forName("UTF-8").newDecoder()
+                    .onMalformedInput(CodingErrorAction.REPLACE)
+                    .onUnmappableCharacter(CodingErrorAction.REPLACE);
             int n;
-            while ((n = in.read(buffer)) > 0) {
+            while ((n = in.read(buffer.array(), buffer.position(), buffer.remaining())) > 0) {
+                buffer.position(buffer.position() + n);
+                buffer.flip();
+                decoder.decode(buffer, chars, false);
+                buffer.compact();
+                chars.flip();
+                String text = chars.toString();
+                chars.clear();
                 DataListener listener = this.dataListener;
                 if (listener != null) {
-                    listener.onData(n, new String(buffer, 0, n, "UTF-8"));
+                    listener.onData(n, text);
                 }
             }
             status(CacheLibrary.ERROR_CLOSED, "closed");
