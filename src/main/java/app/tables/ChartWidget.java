@@ -89,7 +89,6 @@ public class ChartWidget extends LinearLayout implements BrowserMetrics, TimeRan
 	public void setChartVisibility( int vis )
 	{
 		this.setVisibility( (vis==View.VISIBLE) ? View.VISIBLE : View.GONE );
-		this.setVisibility( vis );
 	}
 
 
