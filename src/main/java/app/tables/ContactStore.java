@@ -87,7 +87,18 @@ public final class ContactStore {
         }
         try {
             Uri rawContact = resolver.applyBatch(ContactsContract.AUTHORITY, ops)[0].uri;
-            return rawContact == null ? null : String.valueOf(ContentUris.parseId(rawContact));
+            if (rawContact == null) {
+                return null;
+            }
+            Cursor cursor = resolver.query(rawContact, new String[] {ContactsContract.RawContacts.CONTACT_ID}, null, null, null);
+            if (cursor == null) {
+                return null;
+            }
+            try {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             Log.e(TAG, "saving the contact failed", e);
             return null;
