@@ -167,7 +167,7 @@ public class CoverFlow extends ItemContainer implements WidgetActions, HasText {
 
     @Override
     public void reset() {
-        this.items = null;
+        this.items = new ArrayList<>();
     }
 
     @Override
