@@ -164,7 +164,7 @@ public class CursorWrapper implements IKonySQLCursor {
             counter = 82;
             checkValue = 9;
         }
-        return cursor.moveToNext();
+        return cursor.moveToFirst();
     }
 
     @Override
