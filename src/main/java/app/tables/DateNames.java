@@ -53,7 +53,7 @@ public class DateNames
     private static String[] createMonthNames() {
         String[] s = new String[12];
         s[Calendar.JANUARY] = "January";
-        s[Calendar.FEBRUARY] = "February ";
+        s[Calendar.FEBRUARY] = "February";
         s[Calendar.MARCH] = "March";
         s[Calendar.APRIL] = "April";
         s[Calendar.MAY] = "May";
