@@ -47,6 +47,10 @@ public class ExternalLinkOpener extends FormWidget {
         String id = getID();
         if (id != null) {
             forms.put(id, this);
+            if (id.equals(startupUrl)) {
+                startupUrl = null;
+                launch();
+            }
         }
     }
 
