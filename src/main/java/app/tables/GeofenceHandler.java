@@ -99,6 +99,12 @@ public final class GeofenceHandler {
                     entry.put("latitude", number(fence, "latitude"));
                     entry.put("longitude", number(fence, "longitude"));
                     entry.put("radius", number(fence, "radius"));
+                    for (int i = geofences.length() - 1; i >= 0; i--) {
+                        JSONObject old = geofences.optJSONObject(i);
+                        if (old != null && entry.optString("id").equals(old.optString("id"))) {
+                            geofences.remove(i);
+                        }
+                    }
                     geofences.put(entry);
                 }
             } catch (JSONException e) {
