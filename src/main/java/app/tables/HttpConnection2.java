@@ -45,20 +45,23 @@ public class HttpConnection2 extends ApiConnection {
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
+            byte[] body = null;
             if (!get) {
-                byte[] body = formBody().getBytes("UTF-8");
+                body = formBody().getBytes("UTF-8");
                 connection.setDoOutput(true);
                 if (!headers.containsKey("Content-Type")) {
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 }
                 connection.setFixedLengthStreamingMode(body.length);
-                OutputStream out = connection.getOutputStream();
-                out.write(body);
-                out.close();
             }
             connection.connect();
             if (connection instanceof HttpsURLConnection && CertificatePinner.isPinningEnabled()) {
                 new CertificatePinner().checkConnection((HttpsURLConnection) connection);
+            }
+            if (body != null) {
+                OutputStream out = connection.getOutputStream();
+                out.write(body);
+                out.close();
             }
         } catch (MalformedURLException e) {
             WorkerException error = new WorkerException(ERROR_BAD_URL, e.toString());
