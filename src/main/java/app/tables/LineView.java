@@ -89,6 +89,7 @@ public class LineView extends View implements BrowserMetrics, TimeRange {
         } else if (dashStyle == 0) {
             this.paint.setPathEffect(null);
             this.setThickness(this.defaultThickness);
+            this.hasDefaultThickness = 0;
         }
 
         this.invalidate();
@@ -105,7 +106,7 @@ public class LineView extends View implements BrowserMetrics, TimeRange {
         this.thickness = thickness;
         int pixels = ImageLoader2.dpToPx(thickness);
         if (this.hasDefaultThickness == 0) {
-            this.defaultThickness = pixels;
+            this.defaultThickness = thickness;
         }
 
         this.paint.setStrokeWidth(pixels);
