@@ -15,6 +15,7 @@ import com.solvavo.android.KonyMain;
 import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaTable;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 import java.util.List;
@@ -118,7 +119,13 @@ public class ListenerHolder {
 
 	/** Sends the payload (text, or bytes of a key holder) to every connected node on the path. */
 	public void sendRequest(final String path, Object payload, final Function callback, LuaTable options) {
-		final byte[] bytes = payload == null ? new byte[0] : String.valueOf(payload).getBytes(StandardCharsets.UTF_8);
+		final byte[] bytes;
+		try {
+			bytes = payload == null ? new byte[0] : payload instanceof CipherKeyHolder ? ByteUtils.readAll(((CipherKeyHolder) payload).openStream()) : String.valueOf(payload).getBytes(StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			call(callback, false, e.getMessage());
+			return;
+		}
 		Wearable.getNodeClient(context()).getConnectedNodes().addOnCompleteListener(new OnCompleteListener<List<Node>>() {
 			@Override
 			public void onComplete(Task<List<Node>> nodes) {
