@@ -86,18 +86,20 @@ public class LocalNotificationManager {
             return 1401;
         }
         LuaTable luaTable = (LuaTable) args[0];
-        // Both fields are overwritten before validation, so a rejected call still replaces the
-        // previous callbacks.
-        onlineCallback = luaTable.getTable(onlineKey);
-        offlineCallback = luaTable.getTable(offlineKey);
+        // Both fields are replaced only after validation, so a rejected call keeps the previous
+        // callbacks.
+        Object online = luaTable.getTable(onlineKey);
+        Object offline = luaTable.getTable(offlineKey);
         boolean z = false;
         // Both callbacks must be functions, otherwise the call returns 1401.
-        if (!(onlineCallback == null || !(onlineCallback instanceof Function) || offlineCallback == null || !(offlineCallback instanceof Function))) {
+        if (!(online == null || !(online instanceof Function) || offline == null || !(offline instanceof Function))) {
             z = true;
         }
         if (!z) {
             return 1401;
         }
+        onlineCallback = online;
+        offlineCallback = offline;
         // A notification that arrived before registration is delivered now, exactly once.
         if (offlineCallbackPending && offlineCallback != null) {
             sendCallbackMessage(pendingTable, offlineCallback);
@@ -137,10 +139,10 @@ public class LocalNotificationManager {
                 dateFormat = dateTimeTable.getTable("format");
                 if ((dateValue instanceof String) && (dateFormat instanceof String)) {
                     // The pattern and the parse use the device's default locale and time zone.
-                    SimpleDateFormat formatter = new SimpleDateFormat((String) dateFormat);
                     try {
+                        SimpleDateFormat formatter = new SimpleDateFormat((String) dateFormat);
                         date = formatter.parse((String) dateValue);
-                    } catch (ParseException e) {
+                    } catch (ParseException | IllegalArgumentException e) {
                         KonyApplication.getKonyLogger().log(1, loggerTag, " EXIT kony.localnotifications.create via date input parse exception");
                         throw new LuaError(102, "Error", "Invalid date input for kony.localnotifications.create()");
                     }
