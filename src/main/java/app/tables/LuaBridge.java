@@ -62,7 +62,7 @@ public class LuaBridge {
 	}
 
 	// Runs the JS callback on the Kony thread and blocks until it signals the lock
-	public static Object invokeLuaFunction(final String key) {
+	public static synchronized Object invokeLuaFunction(final String key) {
 		obj = null;
 		try {
 			synchronized (lock) {
@@ -304,7 +304,7 @@ public class LuaBridge {
 			}
 		}
 
-		if (sections.get(sectionIndex) != null) {
+		if (sectionIndex < sections.size() && sections.get(sectionIndex) != null) {
 			final Vector<WrapperHolder> items = sections.get(sectionIndex).items;
 
 			if (items.size() > rowIndex) {
@@ -355,7 +355,7 @@ public class LuaBridge {
 		return obj = pObj;
 	}
 
-	public static Object callLuaForResult(final Object[] args) {
+	public static synchronized Object callLuaForResult(final Object[] args) {
 		obj = null;
 		try {
 			synchronized (lock) {
