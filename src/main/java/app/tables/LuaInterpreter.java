@@ -91,8 +91,11 @@ public abstract class LuaInterpreter {
 		if (Double.isNaN(d)) return "nan";
 		if (Double.isInfinite(d)) return d > 0 ? "inf" : "-inf";
 		String s = String.format(java.util.Locale.US, "%.14g", d);
-		if (s.indexOf('e') < 0 && s.indexOf('.') >= 0) {
+		int e = s.indexOf('e');
+		if (e < 0 && s.indexOf('.') >= 0) {
 			s = s.replaceAll("0+$", "").replaceAll("\\.$", "");
+		} else if (e > 0 && s.lastIndexOf('.', e) >= 0) {
+			s = s.substring(0, e).replaceAll("0+$", "").replaceAll("\\.$", "") + s.substring(e);
 		}
 		return s;
 	}
