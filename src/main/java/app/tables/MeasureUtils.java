@@ -22,7 +22,7 @@ public final class MeasureUtils {
         }
 
         /** A handle for the text (the same text gets the same handle). */
-        public static long toHandle(String text) {
+        public static synchronized long toHandle(String text) {
             for (java.util.Map.Entry<Long, String> e : texts.entrySet()) {
                 if (e.getValue().equals(text)) {
                     return e.getKey();
