@@ -127,8 +127,8 @@ public PullPushView(Context context, boolean hasHeader, boolean hasFooter,
 
 	mContext = context;
 
-	// Lowered below the system slop so drags start sooner. It is compared with raw pixel offsets.
-	touchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop() - 22;
+	// Uses the system slop. It is compared with raw pixel offsets.
+	touchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
 
 	mHasHeader = (hasHeader);
 	mHasFooter = (hasFooter);
@@ -187,13 +187,15 @@ private void updatePadding()
 		{
 
 		measureChild(mHeaderContainer);
-		headerHeight = top = mHeaderContainer.getMeasuredHeight();
+		headerHeight = top = (scrollOrientation == ORIENTATION_HORIZONTAL)
+				? mHeaderContainer.getMeasuredWidth() : mHeaderContainer.getMeasuredHeight();
 		}
 
 	if(mHasFooter)
 		{
 		measureChild(mFooterContainer);
-		footerHeight = bottom = mFooterContainer.getMeasuredHeight();
+		footerHeight = bottom = (scrollOrientation == ORIENTATION_HORIZONTAL)
+				? mFooterContainer.getMeasuredWidth() : mFooterContainer.getMeasuredHeight();
 		}
 
 	if(scrollOrientation == ORIENTATION_HORIZONTAL)
@@ -603,7 +605,8 @@ public void setContent(View contentView)
 
 		measureChild(mHeaderContainer);
 
-		headerHeight = top = mHeaderContainer.getMeasuredHeight();
+		headerHeight = top = (scrollOrientation == ORIENTATION_HORIZONTAL)
+				? mHeaderContainer.getMeasuredWidth() : mHeaderContainer.getMeasuredHeight();
 		}
 
 	// Weight 1 lets the content take all space left between header and footer.
@@ -616,7 +619,8 @@ public void setContent(View contentView)
 
 		measureChild(mFooterContainer);
 
-		footerHeight = bottom = mFooterContainer.getMeasuredHeight();
+		footerHeight = bottom = (scrollOrientation == ORIENTATION_HORIZONTAL)
+				? mFooterContainer.getMeasuredWidth() : mFooterContainer.getMeasuredHeight();
 		}
 
 	if(scrollOrientation == ORIENTATION_HORIZONTAL)
@@ -985,14 +989,14 @@ private boolean isAtBottom()
 			{
 			AdapterView<?> adapterView = (AdapterView<?>) mContentView;
 
-			// contentCount is the last index, so the test passes within one item of the end.
-			// Example: 10 items gives 9, true once the last visible position is 8 or more. Only
+			// contentCount is the last index, so the test passes only once the last item is shown.
+			// Example: 10 items gives 9, true once the last visible position is 9. Only
 			// then is the last child's bottom edge compared.
 			int contentCount = adapterView.getCount() - 1;
 
 			int lastDisplayedPosition = adapterView.getLastVisiblePosition();
 
-			if(lastDisplayedPosition >= contentCount - 1)
+			if(lastDisplayedPosition >= contentCount)
 				{
 
 				int childIndex = lastDisplayedPosition

@@ -76,7 +76,7 @@ public class PullPushViewTest {
 		assertEquals(-headerHeight, refresh.getPaddingTop());
 
 		touch(refresh, MotionEvent.ACTION_DOWN, 100);
-		touch(refresh, MotionEvent.ACTION_MOVE, 110);
+		touch(refresh, MotionEvent.ACTION_MOVE, 120);
 		touch(refresh, MotionEvent.ACTION_MOVE, 100 + 3 * headerHeight);
 		// the header shows as far as the finger went, less the resistance
 		assertEquals(-2 * headerHeight, refresh.getScrollY());
@@ -87,10 +87,10 @@ public class PullPushViewTest {
 
 		// a short pull gives the text back and calls nothing
 		touch(refresh, MotionEvent.ACTION_DOWN, 100);
-		touch(refresh, MotionEvent.ACTION_MOVE, 110);
-		touch(refresh, MotionEvent.ACTION_MOVE, 111);
+		touch(refresh, MotionEvent.ACTION_MOVE, 120);
+		touch(refresh, MotionEvent.ACTION_MOVE, 121);
 		assertEquals("Pull", headerText.getText().toString());
-		touch(refresh, MotionEvent.ACTION_UP, 111);
+		touch(refresh, MotionEvent.ACTION_UP, 121);
 		assertEquals("[pull]", events.seen.toString());
 	}
 }
