@@ -58,6 +58,7 @@ public class SwipeGestureHandler
 		if(action == MotionEvent.ACTION_DOWN) {
 			downY = e.getY();
 			downX = e.getX();
+			horizontalMoved = verticalMoved = false;
 			
 			horizontalState = STATE_IDLE;
 			verticalState = STATE_SELECTED;
