@@ -126,7 +126,10 @@ public class TableHandle {
 		Vector<Integer> indexes = new Vector<Integer>();
 		for (Object position : positions.list) {
 			if (position instanceof Number) {
-				indexes.add(((Number) position).intValue() - 1);
+				int index = ((Number) position).intValue() - 1;
+				if (!indexes.contains(index)) {
+					indexes.add(index);
+				}
 			}
 		}
 		Collections.sort(indexes, Collections.reverseOrder());
@@ -170,6 +173,10 @@ public class TableHandle {
 					int c;
 					if (x instanceof Number && y instanceof Number) {
 						c = Double.compare(((Number) x).doubleValue(), ((Number) y).doubleValue());
+					} else if (x instanceof Number) {
+						c = -1;
+					} else if (y instanceof Number) {
+						c = 1;
 					} else {
 						c = String.valueOf(x).compareTo(String.valueOf(y));
 					}
@@ -225,7 +232,7 @@ public class TableHandle {
 	/** Removes the rows equal to the listed values. */
 	public synchronized void dropEntries(LuaTable values) {
 		for (Object value : values.list) {
-			rows.remove(value);
+			rows.removeAll(Collections.singleton(value));
 		}
 	}
 }
