@@ -29,9 +29,18 @@ public final class TableOps {
 		KonyMain.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				float[] at = point(view, domain);
+				final float[] at = point(view, domain);
 				for (int i = 0; i < times; i++) {
-					TouchSimulator.simulateTap(view, at[0], at[1]);
+					if (gapMillis > 0 && i > 0) {
+						view.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								TouchSimulator.simulateTap(view, at[0], at[1]);
+							}
+						}, i * gapMillis);
+					} else {
+						TouchSimulator.simulateTap(view, at[0], at[1]);
+					}
 				}
 			}
 		});
