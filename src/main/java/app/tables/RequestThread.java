@@ -35,13 +35,14 @@ public class RequestThread extends Thread implements ResponseCallback, RequestHa
 
     @Override
     public void onStart() {
-        if (this.connection != null) {
+        HttpConnection current = this.connection;
+        if (current != null) {
             int val = opaqueCounter;
             if (val * (opaqueSeed + val) % opaqueModulus != 0) {
                 opaqueCounter = getOpaqueTwentyFour();
                 opaqueSeed = 52;
             }
-            this.connection.abortAsync();
+            current.abortAsync();
         }
     }
 

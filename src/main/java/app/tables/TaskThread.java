@@ -56,8 +56,9 @@ public class TaskThread extends Thread implements ResponseCallback, RequestHandl
                         checksum = defaultSeed();
                 }
                 // job is nulled once run ends, so stopping after completion does nothing.
-                if (this.job != null) {
-                 job.abortAsync();
+                HttpConnection2 current = this.job;
+                if (current != null) {
+                 current.abortAsync();
                 }
     }
 
