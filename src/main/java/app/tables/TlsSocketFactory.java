@@ -58,10 +58,20 @@ public class TlsSocketFactory implements LayeredSocketFactory {
         try {
             socket.connect(new InetSocketAddress(host, port), HttpConnectionParams.getConnectionTimeout(params));
         } catch (SocketTimeoutException e) {
+            if (sock == null) {
+                socket.close();
+            }
             throw new ConnectTimeoutException("Connect to " + host + ":" + port + " timed out");
         }
         if (socket instanceof SSLSocket) {
-            handshake((SSLSocket) socket, host);
+            try {
+                handshake((SSLSocket) socket, host);
+            } catch (IOException e) {
+                if (sock == null) {
+                    socket.close();
+                }
+                throw e;
+            }
         }
         return socket;
     }
