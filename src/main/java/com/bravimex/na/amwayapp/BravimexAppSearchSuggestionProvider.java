@@ -25,7 +25,7 @@ public class BravimexAppSearchSuggestionProvider extends SearchRecentSuggestions
 
 		// An empty first argument falls back to the stored recent queries; any other text goes to
 		// the adapter.
-		if (selectionArgs == null || !selectionArgs[0].equals("")) {
+		if (selectionArgs != null && !selectionArgs[0].equals("")) {
 			if (mSearchAdapter == null) {
 				mSearchAdapter = SearchDataAdapter.getInstance();
 			}
