@@ -53,10 +53,11 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
     protected Bitmap doInBackground(String... strings) {
 
         Log.d(TAG,"doInBackground() ===> START");
-        InputStream in;
+        InputStream in = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(this.imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             in = connection.getInputStream();
@@ -69,6 +70,17 @@ public class GeneratePictureStyleNotification extends AsyncTask<String, Void, Bi
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         Log.d(TAG,"doInBackground() ===> END");
