@@ -121,9 +121,10 @@ public class ZoomImageFragment extends Fragment {
             return;
         }
 
+        HttpURLConnection urlConnection = null;
         try {
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url
+            urlConnection = (HttpURLConnection) url
                     .openConnection();
 
             urlConnection.setDoInput(true);
@@ -132,18 +133,19 @@ public class ZoomImageFragment extends Fragment {
 
             // bytes length
             int lengthOfFile = urlConnection.getContentLength();
-            // Only a positive Content-Length leads to decoding; a length of -1 (unknown) or 0
-            // leaves the placeholder shown.
-            if (lengthOfFile > 0) {
+            // Any Content-Length other than 0 leads to decoding, including -1 (unknown); a length
+            // of 0 leaves the placeholder shown.
+            if (lengthOfFile != 0) {
 
-                int[] temp = new int[lengthOfFile];
+                int[] temp = new int[Math.max(lengthOfFile, 0)];
                 // single byte here
-                byte[] dataByte = new byte[lengthOfFile];
+                byte[] dataByte = new byte[Math.max(lengthOfFile, 0)];
 
                 // create readable media
                 InputStream inputStream = urlConnection.getInputStream();
                 // decodeStream returns null when the bytes cannot be decoded.
                 final Bitmap bmImg = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
                 // Stuff that updates the UI
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -161,7 +163,16 @@ public class ZoomImageFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            zi.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    zi.setImageDrawable(getResources().getDrawable(R.drawable.placeholder));
+                }
+            });
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 }
