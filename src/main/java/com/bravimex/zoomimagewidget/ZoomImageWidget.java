@@ -27,6 +27,7 @@ public class ZoomImageWidget extends KonyCustomWidget {
     @Override
     public View onCreateView(Context context) {
         zif = new ZoomImageFragment();
+        fm = null;
 
         pview = new FrameLayout(context);
 
@@ -42,7 +43,7 @@ public class ZoomImageWidget extends KonyCustomWidget {
         return pview;
     }
     /**
-     * Called only while fm is null, so the fragment is added once, on the first loadImage call.
+     * Called only while fm is null, so each new fragment is added once, on its first loadImage call.
      */
     void addFragment(){
         fm=KonyMain.getActivityContext().getSupportFragmentManager();
