@@ -104,7 +104,7 @@ public class PdfViewerWidget extends KonyCustomWidget implements OnPageChangeLis
 
             @Override
             protected void onPostExecute(Object inputStream) {
-                if (inputStream instanceof InputStream) {
+                if (inputStream instanceof InputStream && pdfView != null) {
                     pdfView.fromStream((InputStream) inputStream)
                             .defaultPage(0)
                             .onPageChange(thiz)
