@@ -1,6 +1,7 @@
 package com.quadavan;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.Worker;
@@ -37,6 +38,7 @@ public class BKPushWorker extends Worker {
             }
             return Result.success();
         } catch (Exception e) {
+            Log.e("bk_test", "doWork failed", e);
         }
         return Result.failure();
     }
