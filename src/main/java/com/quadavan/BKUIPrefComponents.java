@@ -95,6 +95,10 @@ public interface BKUIPrefComponents {
     class BKBGColors {
         private int color;
 
+        public int getColor() {
+            return color;
+        }
+
         public void setColor(int color) {
             this.color = color;
         }
