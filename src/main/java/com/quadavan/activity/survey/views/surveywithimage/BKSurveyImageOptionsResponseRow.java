@@ -163,7 +163,7 @@ public class BKSurveyImageOptionsResponseRow extends LinearLayout {
 		layout.addView(optionLabel);
 
 		// Free-form input starts hidden and is single line. It becomes visible only when a
-		// free-form option is selected by a tap.
+		// free-form option is selected.
 		freeFormEditText = createEditText(View.GONE, true, null, LayoutParams.WRAP_CONTENT, 5);
 
 		// This is always true during construction, so this watcher starts with no question or
@@ -241,7 +241,7 @@ public class BKSurveyImageOptionsResponseRow extends LinearLayout {
 		checkBox.setChecked(m);
 		this.optionText = option.optionText;
 		optionLabel.setText(optionText);
-		this.option.isFreeFormEnabled();
+		freeFormEditText.setVisibility(this.option.isSelected() && this.option.isFreeFormEnabled() ? View.VISIBLE : View.GONE);
 
 		freeFormEditText.setText(this.option.getFreeFormText());
 
