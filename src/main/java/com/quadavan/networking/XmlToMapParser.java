@@ -48,7 +48,7 @@ class XmlToMapParser {
 
                         break;
                     case XmlPullParser.ENTITY_REF:
-                        pendingText = parser.getText();
+                        onText();
                         break;
                     case XmlPullParser.IGNORABLE_WHITESPACE:
                         break;
@@ -84,8 +84,8 @@ class XmlToMapParser {
     private void onText() throws XmlPullParserException {
         currentTag = parser.getName();
         currentText = parser.getText();
-        if (currentMap != null && currentMap.size() > 0&&!parser.isWhitespace()) {
-            HashMap<String, Object> tempText = (HashMap<String, Object>) currentMap.get(elementName);
+        if (currentMap != null && currentMap.size() > 0&&(parser.getEventType() == XmlPullParser.ENTITY_REF || !parser.isWhitespace())) {
+            HashMap<String, Object> tempText = (HashMap<String, Object>) mapStack.peek().get(tagStack.peek());
 			if(tempText!=null) {
 				if (tempText.containsKey("char")) {
 					currentText = tempText.get("char").toString() + (pendingText.length() > 0 ? pendingText + currentText : currentText);
@@ -173,7 +173,7 @@ class XmlToMapParser {
         String cdata = "";
         cdata = parser.getText();
         if (currentMap != null && currentMap.size() > 0) {
-            HashMap<String, Object> innerMap = (HashMap<String, Object>) currentMap.get(elementName);
+            HashMap<String, Object> innerMap = (HashMap<String, Object>) mapStack.peek().get(tagStack.peek());
             if (innerMap != null) {
                 innerMap.put("cdata", cdata);
 
