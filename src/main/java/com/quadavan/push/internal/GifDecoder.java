@@ -53,11 +53,15 @@ public class GifDecoder {
             in.close();
             data = bytes.toByteArray();
         } catch (IOException e) {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
             return STATUS_OPEN_ERROR;
         }
         try {
             return decode();
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             return STATUS_FORMAT_ERROR;
         }
     }
