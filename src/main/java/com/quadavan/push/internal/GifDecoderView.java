@@ -18,6 +18,7 @@ public class GifDecoderView extends AppCompatImageView {
     private GifDecoder decoder;
     private Bitmap currentFrame;
     private boolean playing = false;
+    private volatile Thread animator;
 
     public GifDecoderView(Context context) {
         super(context);
@@ -47,18 +48,23 @@ public class GifDecoderView extends AppCompatImageView {
     private void startPlayback(InputStream uri) {
         decoder = new GifDecoder();
         decoder.read(uri);
+        startAnimation();
+    }
+
+    private void startAnimation() {
+        final GifDecoder gif = decoder;
         playing = true;
 
-        new Thread(new Runnable() {
+        animator = new Thread(new Runnable() {
             @Override
             public void run() {
-                final int n = decoder.getFrameCount();
-                final int repetitionCounter = decoder.getLoopCount();
+                final int n = gif.getFrameCount();
+                final int repetitionCounter = gif.getLoopCount();
                 int ix = 0;
                 do {
-                    for (int i = 0; i < n; i++) {
-                        currentFrame = decoder.getFrame(i);
-                        int t = decoder.getDelay(i);
+                    for (int i = 0; i < n && animator == Thread.currentThread(); i++) {
+                        currentFrame = gif.getFrame(i);
+                        int t = gif.getDelay(i);
                         handler.post(frameUpdater);
                         try {
                             Thread.sleep(t);
@@ -69,9 +75,25 @@ public class GifDecoderView extends AppCompatImageView {
                     if (repetitionCounter != 0) {
                         ix++;
                     }
-                } while (playing && ix <= repetitionCounter);
+                } while (playing && animator == Thread.currentThread() && ix <= repetitionCounter);
             }
-        }).start();
+        });
+        animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (decoder != null && animator == null) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        playing = false;
+        animator = null;
+        super.onDetachedFromWindow();
     }
 
     final Runnable frameUpdater = new Runnable() {
