@@ -51,16 +51,25 @@ public class PushNotificationBuilder {
                 try {
                     File file = new File(context.getCacheDir(), new File(fileName).getName());
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
+                    try {
+                        InputStream in = connection.getInputStream();
+                        try {
+                            OutputStream out = new FileOutputStream(file);
+                            try {
+                                byte[] buffer = new byte[8192];
+                                int n;
+                                while ((n = in.read(buffer)) != -1) {
+                                    out.write(buffer, 0, n);
+                                }
+                            } finally {
+                                out.close();
+                            }
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    out.close();
-                    in.close();
-                    connection.disconnect();
                     picture = BitmapFactory.decodeFile(file.getAbsolutePath());
                 } catch (IOException e) {
                     Log.e(TAG, "cannot download " + url, e);
