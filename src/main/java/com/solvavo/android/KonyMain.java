@@ -3966,7 +3966,6 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 	}
 
 	private boolean prepareMenuItems(Menu menu) {
-        if (appConfig != null) appConfig.release();
 		if ((stateA  * ( stateOffset + stateA )) % modulus != 0) {
 			stateA  = getDefaultState();
 			stateD = 48;
@@ -4155,7 +4154,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
      */
     public static void startWebActivity(Intent intent, KonyWeb.WebCallback callback) {
         webCallback = callback;
-        instanceRef.get().startActivityForResult(intent, 111);
+        activityRef.get().startActivityForResult(intent, 111);
     }
 
     // Posts every active function to its thread handler and drops the inactive ones
@@ -5702,7 +5701,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             }
         }
         splashCleared = true;
-        View childAt = this.rootView.getChildAt(0);
+        View childAt = this.rootView != null ? this.rootView.getChildAt(0) : null;
         if (childAt != null && childAt == this.splashLayout) {
             this.rootView.removeView(this.splashLayout);
         }
@@ -6237,8 +6236,10 @@ public Vector<MenuEntry> getHandlers(){
                     || path.startsWith(DecoderPool.decodeByPrimary("", ',', '\0'))){
                 throw new IOException();
             }
-            if((AppBootstrap2.instance.getFlag()==0)&&stateTracker!=null){
-                path1 = stateTracker.resolveAsset(path);
+            if(AppBootstrap2.instance.getFlag()==0){
+                if(stateTracker!=null){
+                    path1 = stateTracker.resolveAsset(path);
+                }
                 is = getAssets().open(path1);
             }
 		} catch (IOException exception) {
@@ -6661,7 +6662,7 @@ public Vector<MenuEntry> getHandlers(){
             stateCounter = 70;
             stateB = getDefaultState();
         }
-        dismissDialog(888);
+        dismissDialog(999);
     }
 
     public void postControllerRefresh() {
@@ -6855,7 +6856,7 @@ public Vector<MenuEntry> getHandlers(){
             }
             cameraOutputUri = null;
         } else if (requestCode == 111) {
-            KonyWeb.WebCallback webCallback = pendingWebCallback;
+            KonyWeb.WebCallback webCallback = KonyMain.webCallback;
             if (webCallback != null) {
                 webCallback.onResult(data, resultCode);
             }
@@ -7243,14 +7244,14 @@ public Vector<MenuEntry> getHandlers(){
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        if (!(activeSession == null || menuEntries == null)) {
+        if (!(activeSession == null || menuItems2 == null)) {
             int i = 0;
-            while (i < menuEntries.size()) {
+            while (i < menuItems2.size()) {
                 if ((getDefaultState() + stateOffset) * getDefaultState() % modulus != stateB) {
                     stateCounter = 87;
                     stateB = getDefaultState();
                 }
-                MenuEntry menuEntry = menuEntries.elementAt(i);
+                MenuEntry menuEntry = menuItems2.elementAt(i);
                 if (menuItem.getItemId() == menuEntry.getId().hashCode()) {
                     activeSession.selectEntry(menuEntry);
                     return true;
@@ -7520,7 +7521,7 @@ public Vector<MenuEntry> getHandlers(){
 					stateB = 15;
 				}
 
-				videoPosition = 0;
+				videoPosition = -1;
 			}
 
 			ActionRunner.getInstance().runPendingActions();
