@@ -180,8 +180,8 @@ public class KonySQLDatabase implements IKonySQLDatabase, SQLiteDatabaseHook {
 	 */
 	private static void readBuildOptions() {
 		Properties props;
+		InputStream is = null;
 		try {
-			InputStream is;
 			is = KonyMain.getAppContext().getAssets().open("application.properties");
 			props = new Properties();
 			props.load(is);
@@ -197,6 +197,15 @@ public class KonySQLDatabase implements IKonySQLDatabase, SQLiteDatabaseHook {
 				Log.i(TAG, "USE_FIPS_SQLCIPHER = " + USE_FIPS_SQLCIPHER);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					if (DEBUG)
+						e.printStackTrace();
+				}
+			}
 		}
 	}
 
