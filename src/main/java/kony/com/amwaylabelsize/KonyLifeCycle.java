@@ -47,10 +47,10 @@ public class KonyLifeCycle extends KonyActivityLifeCycleListener
 			// With fontScale at 1.0, scaledDensity equals density; for example, density 2.0 gives
 			// scaledDensity 2.0.
 			metrics.scaledDensity = configuration.fontScale * metrics.density;
-			// Below API 17, the resources are updated in place with the adjusted metrics.
+			// The resources are updated in place with the adjusted metrics.
 			if (Build.VERSION.SDK_INT >= 17)
 			{
-				KonyMain.getActivityContext().createConfigurationContext(configuration);
+				KonyMain.getActivityContext().getResources().updateConfiguration(configuration, metrics);
 			}
 			else
 			{
