@@ -33,10 +33,10 @@ public class KonyWrapper
 			WindowManager wm = (WindowManager) KonyMain.getActivityContext().getSystemService(Context.WINDOW_SERVICE);
 			wm.getDefaultDisplay().getMetrics(metrics);
 			metrics.scaledDensity = configuration.fontScale * metrics.density;
-			// Same API-level split as KonyLifeCycle.adjustFontScale; keep the two copies in step.
+			// KonyLifeCycle.adjustFontScale applies the same reset; keep the two copies in step.
 			if (Build.VERSION.SDK_INT >= 17)
 			{
-				KonyMain.getActivityContext().createConfigurationContext(configuration);
+				KonyMain.getActivityContext().getResources().updateConfiguration(configuration, metrics);
 			}
 			else
 			{
