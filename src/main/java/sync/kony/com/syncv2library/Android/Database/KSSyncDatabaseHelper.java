@@ -2,9 +2,12 @@ package sync.kony.com.syncv2library.Android.Database;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQuery;
 import android.database.sqlite.SQLiteStatement;
 
 import com.wellato.sdkcommons.Database.KNYPreparedStatement;
@@ -65,13 +68,34 @@ public final class KSSyncDatabaseHelper {
         return statement;
     }
 
+    private static SQLiteDatabase.CursorFactory bindingFactory(final String[] args) {
+        return new SQLiteDatabase.CursorFactory() {
+            @Override
+            public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
+                for (int i = 0; i < args.length; i++) {
+                    if (args[i] == null) {
+                        query.bindNull(i + 1);
+                    } else {
+                        query.bindString(i + 1, args[i]);
+                    }
+                }
+                return new SQLiteCursor(masterQuery, editTable, query);
+            }
+        };
+    }
+
     public static synchronized void executePreparedStatementsAsTransaction(List<KNYPreparedStatement> preparedStatements) throws OfflineObjectsException {
         try {
             SQLiteDatabase db = getDatabase();
             db.beginTransaction();
             try {
                 for (KNYPreparedStatement preparedStatement : preparedStatements) {
-                    compile(db, preparedStatement).execute();
+                    SQLiteStatement statement = compile(db, preparedStatement);
+                    try {
+                        statement.execute();
+                    } finally {
+                        statement.close();
+                    }
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -84,7 +108,12 @@ public final class KSSyncDatabaseHelper {
 
     public static synchronized void executePreparedStatement(KNYPreparedStatement preparedStatement) throws OfflineObjectsException {
         try {
-            compile(getDatabase(), preparedStatement).execute();
+            SQLiteStatement statement = compile(getDatabase(), preparedStatement);
+            try {
+                statement.execute();
+            } finally {
+                statement.close();
+            }
         } catch (SQLiteException e) {
             throw databaseError(e);
         }
@@ -106,7 +135,7 @@ public final class KSSyncDatabaseHelper {
         }
         List<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
         try {
-            Cursor cursor = getDatabase().rawQuery(preparedStatement.getQuery(), args);
+            Cursor cursor = getDatabase().rawQueryWithFactory(bindingFactory(args), preparedStatement.getQuery(), null, null);
             try {
                 while (cursor.moveToNext()) {
                     HashMap<String, Object> row = new HashMap<String, Object>();
