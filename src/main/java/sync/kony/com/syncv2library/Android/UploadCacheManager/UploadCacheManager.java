@@ -1,6 +1,7 @@
 package sync.kony.com.syncv2library.Android.UploadCacheManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.wellato.sdkcommons.Database.KNYPreparedStatement;
 import com.wellato.sdkcommons.Exceptions.NetworkException;
@@ -107,9 +108,14 @@ public class UploadCacheManager {
                     if (userInfo == null || userInfo.size() == 0) {
                         if (data != null) {
                             Gson gson = new Gson();
-                            Map<String, Object> dataDict = gson.fromJson(data.toString(), HashMap.class);
-                            if (dataDict.size() != 0 && dataDict.containsKey("httpStatusCode")) {
-                                httpStatus = (int) dataDict.get("httpStatusCode");
+                            Map<String, Object> dataDict = null;
+                            try {
+                                dataDict = gson.fromJson(data.toString(), HashMap.class);
+                            } catch (JsonParseException e) {
+                                SyncLogger.getSharedInstance().logError(TAG, "Unable to parse retry response for object: " + syncableObject.getFullyQualifiedName() + " with error : " + e.getMessage());
+                            }
+                            if (dataDict != null && dataDict.size() != 0 && dataDict.containsKey("httpStatusCode")) {
+                                httpStatus = ((Number) dataDict.get("httpStatusCode")).intValue();
                             }
                         }
                     } else {
