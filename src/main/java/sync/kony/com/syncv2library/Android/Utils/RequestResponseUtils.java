@@ -35,7 +35,7 @@ public final class RequestResponseUtils {
         }
         Map<String, Object> result = new HashMap<String, Object>();
         result.put("dataObjects", json.get(syncableObject.getFullyQualifiedName()));
-        result.put("metadataObject", new UploadResponseMetadata((Map<String, Object>) json.get("metadata")));
+        result.put("metadataObject", json.get("metadata") == null ? null : new UploadResponseMetadata((Map<String, Object>) json.get("metadata")));
         result.put("uploadBatchErrors", json.get("uploadBatchErrors"));
         return result;
     }
