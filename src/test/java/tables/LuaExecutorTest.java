@@ -73,4 +73,11 @@ public class LuaExecutorTest {
 			assertEquals(605, e.getErrorCode());
 		}
 	}
+
+	@Test
+	public void numbersInExponentFormLoseTrailingZeros() {
+		assertEquals("1e+15", LuaInterpreter.numberToString(1e15));
+		assertEquals("1e-05", LuaInterpreter.numberToString(0.00001));
+		assertEquals("0.1", LuaInterpreter.numberToString(0.1));
+	}
 }

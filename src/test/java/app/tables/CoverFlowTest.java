@@ -81,4 +81,23 @@ public class CoverFlowTest {
 		flow.setLocked(false);
 		assertEquals(View.GONE, flow.getView2().getVisibility());
 	}
+
+	@Test
+	public void itemsCanBeAddedAfterReset() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		CoverFlow flow = new CoverFlow(activity);
+		flow.setLabels("one", null);
+		flow.reset();
+		flow.setLabels("two", null);
+		flow.showProgress();
+		flow.close();
+		FrameLayout root = new FrameLayout(activity);
+		root.addView(flow.getView2());
+		activity.setContentView(root);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		LinearLayout strip = (LinearLayout) flow.getChildAt(0);
+		assertEquals(1, strip.getChildCount());
+		assertEquals("two", ((AppBootstrap) strip.getChildAt(0)).getText());
+	}
 }

@@ -30,6 +30,7 @@ public class DateNamesTest {
 	@Config(qualifiers = "en-rUS")
 	public void fixedEnglishTablesAndLocaleDayNames() {
 		assertEquals("January", DateNames.getMonthName(Calendar.JANUARY));
+		assertEquals("February", DateNames.getMonthName(Calendar.FEBRUARY));
 		assertEquals("December", DateNames.getMonthName(Calendar.DECEMBER));
 		assertEquals("Sun", DateNames.getShortWeekday(Calendar.SUNDAY));
 		assertEquals("Sat", DateNames.getShortWeekday(Calendar.SATURDAY));

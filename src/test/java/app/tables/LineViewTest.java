@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.solvavo.android.KonyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,5 +42,23 @@ public class LineViewTest {
 		// a line through the middle, as thick as the view
 		assertEquals("[0," + h / 2 + "-120," + h / 2 + "]", canvas.lines.toString());
 		assertEquals(Color.RED, canvas.color);
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void solidAgainAfterDashingRestoresTheLastThickness() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		KonyApplication.setAppContext(activity.getApplication());
+		LineView line = new LineView(activity);
+		line.setOrientation(LineView.ORIENTATION_VERTICAL);
+		line.attach();
+		line.setThickness(4);
+		line.setDashStyle(LineView.STYLE_DASHED);
+		line.setDashStyle(LineView.STYLE_SOLID);
+		assertEquals(ImageLoader2.dpToPx(4), line.getLayoutParams().height);
+		line.setThickness(6);
+		line.setDashStyle(LineView.STYLE_DASHED);
+		line.setDashStyle(LineView.STYLE_SOLID);
+		assertEquals(ImageLoader2.dpToPx(6), line.getLayoutParams().height);
 	}
 }

@@ -86,4 +86,20 @@ public class LocalNotificationManagerTest {
 		assertNull(new NotificationStore().findNotification("n2"));
 		assertNull(alarms().getNextScheduledAlarm());
 	}
+
+	@Test
+	public void aBadDateFormatIsError102() {
+		LuaTable table = notification("n3", "A", "B");
+		LuaTable dateTime = new LuaTable();
+		dateTime.setTable("date", "2030-01-01");
+		dateTime.setTable("format", "yyyy-qq");
+		table.setTable("dateTime", dateTime);
+		try {
+			LocalNotificationManager.create(new Object[] { table });
+			fail("a pattern with an unknown letter");
+		} catch (LuaError e) {
+			assertEquals(102, e.getErrorCode());
+		}
+		assertNull(new NotificationStore().findNotification("n3"));
+	}
 }

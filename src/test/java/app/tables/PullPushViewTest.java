@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -92,5 +96,36 @@ public class PullPushViewTest {
 		assertEquals("Pull", headerText.getText().toString());
 		touch(refresh, MotionEvent.ACTION_UP, 121);
 		assertEquals("[pull]", events.seen.toString());
+	}
+
+	@Test
+	public void pushingAListWhoseLastItemIsHiddenScrollsTheListInstead() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ListView list = new ListView(activity);
+		list.setDivider(null);
+		list.setAdapter(new ArrayAdapter<String>(activity, 0, new String[] { "1", "2", "3" }) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View item = new View(activity);
+				item.setLayoutParams(new AbsListView.LayoutParams(-1, 200));
+				return item;
+			}
+		});
+		PullPushView refresh = new PullPushView(activity, false, true, new FrameLayout.LayoutParams(-1, 400));
+		refresh.setContent(list);
+		Events events = new Events();
+		refresh.setRefreshListener(events);
+		FrameLayout root = new FrameLayout(activity);
+		root.addView(refresh);
+		activity.setContentView(root);
+		shadowOf(Looper.getMainLooper()).idle();
+		// items 1 and 2 fill the list exactly; item 3 is below its edge
+		assertEquals(1, list.getLastVisiblePosition());
+
+		touch(refresh, MotionEvent.ACTION_DOWN, 350);
+		touch(refresh, MotionEvent.ACTION_MOVE, 330);
+		touch(refresh, MotionEvent.ACTION_MOVE, 200);
+		touch(refresh, MotionEvent.ACTION_UP, 200);
+		assertEquals("[]", events.seen.toString());
 	}
 }

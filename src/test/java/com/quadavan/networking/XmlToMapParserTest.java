@@ -26,6 +26,18 @@ public class XmlToMapParserTest {
         assertEquals("b", ((Map<String, Object>) options.get(1)).get("char"));
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void keepsEntityTextAndGivesTextAfterAChildToItsParent() throws Exception {
+        String xml = "<note><to>&amp; Ann</to>Hi</note>";
+        Map<String, Object> result = new XmlToMapParser()
+                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+
+        Map<String, Object> note = (Map<String, Object>) result.get("note");
+        assertEquals("& Ann", ((Map<String, Object>) note.get("to")).get("char"));
+        assertEquals("Hi", note.get("char"));
+    }
+
     @Test(expected = IOException.class)
     public void nullStreamIsRejected() throws Exception {
         new XmlToMapParser().parse(null);

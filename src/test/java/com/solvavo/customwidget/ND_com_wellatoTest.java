@@ -3,7 +3,10 @@ package com.solvavo.customwidget;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,6 +56,31 @@ public class ND_com_wellatoTest {
 			View view = ((PdfViewerWidget) widget).onCreateView(RuntimeEnvironment.getApplication());
 			assertTrue(((ViewGroup) view).getChildAt(0) instanceof PDFView);
 			assertTrue(fetched.await(5, TimeUnit.SECONDS));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void pdfArrivingAfterItsViewIsDestroyedIsDropped() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/doc.pdf", exchange -> {
+			byte[] body = "%PDF-1.4\n%%EOF\n".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		try {
+			PdfViewerWidget widget = new PdfViewerWidget();
+			widget.setPdfURL("http://127.0.0.1:" + server.getAddress().getPort() + "/doc.pdf", null);
+			widget.onDestroyView(widget.onCreateView(RuntimeEnvironment.getApplication()));
+			// The download runs on AsyncTask's serial executor: a task queued after it runs once it is done.
+			CountDownLatch downloaded = new CountDownLatch(1);
+			AsyncTask.SERIAL_EXECUTOR.execute(downloaded::countDown);
+			assertTrue(downloaded.await(5, TimeUnit.SECONDS));
+			shadowOf(Looper.getMainLooper()).idle();
 		} finally {
 			server.stop(0);
 		}

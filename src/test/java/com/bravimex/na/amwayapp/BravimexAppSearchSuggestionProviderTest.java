@@ -46,4 +46,19 @@ public class BravimexAppSearchSuggestionProviderTest {
 			assertEquals("sku-100", typed.getString(typed.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_2)));
 		}
 	}
+
+	@Test
+	public void noSelectionArgumentsReadTheStoredQueries() {
+		BravimexAppSearchSuggestionProvider provider = Robolectric.setupContentProvider(
+				BravimexAppSearchSuggestionProvider.class, BravimexAppSearchSuggestionProvider.AUTHORITY);
+		ContentValues recent = new ContentValues();
+		recent.put("display1", "protein");
+		recent.put("query", "protein");
+		recent.put("date", System.currentTimeMillis());
+		provider.insert(Uri.parse(BASE + "/suggestions"), recent);
+
+		try (Cursor saved = provider.query(Uri.parse(BASE + "/suggestions"), null, null, null, null)) {
+			assertEquals(1, saved.getCount());
+		}
+	}
 }

@@ -49,4 +49,10 @@ public class BravimexAppTest {
 			assertEquals("sku-7", typed.getString(typed.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_2)));
 		}
 	}
+
+	@Test
+	public void clearingTheSplashBeforeAnyIsShownDoesNotCrash() {
+		// as showPage does for the first page
+		Robolectric.buildActivity(BravimexApp.class).get().clearSplashView();
+	}
 }

@@ -62,6 +62,14 @@ public class GifDecoderViewTest {
 	}
 
 	@Test
+	public void truncatedGifIsAFormatError() throws Exception {
+		byte[] bytes = java.nio.file.Files.readAllBytes(makeGif().toPath());
+		// cut inside the last image data sub-block, as a download that stops short leaves it
+		byte[] cut = java.util.Arrays.copyOf(bytes, bytes.length - 3);
+		assertEquals(GifDecoder.STATUS_FORMAT_ERROR, new GifDecoder().read(new java.io.ByteArrayInputStream(cut)));
+	}
+
+	@Test
 	public void decodesAndStepsFrames() throws Exception {
 		File gif = makeGif();
 		GifDecoder decoder = new GifDecoder();

@@ -1,5 +1,6 @@
 package com.solvavo.api.db.sqlcipher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,8 @@ import com.solvavo.android.KonyApplication;
 
 import java.io.File;
 import java.util.Properties;
+
+import net.sqlcipher.MatrixCursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +36,18 @@ public class KonySQLDatabaseTest {
 			assertTrue(e.getMessage().contains("sqlcipher"));
 		}
 		assertFalse(file.exists());
+	}
+
+	@Test
+	public void moveToFirstRewindsToTheFirstRow() {
+		MatrixCursor rows = new MatrixCursor(new String[] { "name" });
+		rows.addRow(new Object[] { "apple" });
+		rows.addRow(new Object[] { "pear" });
+		KonySQLCursor cursor = new KonySQLCursor(rows);
+		assertTrue(cursor.moveToNext());
+		assertTrue(cursor.moveToNext());
+		assertTrue(cursor.moveToFirst());
+		assertEquals("apple", cursor.getString(0));
+		cursor.close();
 	}
 }

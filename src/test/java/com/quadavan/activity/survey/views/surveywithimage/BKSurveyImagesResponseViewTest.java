@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quadavan.R;
 import com.quadavan.activity.survey.SurveyQuestionType;
 import com.quadavan.activity.survey.pojos.SurveyInfo;
 import com.quadavan.activity.survey.pojos.SurveyOption;
@@ -69,5 +70,21 @@ public class BKSurveyImagesResponseViewTest {
 		assertEquals(1, selected.size());
 		assertSame(options.get(1), selected.get(0));
 		assertTrue(options.get(1).isSelected());
+	}
+
+	@Test
+	public void reboundRowShowsTheFreeFormInputOnlyForASelectedFreeFormOption() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SurveyOption other = new SurveyOption("Other", null, true);
+		other.setSelected(true);
+		SurveyOption never = new SurveyOption("Never", null, true);
+		SurveyQuestion question = new SurveyQuestion("How often?",
+				SurveyQuestionType.Q_MULTIPLE_SELECTION_WITH_FREE_FORM, null, Arrays.asList(other, never), null);
+		BKSurveyImageOptionsResponseRow row = new BKSurveyImageOptionsResponseRow(activity, null, question, new SurveyInfo(false));
+
+		row.bind(other);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.SURVEY_EDIT_VIEW).getVisibility());
+		row.bind(never);
+		assertEquals(View.GONE, row.findViewById(R.id.SURVEY_EDIT_VIEW).getVisibility());
 	}
 }

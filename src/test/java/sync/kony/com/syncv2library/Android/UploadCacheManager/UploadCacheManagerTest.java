@@ -85,4 +85,73 @@ public class UploadCacheManagerTest {
 			server.stop(0);
 		}
 	}
+
+	@Test
+	public void uploadAnswerWithoutMetadataFailsWith2473() throws Exception {
+		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = "{\"Invoices\":[]}".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		try {
+			UploadCacheManager cache = UploadCacheManager.getSharedInstance();
+			cache.persist(new UploadCacheObject("Invoices", "object", "{\"id\":3}", "req-3", "{\"queryParams\":{}}"));
+			cache.retryCachedRequests(object("Invoices", "http://127.0.0.1:" + server.getAddress().getPort() + "/"), handler);
+			assertEquals(2473, ((OfflineObjectsException) last[1]).getErrorCode());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void failedRetryReportsItsErrorAndA429InTheBodyKeepsTheEntry() throws Exception {
+		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
+		final AtomicInteger hits = new AtomicInteger();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			hits.incrementAndGet();
+			boolean busy = exchange.getRequestURI().getPath().equals("/busy");
+			byte[] body = (busy ? "{\"opstatus\":8009,\"httpStatusCode\":429}" : "").getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(body);
+			}
+		});
+		server.start();
+		try {
+			String base = "http://127.0.0.1:" + server.getAddress().getPort();
+			ISyncableObject invoices = object("Invoices", base + "/busy");
+			ISyncableObject refunds = object("Refunds", base + "/empty");
+			UploadCacheManager cache = UploadCacheManager.getSharedInstance();
+			cache.persist(new UploadCacheObject("Invoices", "object", "{\"id\":3}", "req-3", "{\"queryParams\":{}}"));
+			cache.persist(new UploadCacheObject("Refunds", "object", "{\"id\":4}", "req-4", "{\"queryParams\":{}}"));
+
+			cache.retryCachedRequests(invoices, handler);
+			assertEquals(2473, ((OfflineObjectsException) last[1]).getErrorCode());
+			cache.retryCachedRequests(refunds, handler);
+			assertEquals(2476, ((OfflineObjectsException) last[1]).getErrorCode());
+			assertEquals(2, hits.get());
+
+			// the throttled entry is kept for a later retry, the other one dropped
+			cache.retryCachedRequests(invoices, handler);
+			assertEquals(3, hits.get());
+			cache.retryCachedRequests(refunds, handler);
+			assertEquals(3, hits.get());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void objectWithoutNameHasNothingCached() {
+		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
+		UploadCacheManager.getSharedInstance().retryCachedRequests(object(null, "http://127.0.0.1:1/"), handler);
+		assertNull(last[1]);
+		assertTrue(((Map<?, ?>) last[0]).isEmpty());
+	}
 }
