@@ -84,7 +84,7 @@ public class BadgeViewTest {
 	public void theScriptBadgeCallNeedsTheEngine() {
 		KonyApplication.setProperties(new Properties());
 		// The badge object is made by the engine (KonyJSVM.createJSObject, native) under a hidden
-		// class name (BadgeLibrary.java:25); there is no engine here.
+		// class name (BadgeLibrary.java:27); there is no engine here.
 		try {
 			new BadgeLibrary().execute(0, new Object[] { "3" });
 			fail();

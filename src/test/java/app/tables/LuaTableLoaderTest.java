@@ -24,7 +24,7 @@ public class LuaTableLoaderTest {
 	public void parsesNestedTablesAndRejectsOtherText() throws Exception {
 		KonyApplication.setProperties(new Properties());
 		LuaTableLoader lib = new LuaTableLoader();
-		// Brackets and braces need no hidden text; value delimiters are hidden (LuaTableLoader.java:98).
+		// Brackets and braces need no hidden text; value delimiters are hidden (LuaTableLoader.java:97).
 		LuaTable t = (LuaTable) lib.execute(0, new Object[] { "[ {}, [] ]" })[0];
 		assertEquals(2, t.list.size());
 		assertTrue(t.list.get(0) instanceof LuaTable);
