@@ -2,7 +2,6 @@ package app.tables;
 
 import android.view.View;
 
-// An anchor or flag equal to 9221120237041090560L (the bits of a NaN double) is unset.
 public class ChildLayoutTransition extends VisibilityTransition {
 
     /**
@@ -11,16 +10,16 @@ public class ChildLayoutTransition extends VisibilityTransition {
      */
     @Override
     public void layoutStart(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, View anchor, long now) {
-        if (params.startTime != 9221120237041090560L) {
+        if (params.startTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.startTime, now, viewport.getStartBound());
-            params.bounds.position = (int) (pos - params.bounds.size / 2);
-        } else if (params.endTime != 9221120237041090560L) {
+            params.bounds.position = pos - params.bounds.size / 2;
+        } else if (params.endTime != Arranger.UNSET_VALUE) {
             params.bounds.position = (int) TransitionLayout.Timing.progress(params.endTime, now, viewport.getStartBound());
-        } else if (params.centerTime != 9221120237041090560L) {
+        } else if (params.centerTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.centerTime, now, viewport.getStartBound());
             // An end anchor is a distance from the far edge: bound 500, anchor 100 and size 80 put
             // the position at 320.
-            params.bounds.position = (int) (viewport.getStartBound() - pos - params.bounds.size);
+            params.bounds.position = viewport.getStartBound() - pos - params.bounds.size;
         }
     }
 
@@ -30,14 +29,14 @@ public class ChildLayoutTransition extends VisibilityTransition {
      */
     @Override
     public void computePrimarySize(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, long now) {
-        if (params.primaryFlag != 9221120237041090560L) {
+        if (params.primaryFlag != Arranger.UNSET_VALUE) {
             return;
         }
 
         int size;
-        if (params.startTime != 9221120237041090560L) {
+        if (params.startTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.startTime, now, viewport.getStartBound());
-            if (params.endTime != 9221120237041090560L) {
+            if (params.endTime != Arranger.UNSET_VALUE) {
                 int p = (int) TransitionLayout.Timing.progress(params.endTime, now, viewport.getStartBound());
                 // The center lies halfway, so the span doubles: center 100 and start 60 give 80. A
                 // negative span clamps to 0.
@@ -49,7 +48,7 @@ public class ChildLayoutTransition extends VisibilityTransition {
                 params.bounds.size = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
-            } else if (params.centerTime != 9221120237041090560L) {
+            } else if (params.centerTime != Arranger.UNSET_VALUE) {
                 int p = (int) TransitionLayout.Timing.progress(params.centerTime, now, viewport.getStartBound());
                 // Bound minus the end anchor is the far edge: bound 500, end 100 and center 350
                 // give (500-100-350)*2 = 100.
@@ -61,9 +60,9 @@ public class ChildLayoutTransition extends VisibilityTransition {
                         size, View.MeasureSpec.EXACTLY
                 );
             }
-        } else if (params.endTime != 9221120237041090560L) {
+        } else if (params.endTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.endTime, now, viewport.getStartBound());
-            if (params.centerTime != 9221120237041090560L) {
+            if (params.centerTime != Arranger.UNSET_VALUE) {
                 int p = (int) TransitionLayout.Timing.progress(params.centerTime, now, viewport.getStartBound());
                 // Start 60, end 100 and bound 500 give 340.
                 size = viewport.getStartBound() - p - pos;
@@ -97,14 +96,14 @@ public class ChildLayoutTransition extends VisibilityTransition {
     @Override
     public void layoutMiddle(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, View anchor, long now) {
         // Mirrors the primary axis, resolved against the end bound.
-        if (params.middleTime != 9221120237041090560L) {
+        if (params.middleTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.middleTime, now, viewport.getEndBound());
-            params.bounds.left = (int) (pos - params.bounds.width / 2);
-        } else if (params.finishTime != 9221120237041090560L) {
+            params.bounds.left = pos - params.bounds.width / 2;
+        } else if (params.finishTime != Arranger.UNSET_VALUE) {
             params.bounds.left = (int) TransitionLayout.Timing.progress(params.finishTime, now, viewport.getEndBound());
-        } else if (params.secondaryEnd != 9221120237041090560L) {
+        } else if (params.secondaryEnd != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.secondaryEnd, now, viewport.getEndBound());
-            params.bounds.left = (int) (viewport.getEndBound() - pos - params.bounds.width);
+            params.bounds.left = viewport.getEndBound() - pos - params.bounds.width;
         }
     }
 
@@ -113,14 +112,14 @@ public class ChildLayoutTransition extends VisibilityTransition {
      */
     @Override
     public void computeSecondarySize(LayoutHost viewport, View view, TransitionLayout.LayoutParams params, long now) {
-        if (params.secondaryFlag != 9221120237041090560L) {
+        if (params.secondaryFlag != Arranger.UNSET_VALUE) {
             return;
         }
 
         int size;
-        if (params.middleTime != 9221120237041090560L) {
+        if (params.middleTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.middleTime, now, viewport.getEndBound());
-            if (params.finishTime != 9221120237041090560L) {
+            if (params.finishTime != Arranger.UNSET_VALUE) {
                 int p = (int) TransitionLayout.Timing.progress(params.finishTime, now, viewport.getEndBound());
                 size = (pos - p) * 2;
                 if (size <= 0) {
@@ -129,7 +128,7 @@ public class ChildLayoutTransition extends VisibilityTransition {
                 params.bounds.width = View.MeasureSpec.makeMeasureSpec(
                         size, View.MeasureSpec.EXACTLY
                 );
-            } else if (params.secondaryEnd != 9221120237041090560L) {
+            } else if (params.secondaryEnd != Arranger.UNSET_VALUE) {
                 int p = (int) TransitionLayout.Timing.progress(params.secondaryEnd, now, viewport.getEndBound());
                 size = (viewport.getEndBound() - p - pos) * 2;
                 if (size <= 0) {
@@ -139,9 +138,9 @@ public class ChildLayoutTransition extends VisibilityTransition {
                         size, View.MeasureSpec.EXACTLY
                 );
             }
-        } else if (params.finishTime != 9221120237041090560L) {
+        } else if (params.finishTime != Arranger.UNSET_VALUE) {
             int pos = (int) TransitionLayout.Timing.progress(params.finishTime, now, viewport.getEndBound());
-            if (params.secondaryEnd != 9221120237041090560L) {
+            if (params.secondaryEnd != Arranger.UNSET_VALUE) {
                 int p = (int) TransitionLayout.Timing.progress(params.secondaryEnd, now, viewport.getEndBound());
                 size = viewport.getEndBound() - p - pos;
                 if (size <= 0) {
