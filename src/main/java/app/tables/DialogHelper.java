@@ -99,9 +99,8 @@ public class DialogHelper {
       this.negativeText = "No";
       this.neutralText = "OK";
       this.iconSource = null;
-      // 19 is LEFT (3) plus CENTER_VERTICAL (16), the same value as GRAVITY_LEFT_CENTER. This
-      // value selects the standard title path.
-      this.gravity = 19;
+      // This value selects the standard title path.
+      this.gravity = GRAVITY_LEFT_CENTER;
       this.context = context;
       int themeId = 0;
       // The themed builder needs both this field and SDK_INT to be 22 or more. getIdentifier
@@ -134,7 +133,7 @@ public class DialogHelper {
          if(drawable != null) {
             AlertDialog.Builder target;
             // On API 21 the resource icon is cleared before the drawable is set
-            if(Build.VERSION.SDK_INT == 21) {
+            if(Build.VERSION.SDK_INT == SDK_LOLLIPOP) {
                target = this.builder.setIcon(-1);
             } else {
                target = this.builder;
@@ -270,7 +269,7 @@ public class DialogHelper {
       boolean useStandardTitle;
       // Any other titleMode or gravity switches to a custom title view. That view is built only
       // for a non-empty message, so an empty message yields no title at all.
-      if(this.titleMode == 1 && this.gravity == 19) {
+      if(this.titleMode == 1 && this.gravity == GRAVITY_LEFT_CENTER) {
          useStandardTitle = true;
       } else {
          useStandardTitle = false;
@@ -334,7 +333,7 @@ public class DialogHelper {
     * cancel this dialog, so only the button reaches the callback.
     */
    public void showOkDialog() {
-      if(this.titleMode == 1 && this.gravity == 19) {
+      if(this.titleMode == 1 && this.gravity == GRAVITY_LEFT_CENTER) {
          this.applyDialogIcon();
       }
 

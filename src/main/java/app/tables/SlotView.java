@@ -29,8 +29,8 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 	private static final int DEFAULT_FLIP_INTERVAL = 30;
 
 	private boolean forward = true;
-	private int flipInterval = 30;
-	private int minFlingVelocity = 200;
+	private int flipInterval = DEFAULT_FLIP_INTERVAL;
+	private int minFlingVelocity = DEFAULT_MIN_FLING_VELOCITY;
 	private int[] itemPadding = new int[4];
 	private boolean attached = false;
 	private int gravity = GRAVITY_CENTER;

@@ -5,32 +5,30 @@ public final class SupplementaryCodePointSpec extends CodePointSpec
   @Override
   public int measureSize(int paramInt)
   {
-    assert paramInt >= 65536 : "A pre-compacted codepoint should be greater than 65536";
-    return paramInt - 65536;
+    assert paramInt >= SUPPLEMENTARY_BASE : "A pre-compacted codepoint should be greater than 65536";
+    return paramInt - SUPPLEMENTARY_BASE;
   }
 
   @Override
   public boolean isSupported(int paramInt)
   {
-    boolean bool = (paramInt >= 65536) && (paramInt < 1114112);
-    return bool;
+    return (paramInt >= SUPPLEMENTARY_BASE) && (paramInt < CODE_POINT_LIMIT);
   }
 
   @Override
   public int getLevel() {
-	    return 1048576;
+	    return PLANE_SIZE;
 	  }
 
   // Wraps the value into the supplementary range [65536, 1114112).
   @Override
   public int getAdjustment(int paramInt) {
 	int r = paramInt;
-    int q = 1048576;
-    r %= q;
+    r %= PLANE_SIZE;
     if (r < 0){
-      r += 1048576;
+      r += PLANE_SIZE;
     }
-    return r + 65536;
+    return r + SUPPLEMENTARY_BASE;
   }
 
   private static final int SUPPLEMENTARY_BASE = 65536;

@@ -101,14 +101,14 @@ public class TableDividerDecoration extends RecyclerView.ItemDecoration {
     public void measureTopText(TextMeasurer textCalculator) {
         if (this.topText != null) {
             int height = textCalculator.getTopHeight();
-            this.topTextHeight = (int) MeasureUtils.Native.measure(MeasureUtils.Native.toHandle(this.topText), 268435456L, height);
+            this.topTextHeight = (int) MeasureUtils.Native.measure(MeasureUtils.Native.toHandle(this.topText), MeasureUtils.Native.FLAG_LINE_SPACING, height);
         }
     }
 
     public void measureBottomText(TextMeasurer textCalculator) {
         if (this.bottomText != null) {
             int height = textCalculator.getBottomHeight();
-            this.bottomTextHeight = (int) MeasureUtils.Native.measure(MeasureUtils.Native.toHandle(this.bottomText), 268435456L, height);
+            this.bottomTextHeight = (int) MeasureUtils.Native.measure(MeasureUtils.Native.toHandle(this.bottomText), MeasureUtils.Native.FLAG_LINE_SPACING, height);
         }
     }
 }

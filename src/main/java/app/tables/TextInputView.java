@@ -346,8 +346,7 @@ public class TextInputView extends LinearLayout implements TypedWidget {
     public void setMultiline() {
         this.isMultiline = true;
         this.editText.setMinLines(4);
-        // 51 is TOP | LEFT.
-        this.editText.setGravity(51);
+        this.editText.setGravity(GRAVITY_TOP_LEFT);
     }
     
     public void setSuggestions(LuaTable suggestions) {
@@ -559,8 +558,7 @@ public class TextInputView extends LinearLayout implements TypedWidget {
         this.inputType |= InputType.TYPE_CLASS_TEXT;
         this.editText.setLines(1);
         this.editText.setMaxLines(1);
-        // 19 is CENTER_VERTICAL | LEFT.
-        this.editText.setGravity(19);
+        this.editText.setGravity(GRAVITY_CENTER_LEFT);
     }
     
     public void setFullWidth(boolean isFull) {
