@@ -2,7 +2,7 @@ package app.tables;
 
 /**
  * The options a ScrollPanel is handed with an animated change (animateView, addViewAnimated).
- * No caller reads a member of it yet, so it declares none.
+ * No caller reads a member of it, so it declares none.
  */
 public interface AnimationConfig {
 }

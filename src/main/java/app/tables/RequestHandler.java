@@ -20,7 +20,7 @@ public interface RequestHandler {
     default void release() {
     }
 
-    /** A listener of requests (the activity holds one; nothing is called on it yet). */
+    /** A listener of requests (the activity holds one; nothing is called on it). */
     interface Listener {
     }
 }

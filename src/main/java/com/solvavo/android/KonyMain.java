@@ -4744,7 +4744,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 		}
 	}
 
-	// Read by KonyJavaScriptVM.onProgress: when true it keeps its debug agent instead of making a new one. Nothing in the tree sets it yet.
+	// Read by KonyJavaScriptVM.onProgress: when true it keeps its debug agent instead of making a new one. Nothing in the tree sets it.
 	public static boolean isSuspended;
 
     /** Whether the app is a debuggable build; not known (false) until the app's context is there. */
