@@ -85,7 +85,7 @@ public class SqliteStore implements Library {
 
     private String databaseName() {
         String dbName = "";
-        if (KonyMain.bЮ042E042E042EЮЮ && KonyMain.getAppType() == 3) {
+        if (KonyMain.hasPendingTables && KonyMain.getAppType() == 3) {
             dbName = decode(dbName, (char) 138, (char) 144, (char) 0);
         } else {
             dbName = decode(dbName, (char) 160, (char) 57, (char) 1);

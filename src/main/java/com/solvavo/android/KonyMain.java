@@ -705,9 +705,6 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
 
     private int lastKnownCode = -1;
 
-    /** Read by SqliteStore with app type 3 to pick the database name; AssetBundleLoader.reloadBundle clears it. */
-    public static boolean bЮ042E042E042EЮЮ;
-
     /**
      * Divisor of the state checks: 2, so a product of two consecutive integers (x + 1) * x leaves 0.
      */
