@@ -2591,7 +2591,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
     public static boolean isVersionMatched() {
-        int r0 = connectivityState;
+        int connectivity = connectivityState;
         int engineId = VmFactory.engineIdB;
 
         int state = getDefaultState();
@@ -2603,7 +2603,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
                 stateB = 73;
             }
         }
-        return r0 == engineId;
+        return connectivity == engineId;
     }
 
     public static void setWindowAlpha(float f) {
@@ -2638,7 +2638,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
     }
 
     public static ThreadHandler getModuleRegistry() {
-        ThreadHandler r2 = drawerHelper;
+        ThreadHandler registry = drawerHelper;
         int product = (stateCounter + stateOffset) * stateCounter;
         int divisor = modulus;
 
@@ -2651,7 +2651,7 @@ public class KonyMain extends AppCompatActivity implements MenuItem.OnMenuItemCl
             stateB = getDefaultState();
         }
 
-        return r2;
+        return registry;
     }
 
     private void sendConfigurationMessage(boolean z, Configuration configuration) {
