@@ -260,14 +260,6 @@ public class AppConfig extends FrameLayout implements MenuItem.OnMenuItemClickLi
         invalidate();
     }
 
-    /** Gives up the focus (the menu is about to be built again). */
-    public void release() {
-        View focused = findFocus();
-        if (focused != null) {
-            focused.clearFocus();
-        }
-    }
-
     /** Menu items of the form: not handled here, the activity handles them. */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
