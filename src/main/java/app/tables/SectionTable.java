@@ -39,7 +39,7 @@ public class SectionTable {
         }
         int cursor = 0;
         for (int i = 0; i < sectionCount; i++) {
-            Section s = (Section)sections.get(i);
+            Section s = sections.get(i);
             int rowItems = s.items.size();
             int headerCount = s.dataSource != null ? 1 : 0;
             if (i != section) {
@@ -130,11 +130,11 @@ public class SectionTable {
         if (section < 0 || index < 0) {
             return null;
         }
-        Section s = (Section)sections.get(section);
+        Section s = sections.get(section);
         if (s.items == null || s.items.size() <= 0) {
             return null;
         }
-        WrapperHolder retVal = (WrapperHolder)s.items.get(index);
+        WrapperHolder retVal = s.items.get(index);
         return retVal;
     }
 
@@ -145,7 +145,7 @@ public class SectionTable {
     private WidgetCallbacks getItemAtSectionOffset(int index) {
         int count = sections.size();
         for (int i = 0; i < count; i++) {
-            Section section = (Section)sections.get(i);
+            Section section = sections.get(i);
             Vector rows = section.items;
             if (index < rows.size()) {
                 return ((WrapperHolder)rows.get(index)).callbacks;
@@ -163,7 +163,7 @@ public class SectionTable {
     private WidgetCallbacks getSectionItem(int index) {
         int sections = this.sections.size();
         for (int i = 0; i < sections; i++) {
-            Section section = (Section)this.sections.get(i);
+            Section section = this.sections.get(i);
             Vector<WrapperHolder> rows = section.items;
             int total = rows.size();
             if (section.dataSource != null) {
@@ -174,7 +174,7 @@ public class SectionTable {
                     return section.dataSource;
                 }
                 total = section.dataSource != null ? index - 1 : index - 0;
-                return ((WrapperHolder)rows.get(total)).callbacks;
+                return rows.get(total).callbacks;
             }
             index -= total;
         }
@@ -188,7 +188,7 @@ public class SectionTable {
     private int indexOfItemInFirstSection(WidgetCallbacks row) {
         int retVal = -1;
         if (sections != null) {
-            Section section = (Section)sections.get(0);
+            Section section = sections.get(0);
             Vector<WrapperHolder> items = section.items;
             retVal = indexOfRowItem(items, row);
         }
@@ -206,7 +206,7 @@ public class SectionTable {
         int sectionLength = sections.size();
         int offset = 0;
         for (int i = 0; i < sectionLength; i++) {
-            Section section = (Section)sections.get(i);
+            Section section = sections.get(i);
             if (section.dataSource == row) {
                 if (i == 0) {
                     return offset;
@@ -247,7 +247,7 @@ public class SectionTable {
         int count = 0;
         int size = sections.size();
         for (int i = 0; i < size; i++) {
-            if(((Section)sections.get(i)).dataSource!=null)
+            if(sections.get(i).dataSource!=null)
                 count++;
         }
         return count;
@@ -285,14 +285,14 @@ public class SectionTable {
             } else{
                 insertIndex = 1;
             }
-            removeRow(((Section)sections.get(src[0])).items, src[1]);
-            rows = ((Section)sections.get(dest[0])).items;
+            removeRow(sections.get(src[0]).items, src[1]);
+            rows = sections.get(dest[0]).items;
             rowIndex = dest[1];
         } else {
-            rows = ((Section)sections.get(src[0])).items;
+            rows = sections.get(src[0]).items;
             replace = true;
             placeRow(rows, src[1], destRow, replace, insertIndex);
-            rows = ((Section)sections.get(dest[0])).items;
+            rows = sections.get(dest[0]).items;
             rowIndex = dest[1];
         }
         placeRow(rows, rowIndex, srcRow, replace, insertIndex);
@@ -356,7 +356,7 @@ public class SectionTable {
         int total = 0;
         int i;
         for (i = 0; i < sectionLength; i++) {
-            Section section = (Section)sections.get(i);
+            Section section = sections.get(i);
             int rowLength = section.items.size();
             int cur = rowLength + (section.dataSource != null ? 1 : 0);
             if (position < cur) {
@@ -479,7 +479,7 @@ public class SectionTable {
         int type = -1;
         WidgetCallbacks item = null;
         if (index < hCount) {
-            item = (WidgetCallbacks)headerItems.get(index);
+            item = headerItems.get(index);
             return item.viewType;
         }
         int totalCount = iCount + hCount;
@@ -490,7 +490,7 @@ public class SectionTable {
         }
         if ((footerItems != null) && (footerItems.size() > 0) && (index >= totalCount)) {
             int adjusted = index - totalCount;
-            item = (WidgetCallbacks)footerItems.get(adjusted);
+            item = footerItems.get(adjusted);
             return item.viewType;
         }
         return 0;
@@ -511,7 +511,7 @@ public class SectionTable {
             return null;
         }
         if (!showHeaders) {
-            if (offset < ((Section)sections.get(0)).items.size()) {
+            if (offset < sections.get(0).items.size()) {
                 retVal = new int[2];
                 retVal[0] = 0;
                 retVal[1] = offset;
@@ -521,7 +521,7 @@ public class SectionTable {
         int sectionsCount = sections.size();
 
         for (int i = 0; i < sectionsCount; i++) {
-            Section section = (Section)sections.get(i);
+            Section section = sections.get(i);
             int sectionSize = section.items.size() + (section.dataSource != null ? 1 : 0);
 
             if (offset < sectionSize)
@@ -570,14 +570,14 @@ public class SectionTable {
         int iCount = countItems();
 
         if (index < hCount) {
-            return (WidgetCallbacks)headerItems.get(index);
+            return headerItems.get(index);
         }
         if (index < hCount + iCount) {
             return getItemAt(index - hCount);
         }
         if ((footerItems != null) && (footerItems.size() > 0) && (index >= hCount + iCount))
         {
-            return (WidgetCallbacks)footerItems.get(index - (hCount + iCount));
+            return footerItems.get(index - (hCount + iCount));
         }
         return null;
     }
