@@ -57,7 +57,7 @@ public class ContactsLibrary implements Library {
 			Object email = myTable.getTable(DecodeStrings.decodeWithKey("", 'n', '\u00a2', '\u0002'));
 			if (email != LuaNil.nil) {
 				LuaTable mail = (LuaTable) email;
-				Vector vMailLua = (Vector) mail.list;
+				Vector vMailLua = mail.list;
 				Vector vMail = new java.util.Vector<Hashtable<String, String>>();
 				for (int i = 0; i < vMailLua.size(); i++) {
 					LuaTable pair = (LuaTable) vMailLua.get(i);
@@ -69,7 +69,7 @@ public class ContactsLibrary implements Library {
 			email = myTable.getTable(DecodeStrings.decode("", 'y', '\u0001'));
 			if (email != LuaNil.nil) {
 				LuaTable mail = (LuaTable) email;
-				Vector vMailLua = (Vector) mail.list;
+				Vector vMailLua = mail.list;
 				Vector vMail = new java.util.Vector<Hashtable<String, String>>();
 				for (int i = 0; i < vMailLua.size(); i++) {
 					LuaTable pair = (LuaTable) vMailLua.get(i);
@@ -81,7 +81,7 @@ public class ContactsLibrary implements Library {
 			email = myTable.getTable(DecodeStrings.decodeWithKey("", '\u00b0', 'W', '\u0002'));
 			if (email != LuaNil.nil) {
 				LuaTable mail = (LuaTable) email;
-				Vector vMailLua = (Vector) mail.list;
+				Vector vMailLua = mail.list;
 				Vector vMail = new java.util.Vector<Hashtable<String, String>>();
 				for (int i = 0; i < vMailLua.size(); i++) {
 					LuaTable pair = (LuaTable) vMailLua.get(i);
@@ -94,7 +94,7 @@ public class ContactsLibrary implements Library {
 			email = myTable.getTable(DecodeStrings.decodeWithKey("", 'A', '1', '\u0003'));
 			if (email != LuaNil.nil) {
 				LuaTable mail = (LuaTable) email;
-				Vector vMailLua = (Vector) mail.list;
+				Vector vMailLua = mail.list;
 				Vector vMail = new java.util.Vector<Hashtable<String, String>>();
 				for (int i = 0; i < vMailLua.size(); i++) {
 					LuaTable pair = (LuaTable) vMailLua.get(i);
@@ -107,7 +107,7 @@ public class ContactsLibrary implements Library {
 			email = myTable.getTable(DecodeStrings.decode("", '\u00e7', '\u0002'));
 			if (email != LuaNil.nil) {
 				LuaTable mail = (LuaTable) email;
-				Vector vMailLua = (Vector) mail.list;
+				Vector vMailLua = mail.list;
 				Vector vMail = new java.util.Vector<Hashtable<String, String>>();
 				for (int i = 0; i < vMailLua.size(); i++) {
 					LuaTable pair = (LuaTable) vMailLua.get(i);
@@ -215,7 +215,7 @@ public class ContactsLibrary implements Library {
 							DecodeStrings.decode("", '\u008f', '\0'),
 							DecodeStrings.decode("", '\u0006', '\u0004'));
 
-			return new Object[] { (LuaTable) temp };
+			return new Object[] { temp };
 
 		}
 
@@ -291,17 +291,17 @@ public class ContactsLibrary implements Library {
 			contact = contactStore.findByNameWithOptions(contactName, options);
 		}
 
-		((LuaTable) temp).setTable(DecodeStrings.decode("", 'c', '\u0002'),
+		temp.setTable(DecodeStrings.decode("", 'c', '\u0002'),
 				contact.get(DecodeStrings.decodeWithKey("", '\u00eb', '{', '\u0001')));
 
-		((LuaTable) temp).setTable(DecodeStrings.decodeWithKey("", '9', 'U', '\0'),
+		temp.setTable(DecodeStrings.decodeWithKey("", '9', 'U', '\0'),
 				contact.get(DecodeStrings.decode("", 'V', '\u0002')));
 
 		if (KonyMain.densityScale < 8300) {
-			((LuaTable) temp).setTable(DecodeStrings.decode("", '\u00f4', '\u0001'),
+			temp.setTable(DecodeStrings.decode("", '\u00f4', '\u0001'),
 					contact.get(DecodeStrings.decodeWithKey("", '\u0082', '{', '\u0002')));
 		} else {
-			((LuaTable) temp).setTable(DecodeStrings.decode("", '\u00d6', '\u0005'),
+			temp.setTable(DecodeStrings.decode("", '\u00d6', '\u0005'),
 					contact.get(DecodeStrings.decode("", '\u0089', '\0')));
 		}
 
@@ -317,11 +317,11 @@ public class ContactsLibrary implements Library {
 				HashMap<String, String> currentGroup = emailArray.get(i);
 
 				LuaTable email = new LuaTable(0, currentGroup.size(), 1f, true);
-				String emailType = (String) currentGroup.get(DecodeStrings.decodeWithKey(
+				String emailType = currentGroup.get(DecodeStrings.decodeWithKey(
 						"", '\u00dc', '$', '\0'));
 				email.setTable(DecodeStrings.decodeWithKey("", '5', '\u00cf', '\0'), emailType);
 
-				String emailAddress = (String) currentGroup
+				String emailAddress = currentGroup
 						.get(DecodeStrings.decode("", 'p', '\u0001'));
 				email.setTable(DecodeStrings.decode("", '\u00f1', '\u0004'), emailAddress);
 
@@ -329,7 +329,7 @@ public class ContactsLibrary implements Library {
 
 			}
 
-			((LuaTable) temp).setTable(DecodeStrings.decodeWithKey("", '\u0085', '\u00e8', '\u0001'), emailTable);
+			temp.setTable(DecodeStrings.decodeWithKey("", '\u0085', '\u00e8', '\u0001'), emailTable);
 
 		}
 
@@ -351,7 +351,7 @@ public class ContactsLibrary implements Library {
 				addressTable.add(addr);
 
 			}
-			((LuaTable) temp).setTable(DecodeStrings.decode("", 'Z', '\0'), addressTable);
+			temp.setTable(DecodeStrings.decode("", 'Z', '\0'), addressTable);
 		}
 
 		ArrayList<HashMap<String, Object>> orgs = (ArrayList<HashMap<String, Object>>) contact
@@ -388,7 +388,7 @@ public class ContactsLibrary implements Library {
 				orgTable.add(org);
 			}
 
-			((LuaTable) temp).setTable(DecodeStrings.decode("", '\u0081', '\u0005'), orgTable);
+			temp.setTable(DecodeStrings.decode("", '\u0081', '\u0005'), orgTable);
 		}
 
 		ArrayList<HashMap<String, String>> phone = (ArrayList<HashMap<String, String>>) contact
@@ -412,7 +412,7 @@ public class ContactsLibrary implements Library {
 
 				addressTable.add(phoneNum);
 			}
-			((LuaTable) temp).setTable(DecodeStrings.decode("", '\u00c3', '\u0004'), addressTable);
+			temp.setTable(DecodeStrings.decode("", '\u00c3', '\u0004'), addressTable);
 
 		}
 
@@ -424,7 +424,7 @@ public class ContactsLibrary implements Library {
 			Object fileObject = KonyJSVM.createJSObject(DecodeStrings.decodeWithKey("", ':', '\u00ed', '\0'),
 					new Object[] { downloaderThread.getResult() });
 
-			((LuaTable) temp).setTable(DecodeStrings.decodeWithKey("", '\u0098', '\f', '\0'), fileObject);
+			temp.setTable(DecodeStrings.decodeWithKey("", '\u0098', '\f', '\0'), fileObject);
 		}
 
 		ArrayList<HashMap<String, String>> relatedNames = (ArrayList<HashMap<String, String>>) contact
@@ -449,7 +449,7 @@ public class ContactsLibrary implements Library {
 				relatedNamesTable.add(newRelatedElement);
 			}
 
-			((LuaTable) temp).setTable(DecodeStrings.decode("", '\u00bc', '\u0004'), relatedNamesTable);
+			temp.setTable(DecodeStrings.decode("", '\u00bc', '\u0004'), relatedNamesTable);
 		}
 	}
 
