@@ -100,7 +100,7 @@ public class RotateAnimation3D extends Animation implements BadgeAnimation
 	public void applyTransformation(float interpolatedTime, Transformation t) {
 		// This is a linear blend of the start and end angles. For 0 to 180 degrees at time 0.25,
 		// the angle is 45.
-		final float degrees = (float) (fromDegrees + ((toDegrees - fromDegrees) * interpolatedTime));
+		final float degrees = fromDegrees + ((toDegrees - fromDegrees) * interpolatedTime);
 		final Camera camera = new Camera();
 		final Matrix matrix = t.getMatrix();
 		camera.save();

@@ -289,7 +289,7 @@ public class ScrollTouchHelper {
                                     if (parView instanceof ScrollLayout) {
                                         ScrollLayout scrollView = (ScrollLayout) parView;
                                         scrollView.scrollPending = true;
-                                        scrollView.scrollRelative((int) (srcLocation[0] - parLocation[0]), (int)(srcLocation[1] - parLocation[1]));
+                                        scrollView.scrollRelative(srcLocation[0] - parLocation[0], srcLocation[1] - parLocation[1]);
                                     }
                                 }
 
@@ -306,10 +306,10 @@ public class ScrollTouchHelper {
                                 if (parView instanceof ScrollLayout) {
                                     ScrollLayout scrollView = (ScrollLayout) parView;
                                     scrollView.scrollPending = true;
-                                    scrollView.scrollRelative((int) (srcLocation[0] - parLocation[0]), (int)(srcLocation[1] - parLocation[1] - (LuaBridge.topOffset+bannerHeight)));
+                                    scrollView.scrollRelative(srcLocation[0] - parLocation[0], srcLocation[1] - parLocation[1] - (LuaBridge.topOffset+bannerHeight));
                                 } else if (parView instanceof KonyScrollView) {
                                     KonyScrollView scrollView = (KonyScrollView) parView;
-                                    scrollView.smoothScrollBy((int) (srcLocation[0] - parLocation[0]), (int)(srcLocation[1] - parLocation[1] - (LuaBridge.topOffset+bannerHeight)));
+                                    scrollView.smoothScrollBy(srcLocation[0] - parLocation[0], srcLocation[1] - parLocation[1] - (LuaBridge.topOffset+bannerHeight));
                                 }
                             }
 
