@@ -206,7 +206,7 @@ public class AssetBundleLoader {
 				inStr = new FileInputStream(f);
 				if (relPath
 						.endsWith(StringDecoder.decode("", 's', '\u00ad', '\0'))) {
-					return (Drawable) decodeNinePatch(inStr, relPath);
+					return decodeNinePatch(inStr, relPath);
 				}
 				Bitmap bmp = BitmapFactory.decodeStream(inStr);
 				res = new ScaledBitmapDrawable(bmp);

@@ -320,7 +320,7 @@ public class CoverFlow extends ItemContainer implements WidgetActions, HasText {
             AppBootstrap iv = (AppBootstrap)v;
             // The text is set on every call, new or recycled, so each view shows the item at its
             // position.
-            iv.setText((String)CoverFlow.this.items.get(position));
+            iv.setText(CoverFlow.this.items.get(position));
             return v;
         }
     }

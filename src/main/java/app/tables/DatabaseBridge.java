@@ -437,7 +437,7 @@ public class DatabaseBridge implements Serializable {
 
         public DbSession pollSession() {
             try {
-                return (DbSession) queue.remove();
+                return queue.remove();
             } catch (NoSuchElementException e) {
                 return null;
             }
@@ -600,7 +600,7 @@ public class DatabaseBridge implements Serializable {
             } else {
                 try {
                     String sql = operation[1].toString();
-                    IKonySQLStatement statement = (IKonySQLStatement) this.statements.get(sql);
+                    IKonySQLStatement statement = this.statements.get(sql);
                     if (statement == null) {
                         statement = this.connection.compileStatement(sql);
                         this.statements.put(sql, statement);
@@ -688,7 +688,7 @@ public class DatabaseBridge implements Serializable {
                     this.invokeSync((Function) this.transactionCallback, new Object[]{new Double((double) this.hashCode())});
 
                     while (this.pendingOperations != null && !this.pendingOperations.isEmpty()) {
-                        this.execute((Object[]) this.pendingOperations.remove());
+                        this.execute(this.pendingOperations.remove());
                     }
 
                     this.statements = null;

@@ -146,7 +146,7 @@ public class HandleLibrary extends JSLibrary {
         }
         String name = (args[1] == null || args[1] == LuaNil.nil) ? null : (String) args[1];
 
-        Object value = (Object) (args[2] == null || args[2] == LuaNil.nil ? null : args[2]);
+        Object value = args[2] == null || args[2] == LuaNil.nil ? null : args[2];
 
         String rule;
         // A handler object takes the place of a plain string value

@@ -26,7 +26,7 @@ public class InstanceLibrary extends JSLibrary {
 	@Override
 	public Object[] execute(int methodIndex, Object[] params) {
 		
-		Object selfObj = (params.length >= 1)? (Object) params[0]: null;
+		Object selfObj = (params.length >= 1)? params[0]: null;
 		LibInstance obj = (LibInstance) selfObj;
 		if ( obj == null )
 			return null;

@@ -611,8 +611,8 @@ public class StringLibrary implements Library {
 		}
 
 		try {
-			String param1 = (String) params[0].toString();
-			String param2 = (String) params[1].toString();
+			String param1 = params[0].toString();
+			String param2 = params[1].toString();
 
 			retVal = param1.equalsIgnoreCase(param2) ? Boolean.TRUE : Boolean.FALSE;
 		} catch (ClassCastException cce) {
