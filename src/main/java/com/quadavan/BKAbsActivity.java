@@ -117,7 +117,7 @@ public abstract class BKAbsActivity extends BKBaseActivity {
         if (contextManager.pendingBadgeIds.size() == 0)
             return;
 
-        String pendingActivityid = (String) contextManager.pendingBadgeIds.iterator().next();
+        String pendingActivityid = contextManager.pendingBadgeIds.iterator().next();
         QuadaVan.getBKInstance().getActivity(pendingActivityid, new BKActivityCallback() {
             @Override
             public void onActivityCreated(BKActivityTypes bkActivityType) {

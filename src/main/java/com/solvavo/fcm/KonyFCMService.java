@@ -67,7 +67,7 @@ public class KonyFCMService extends FirebaseMessagingService {
 
             if (keys != null && values != null) {
                 while (keyIter.hasNext()) {
-                    String key = (String) keyIter.next();
+                    String key = keyIter.next();
                     // pick keys and values one by one and assign to the respective arrays
                     if (key != null) {
                         keys[i] = key;
@@ -288,7 +288,7 @@ public class KonyFCMService extends FirebaseMessagingService {
 						if (mapKeys != null && !mapKeys.isEmpty()) {
 							Iterator<String> keyIter = mapKeys.iterator();
 							if(keyIter.hasNext()){
-								payloadExist = (String)keyIter.next();
+								payloadExist = keyIter.next();
 							}
 						}
 						messageDescription=payloadMap.get(payloadExist);
@@ -358,7 +358,7 @@ public class KonyFCMService extends FirebaseMessagingService {
 			ArrayList<NotificationCompat.Action> watchNotificationActions = new ArrayList<NotificationCompat.Action>();
 			ArrayList<NotificationCompat.Action> handheldNotificationActions = new ArrayList<NotificationCompat.Action>();
 			
-			String value = (String) payloadMap.get("category");
+			String value = payloadMap.get("category");
 			CategoryParser parser = new CategoryParser();
 			HashMap<String, Object> extras = null;
 			int priorityValue=0;

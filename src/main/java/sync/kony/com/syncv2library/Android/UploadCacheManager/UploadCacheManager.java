@@ -103,7 +103,7 @@ public class UploadCacheManager {
                     // The HTTP status comes from the error's "httpStatus" userInfo key, otherwise
                     // from an "httpStatusCode" field in the response JSON; it stays -1 when
                     // neither is present.
-                    Map<String, Object> userInfo = (Map<String, Object>)  error.getUserInfo();
+                    Map<String, Object> userInfo = error.getUserInfo();
                     int httpStatus = -1;
                     if (userInfo == null || userInfo.size() == 0) {
                         if (data != null) {
