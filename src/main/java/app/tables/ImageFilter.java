@@ -27,22 +27,19 @@ public class ImageFilter extends KonyJSObject
     {
       i = 100;
       String str2 = "inputRadius";
-      LuaError localLuaError = new LuaError(i, "Error", "Parameter " + str2 + " required");
-      throw localLuaError;
+      throw new LuaError(i, "Error", "Parameter " + str2 + " required");
     }
     Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       i = 101;
-      LuaError localLuaError2 = new LuaError(i, "Error", "Invalid parameter inputRadius");
-      throw localLuaError2;
+      throw new LuaError(i, "Error", "Invalid parameter inputRadius");
     }
     int j = localDouble.intValue();
     if ((j <= 0) && (j > 25))
     {
       i = 101;
-      LuaError localLuaError1 = new LuaError(i, "Error", "Parameter inputRadius out of range. Supported range 0 < inputRadius <= 25");
-      throw localLuaError1;
+      throw new LuaError(i, "Error", "Parameter inputRadius out of range. Supported range 0 < inputRadius <= 25");
     }
     return ImageOps.gaussianBlur(paramBitmap, j);
   }
@@ -54,15 +51,13 @@ public class ImageFilter extends KonyJSObject
     if ((localObject == null) || (localObject == LuaNil.nil))
     {
       i = 100;
-      LuaError localLuaError2 = new LuaError(i, "Error", "Parameter inputRadius required");
-      throw localLuaError2;
+      throw new LuaError(i, "Error", "Parameter inputRadius required");
     }
     Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       i = 101;
-      LuaError localLuaError1 = new LuaError(i, "Error", "Invalid value for parameter inputRadius");
-      throw localLuaError1;
+      throw new LuaError(i, "Error", "Invalid value for parameter inputRadius");
     }
     return ImageOps.boxBlur(paramBitmap, localDouble.intValue());
   }
@@ -89,21 +84,18 @@ public class ImageFilter extends KonyJSObject
     Object object = map.get("inputRadius");
     if ((object == null) || (object == LuaNil.nil))
     {
-      LuaError luaError = new LuaError(100, "Error", "Parameter inputRadius required");
-      throw luaError;
+      throw new LuaError(100, "Error", "Parameter inputRadius required");
     }
     Double double1 = (Double)MethodIndexBuilder.convertValue(object, 1);
     if (double1 == null)
     {
-      LuaError luaError = new LuaError(101, "Error", "Invalid value for parameter inputRadius");
-      throw luaError;
+      throw new LuaError(101, "Error", "Invalid value for parameter inputRadius");
     }
     int int1 = double1.intValue();
     if ((int1 == 1) || (int1 == 2)) {
       return ImageOps.median(bitmap, int1);
     }
-    LuaError luaError = new LuaError(101, "Error", "Parameter inputRadius out of range. Valid values are 1 or 2");
-    throw luaError;
+    throw new LuaError(101, "Error", "Parameter inputRadius out of range. Valid values are 1 or 2");
   }
 
   private Bitmap applyDilate(Bitmap paramBitmap, Map paramMap)
@@ -113,15 +105,13 @@ public class ImageFilter extends KonyJSObject
     if ((localObject == null) || (localObject == LuaNil.nil))
     {
       i = 100;
-      LuaError localLuaError = new LuaError(i, "Error", "Parameter inputRadius required");
-      throw localLuaError;
+      throw new LuaError(i, "Error", "Parameter inputRadius required");
     }
     Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
       i = 101;
-      LuaError localLuaError = new LuaError(i, "Error", "Invalid parameter inputRadius");
-      throw localLuaError;
+      throw new LuaError(i, "Error", "Invalid parameter inputRadius");
     }
     int j = localDouble.intValue();
     if ((j != 1) && (j != 2))
@@ -129,8 +119,7 @@ public class ImageFilter extends KonyJSObject
       i = 101;
       String str3 = "Parameter inputRadius out of range. Valid values are ";
       String str4 = " or ";
-      LuaError localLuaError4 = new LuaError(i, "Error", str3 + "1" + str4 + "2");
-      throw localLuaError4;
+      throw new LuaError(i, "Error", str3 + "1" + str4 + "2");
     }
     return ImageOps.dilate(paramBitmap, j);
   }
@@ -140,21 +129,18 @@ public class ImageFilter extends KonyJSObject
     Object object = map.get("inputRadius");
     if ((object == null) || (object == LuaNil.nil))
     {
-      LuaError luaError = new LuaError(100, "Error", "Parameter inputRadius required");
-      throw luaError;
+      throw new LuaError(100, "Error", "Parameter inputRadius required");
     }
     Double double1 = (Double)MethodIndexBuilder.convertValue(object, 1);
     if (double1 == null)
     {
-      LuaError luaError = new LuaError(101, "Error", "Invalid parameter inputRadius");
-      throw luaError;
+      throw new LuaError(101, "Error", "Invalid parameter inputRadius");
     }
     int int1 = double1.intValue();
     if ((int1 == 1) || (int1 == 2)) {
       return ImageOps.erode(bitmap, int1);
     }
-    LuaError luaError = new LuaError(101, "Error", "Parameter inputRadius out of range. Valid values are 1 or 2");
-    throw luaError;
+    throw new LuaError(101, "Error", "Parameter inputRadius out of range. Valid values are 1 or 2");
   }
 
   private Bitmap applyBlend(Bitmap bitmap, Map map, PorterDuff.Mode mode)
@@ -187,14 +173,12 @@ public class ImageFilter extends KonyJSObject
     Object paramValue = map.get("inputBrightness");
     if ((paramValue == null) || (paramValue == LuaNil.nil))
     {
-      LuaError paramMissingError = new LuaError(100, "Error", "Parameter " + "inputBrightness" + " required");
-      throw paramMissingError;
+      throw new LuaError(100, "Error", "Parameter " + "inputBrightness" + " required");
     }
     Double brightness = (Double)MethodIndexBuilder.convertValue(paramValue, 1);
     if (brightness == null)
     {
-      LuaError invalidParamError = new LuaError(101, "Error", "Invalid value for parameter " + "inputBrightness");
-      throw invalidParamError;
+      throw new LuaError(101, "Error", "Invalid value for parameter " + "inputBrightness");
     }
     return ImageOps.brightness(bitmap, brightness.floatValue());
   }
@@ -204,20 +188,17 @@ public class ImageFilter extends KonyJSObject
     Object value = map.get(paramName);
     if ((value == null) || (value == LuaNil.nil))
     {
-      LuaError luaError = new LuaError(100, "Error", "Parameter " + paramName + " required");
-      throw luaError;
+      throw new LuaError(100, "Error", "Parameter " + paramName + " required");
     }
     if (!(value instanceof LuaTable))
     {
-      LuaError luaError = new LuaError(101, "Error", "Invalid value for paramter " + paramName);
-      throw luaError;
+      throw new LuaError(101, "Error", "Invalid value for paramter " + paramName);
     }
     LuaTable luaTable = (LuaTable)value;
     Vector vector = luaTable.list;
     if (vector.size() < 4)
     {
-      LuaError luaError = new LuaError(100, "Error", "Insufficient values for parameter " + paramName);
-      throw luaError;
+      throw new LuaError(100, "Error", "Insufficient values for parameter " + paramName);
     }
     float[] floatValues = new float[4];
     for (int i = 0; i < 4; i++) {
@@ -232,8 +213,7 @@ public class ImageFilter extends KonyJSObject
     Double localDouble = (Double)MethodIndexBuilder.convertValue(localObject, 1);
     if (localDouble == null)
     {
-      LuaError localLuaError = new LuaError(102, "Error", "Invalid filter name");
-      throw localLuaError;
+      throw new LuaError(102, "Error", "Invalid filter name");
     }
     return localDouble.intValue();
   }
@@ -243,20 +223,17 @@ public class ImageFilter extends KonyJSObject
     Object value = map.get(paramName);
     if ((value == null) || (value == LuaNil.nil))
     {
-      LuaError luaError = new LuaError(100, "Error", "Parameter " + paramName + " required");
-      throw luaError;
+      throw new LuaError(100, "Error", "Parameter " + paramName + " required");
     }
     if (!(value instanceof JsFactory))
     {
-      LuaError luaError = new LuaError(101, "Error", "Invalid type of value for parameter " + paramName);
-      throw luaError;
+      throw new LuaError(101, "Error", "Invalid type of value for parameter " + paramName);
     }
     JsFactory jsFactory = (JsFactory)value;
     Bitmap bitmap = jsFactory.getBitmap();
     if (bitmap == null)
     {
-      LuaError luaError = new LuaError(101, "Error", "Invalid parameter " + paramName);
-      throw luaError;
+      throw new LuaError(101, "Error", "Invalid parameter " + paramName);
     }
     return bitmap;
   }
@@ -355,8 +332,7 @@ public class ImageFilter extends KonyJSObject
         resultBitmap = applyAverage(inputImage);
         break;
       default:
-        LuaError luaError = new LuaError(102, "Error", "Invalid filter name");
-        throw luaError;
+        throw new LuaError(102, "Error", "Invalid filter name");
     }
 
     if (resultBitmap != null)
