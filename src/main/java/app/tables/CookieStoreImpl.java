@@ -356,8 +356,7 @@ public class CookieStoreImpl
     }
 
     try{
-      List<URI> result = new ArrayList(this.cookiesByUri.keySet());
-      return result;
+      return new ArrayList(this.cookiesByUri.keySet());
     } catch (Exception e){
       throw e;
     }

@@ -345,8 +345,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             final FileInputStream fIn =
                     KonyMain.getAppContext().openFileInput(DecoderPool.decodeByPrimary("", '\u00a9', '\u0002'));
             final ObjectInputStream ois = new ObjectInputStream(fIn);
-            final CrashReport report = (CrashReport) ois.readObject();
-            return report;
+            return (CrashReport) ois.readObject();
         } catch (FileNotFoundException ex0) {
             KonyApplication
                     .getKonyLogger()

@@ -11,8 +11,7 @@ public class ImageLibrary extends JSLibrary
   @Override
   public Object createInstance(Object[] paramArrayOfObject, long paramLong)
   {
-    XmlNodeWrapper localXmlNodeWrapper = new XmlNodeWrapper(paramArrayOfObject[0], paramLong);
-    return localXmlNodeWrapper;
+    return new XmlNodeWrapper(paramArrayOfObject[0], paramLong);
   }
 
   @Override

@@ -257,8 +257,7 @@ public class LuaTableLoader implements Library
 			else
 			{
 				double dTest = Double.parseDouble(value);
-				Double d = new Double(dTest);
-				return d;   
+				return new Double(dTest);
 			}
 		} 
 		catch(NumberFormatException e)

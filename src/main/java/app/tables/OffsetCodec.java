@@ -31,8 +31,7 @@ public final class OffsetCodec extends Codec {
 
     @Override
     public int nextValue() {
-        var bound = UPPER_LIMIT;
-        return bound;
+        return UPPER_LIMIT;
     }
 
     private static int floorMod(int x, int y) {

@@ -59,8 +59,7 @@ public class SQLiteKonyStatement implements IKonySQLStatement
         }
         try
         {
-            long rowId = this.statement.executeInsert();
-            return rowId;
+            return this.statement.executeInsert();
         }
         catch (SQLException e)
         {

@@ -36,8 +36,7 @@ public class ScriptLibrary2 extends JSLibrary {
 
     @Override
     public Object createInstance(Object[] args, long msg) {
-        ScriptInstance scriptInstance = new ScriptInstance(msg);
-        return scriptInstance;
+        return new ScriptInstance(msg);
     }
 
     @Override

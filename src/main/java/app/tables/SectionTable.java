@@ -134,8 +134,7 @@ public class SectionTable {
         if (s.items == null || s.items.size() <= 0) {
             return null;
         }
-        WrapperHolder retVal = s.items.get(index);
-        return retVal;
+        return s.items.get(index);
     }
 
     /**
@@ -452,8 +451,7 @@ public class SectionTable {
             return offset;
         }
         if ((footerItems != null) && (footerItems.size() > 0)) {
-            int results = footerItems.indexOf(item);
-            return results;
+            return footerItems.indexOf(item);
         }
         return offset;
     }
@@ -465,8 +463,7 @@ public class SectionTable {
     public int getFlatIndex(int section, int index)
     {
         int offset = flatIndexOf(section, index);
-        int res = offset != -1 ? offset + ((headerItems != null ? headerItems.size() : 0)) : offset;
-        return res;
+        return offset != -1 ? offset + ((headerItems != null ? headerItems.size() : 0)) : offset;
     }
 
     /**

@@ -169,20 +169,17 @@ public class XmlNodeWrapper extends KonyJSObject {
     }
 
 	private String getTextContent() {
-		 String nodeValue = node.getTextContent();
-		 return nodeValue;
+		 return node.getTextContent();
 	}
 
 	private XmlNodeWrapper getNextSiblingNode() {
 		 Node nextSibling = node.getNextSibling();
-		 XmlNodeWrapper nextSiblingNode = wrapNode(nextSibling);
-		 return nextSiblingNode;
+		 return wrapNode(nextSibling);
 	}
 
 	private XmlNodeWrapper getParentNode() {
 		 Node parentNode = node.getParentNode();
-		 XmlNodeWrapper parentXmlNode = wrapNode(parentNode);
-		 return parentXmlNode;
+		 return wrapNode(parentNode);
 	}
 
 	private LuaTable getChildNodes() {
