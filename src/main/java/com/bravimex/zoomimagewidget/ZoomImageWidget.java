@@ -57,16 +57,14 @@ public class ZoomImageWidget extends KonyCustomWidget {
 
         KonyMain.getActContext().getWindowManager().getDefaultDisplay()
                 .getMetrics(displaymetrics);
-        int width = displaymetrics.widthPixels;
-        return width;
+        return displaymetrics.widthPixels;
     }
 
     private int getDisplayHeight() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         KonyMain.getActContext().getWindowManager().getDefaultDisplay()
                 .getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        return height;
+        return displaymetrics.heightPixels;
     }
 
     @Override
