@@ -6758,8 +6758,7 @@ public Vector<MenuEntry> getHandlers(){
             if (appType != 3) {
                 return null;
             }
-            Bitmap loadBitmap = AssetBundleLoader.loadBitmap(url);
-            return loadBitmap;
+            return AssetBundleLoader.loadBitmap(url);
         } catch (Exception e) {
             throw e;
         }
@@ -6779,8 +6778,7 @@ public Vector<MenuEntry> getHandlers(){
             if (appType != 3) {
                 return null;
             }
-            InputStream loadBitmap = AssetBundleLoader.openScriptStream(url);
-            return loadBitmap;
+            return AssetBundleLoader.openScriptStream(url);
         } catch (Exception e) {
             throw e;
         }
