@@ -42,7 +42,7 @@ public class ZipLibraryTest {
 		}
 		File target = tmp.newFolder("out");
 		// The separator put between the target and an entry's name is a hidden string
-		// (AssetBundleLoader.java:503), so the target is given with its trailing separator.
+		// (AssetBundleLoader.java:502), so the target is given with its trailing separator.
 		new ZipLibrary().execute(0, new Object[] { zip.getPath(), target.getPath() + File.separator });
 		assertTrue(new File(target, "d").isDirectory());
 		assertEquals("hello", new String(Files.readAllBytes(new File(target, "d/b.txt").toPath()), StandardCharsets.UTF_8));

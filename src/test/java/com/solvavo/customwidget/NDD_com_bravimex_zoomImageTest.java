@@ -49,7 +49,7 @@ public class NDD_com_bravimex_zoomImageTest {
 		assertEquals("zoomProduct".hashCode(), view.getId());
 		assertEquals(100.0, lib.execute(0, new Object[0])[0]);
 		// loadImage adds its fragment to KonyMain's current activity, which KonyMain.onCreate never
-		// records (hidden method name, KonyMain.java:7032): the call reports status 101.
+		// records (hidden method name, KonyMain.java:7030): the call reports status 101.
 		Object[] rv = lib.execute(0, new Object[] { widget, "http://127.0.0.1:1/p.png" });
 		assertEquals(101.0, rv[1]);
 	}

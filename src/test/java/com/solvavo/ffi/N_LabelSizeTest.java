@@ -21,7 +21,7 @@ public class N_LabelSizeTest {
 		assertArrayEquals(new Object[] { 100.0, "Invalid Params" }, lib.execute(1, new Object[] { "x" }));
 		assertArrayEquals(new Object[] { LuaNil.nil, 0.0 }, lib.execute(0, new Object[0]));
 		// The font-scale reset reads the current activity, which KonyMain.onCreate never records
-		// (it stops on a hidden method name, KonyMain.java:7032).
+		// (it stops on a hidden method name, KonyMain.java:7030).
 		try {
 			lib.execute(1, new Object[0]);
 			fail();

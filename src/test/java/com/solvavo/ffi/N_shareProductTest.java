@@ -17,7 +17,7 @@ public class N_shareProductTest {
 	public void shareNeedsOneArgumentAndTheCurrentActivity() {
 		N_shareProduct lib = new N_shareProduct();
 		assertArrayEquals(new Object[] { 100.0, "Invalid Params" }, lib.execute(0, new Object[0]));
-		// KonyMain.onCreate stops on a hidden method name (KonyMain.java:7032) before it records
+		// KonyMain.onCreate stops on a hidden method name (KonyMain.java:7030) before it records
 		// the current activity, so Share has no activity to start the chooser from.
 		try {
 			lib.execute(0, new Object[] { "Vitamin C 100 tablets" });
