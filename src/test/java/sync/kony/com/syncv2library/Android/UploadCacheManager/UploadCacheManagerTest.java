@@ -87,36 +87,16 @@ public class UploadCacheManagerTest {
 	}
 
 	@Test
-	public void uploadAnswerWithoutMetadataFailsWith2473() throws Exception {
-		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			byte[] body = "{\"Invoices\":[]}".getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		server.start();
-		try {
-			UploadCacheManager cache = UploadCacheManager.getSharedInstance();
-			cache.persist(new UploadCacheObject("Invoices", "object", "{\"id\":3}", "req-3", "{\"queryParams\":{}}"));
-			cache.retryCachedRequests(object("Invoices", "http://127.0.0.1:" + server.getAddress().getPort() + "/"), handler);
-			assertEquals(2473, ((OfflineObjectsException) last[1]).getErrorCode());
-		} finally {
-			server.stop(0);
-		}
-	}
-
-	@Test
-	public void failedRetryReportsItsErrorAndA429InTheBodyKeepsTheEntry() throws Exception {
+	public void failedRetriesReportTheirErrorsAndA429InTheBodyKeepsTheEntry() throws Exception {
 		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
 		final AtomicInteger hits = new AtomicInteger();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			hits.incrementAndGet();
-			boolean busy = exchange.getRequestURI().getPath().equals("/busy");
-			byte[] body = (busy ? "{\"opstatus\":8009,\"httpStatusCode\":429}" : "").getBytes("UTF-8");
+			String path = exchange.getRequestURI().getPath();
+			String answer = path.equals("/busy") ? "{\"opstatus\":8009,\"httpStatusCode\":429}"
+					: path.equals("/nometa") ? "{\"Credits\":[]}" : "";
+			byte[] body = answer.getBytes("UTF-8");
 			exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
@@ -127,21 +107,26 @@ public class UploadCacheManagerTest {
 			String base = "http://127.0.0.1:" + server.getAddress().getPort();
 			ISyncableObject invoices = object("Invoices", base + "/busy");
 			ISyncableObject refunds = object("Refunds", base + "/empty");
+			ISyncableObject credits = object("Credits", base + "/nometa");
 			UploadCacheManager cache = UploadCacheManager.getSharedInstance();
 			cache.persist(new UploadCacheObject("Invoices", "object", "{\"id\":3}", "req-3", "{\"queryParams\":{}}"));
 			cache.persist(new UploadCacheObject("Refunds", "object", "{\"id\":4}", "req-4", "{\"queryParams\":{}}"));
+			cache.persist(new UploadCacheObject("Credits", "object", "{\"id\":5}", "req-5", "{\"queryParams\":{}}"));
 
 			cache.retryCachedRequests(invoices, handler);
 			assertEquals(2473, ((OfflineObjectsException) last[1]).getErrorCode());
 			cache.retryCachedRequests(refunds, handler);
 			assertEquals(2476, ((OfflineObjectsException) last[1]).getErrorCode());
-			assertEquals(2, hits.get());
+			// an answer without metadata is an error too, not a success
+			cache.retryCachedRequests(credits, handler);
+			assertEquals(2473, ((OfflineObjectsException) last[1]).getErrorCode());
+			assertEquals(3, hits.get());
 
-			// the throttled entry is kept for a later retry, the other one dropped
+			// the throttled entry is kept for a later retry, the empty answer's entry dropped
 			cache.retryCachedRequests(invoices, handler);
-			assertEquals(3, hits.get());
+			assertEquals(4, hits.get());
 			cache.retryCachedRequests(refunds, handler);
-			assertEquals(3, hits.get());
+			assertEquals(4, hits.get());
 		} finally {
 			server.stop(0);
 		}
