@@ -33,9 +33,8 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ND_com_wellatoTest {
 
-	@Test
-	public void pdfWidgetFetchesItsUrlWhenItsViewIsMade() throws Exception {
-		final CountDownLatch fetched = new CountDownLatch(1);
+	/** A local server that answers /doc.pdf with a tiny PDF and counts the fetch down. */
+	private static HttpServer servePdf(final CountDownLatch fetched) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/doc.pdf", exchange -> {
 			byte[] body = "%PDF-1.4\n%%EOF\n".getBytes("UTF-8");
@@ -46,6 +45,13 @@ public class ND_com_wellatoTest {
 			fetched.countDown();
 		});
 		server.start();
+		return server;
+	}
+
+	@Test
+	public void pdfWidgetFetchesItsUrlWhenItsViewIsMade() throws Exception {
+		final CountDownLatch fetched = new CountDownLatch(1);
+		HttpServer server = servePdf(fetched);
 		try {
 			JSLibrary lib = (JSLibrary) new ND_com_wellato().getClasses()[0];
 			Object widget = lib.createInstance(new Object[] { new LuaTable() }, 0L);
@@ -63,15 +69,7 @@ public class ND_com_wellatoTest {
 
 	@Test
 	public void pdfArrivingAfterItsViewIsDestroyedIsDropped() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/doc.pdf", exchange -> {
-			byte[] body = "%PDF-1.4\n%%EOF\n".getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body);
-			}
-		});
-		server.start();
+		HttpServer server = servePdf(new CountDownLatch(1));
 		try {
 			PdfViewerWidget widget = new PdfViewerWidget();
 			widget.setPdfURL("http://127.0.0.1:" + server.getAddress().getPort() + "/doc.pdf", null);
