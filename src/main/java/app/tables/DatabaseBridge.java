@@ -65,6 +65,7 @@ public class DatabaseBridge implements Serializable {
             } catch (Exception e) {
                 KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u0012', '\u0004'));
                 KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
+                throw new SqlExceptionWrapper(e.toString());
             }
         }
 
@@ -216,8 +217,10 @@ public class DatabaseBridge implements Serializable {
                 worker = new CallbackWorker();
                 worker.enqueueSession(session);
                 worker.start();
-            } else {
-                worker.enqueueSession(session);
+            } else if (!worker.enqueueSession(session)) {
+                // the worker had found the queue empty and is ending: a new one runs the session
+                worker = new CallbackWorker();
+                worker.start();
             }
         }
 
@@ -431,6 +434,7 @@ public class DatabaseBridge implements Serializable {
 
     private static class CallbackWorker extends Thread {
         private static Queue<DbSession> queue = new LinkedList();
+        private boolean finished;
 
         private CallbackWorker() {
         }
@@ -443,7 +447,7 @@ public class DatabaseBridge implements Serializable {
             }
         }
 
-        public synchronized void enqueueSession(DbSession session) {
+        public synchronized boolean enqueueSession(DbSession session) {
             DatabaseBridge.callbackCount++;
             if (DatabaseBridge.callbackCount % 10 == 0) {
                 KonyMain.getBridge().setRenderer(session.dispatcher);
@@ -452,6 +456,7 @@ public class DatabaseBridge implements Serializable {
             }
 
             queue.add(session);
+            return !this.finished;
         }
 
         @Override
@@ -479,6 +484,7 @@ public class DatabaseBridge implements Serializable {
 
                 synchronized (this) {
                     current[0] = this.pollSession();
+                    this.finished = current[0] == null;
                 }
             }
         }

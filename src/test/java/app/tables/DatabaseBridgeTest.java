@@ -103,6 +103,17 @@ public class DatabaseBridgeTest {
 	}
 
 	@Test
+	public void aKeyThatNoEncryptedDatabaseCanTakeIsAnError() {
+		DatabaseBridge bridge = new DatabaseBridge(new Object[] { "t7key.db", null, null, null, "secret" });
+		try {
+			DatabaseBridge.getConnection(bridge, false);
+			fail();
+		} catch (IKonySQLException e) {
+			// nothing was stored unencrypted
+		}
+	}
+
+	@Test
 	public void transactionCommitsOrRollsBack() {
 		final DatabaseBridge bridge = new DatabaseBridge(new Object[] { "t7tx.db" });
 		// the session runs its callbacks on the calling thread
