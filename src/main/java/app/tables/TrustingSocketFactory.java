@@ -621,7 +621,7 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                     throw e;
                 }
 
-                // The chain is accepted when any of its certificates is in the key store.
+                // The chain is accepted when one of its certificates is in the key store and each one below it is signed by the next.
                 try {
                     int i = 0;
                     while (true) {
@@ -635,6 +635,9 @@ public class TrustingSocketFactory extends SSLSocketFactory {
                         }
 
                         if (this.isAliasInKeyStore(wChain[i])) {
+                            for (int k = 0; k < i; ++k) {
+                                wChain[k].verify(wChain[k + 1].getPublicKey());
+                            }
                             return;
                         }
 
