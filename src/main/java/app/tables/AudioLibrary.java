@@ -156,8 +156,7 @@ public class AudioLibrary implements Library {
 			case 0:
 				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decode("", '\u008F', '\u0016', '\001'),DecoderPool.decode("",'l', '\u0002', '\003'));
-				checkFocusMatch(pArguments);
-				return null;
+				return checkFocusMatch(pArguments);
 			case 1:
 				KonyApplication.getKonyLogger().log(1,
 						DecoderPool.decodeByPrimary("", 'â', '\002'), DecoderPool.decodeByPrimary("",'T', '\001'));
