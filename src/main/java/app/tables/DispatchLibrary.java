@@ -86,7 +86,7 @@ public class DispatchLibrary implements Library {
                 final Integer key = lookupTable.get(DecoderPool.decodeByPrimary("", (char) 229, (char) 4));
                 return  delegate.execute((key).intValue(), o);
             }
-            case 16: {
+            case 14: {
                 final Integer key = lookupTable.get(DecoderPool.decodeByPrimary("", (char) 224, (char) 2));
                 return  delegate.execute((key).intValue(), o);
             }
