@@ -178,7 +178,7 @@ public class MathLibrary implements LibraryWithConstants {
             Double boxed;
             try {
                 Double number = (Double)args[0];
-                value = (double)number.intValue();
+                value = Math.floor(number.doubleValue());
                 boxed = new Double(value);
                 return new Object[]{boxed};
             } catch (ClassCastException e) {

@@ -29,6 +29,8 @@ public class MathLibraryTest {
 	@Test
 	public void mathFunctions() throws Exception {
 		assertEquals(2.0, lib.execute(1, new Object[] { 2.7 })[0]);
+		assertEquals(-3.0, lib.execute(1, new Object[] { -2.5 })[0]);
+		assertEquals(5e9, lib.execute(1, new Object[] { 5e9 + 0.5 })[0]);
 		assertEquals(1024.0, lib.execute(2, new Object[] { 2.0, 10.0 })[0]);
 		assertEquals(1.0, lib.execute(3, new Object[] { 3.0, 1.0, 2.0 })[0]);
 		assertEquals(3.0, lib.execute(4, new Object[] { 3.0, 1.0, 2.0 })[0]);
