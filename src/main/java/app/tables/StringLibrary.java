@@ -944,7 +944,7 @@ public class StringLibrary implements Library {
 				buf.append(curr);
 			}
 		}
-		return new Object[]{buf};
+		return new Object[]{buf.toString()};
 	}
 
 	/**

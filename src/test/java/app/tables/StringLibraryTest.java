@@ -30,6 +30,7 @@ public class StringLibraryTest {
 	public void stringFunctions() throws Exception {
 		assertEquals(5.0, lib.execute(1, new Object[] { "hello" })[0]);
 		assertEquals("olleh", lib.execute(6, new Object[] { "hello" })[0]);
+		assertEquals("a=1.5 b", lib.execute(15, new Object[] { "a=%f %s", 1.5, "b" })[0]);
 		LuaTable parts = (LuaTable) lib.execute(2, new Object[] { "a,b,c", "," })[0];
 		assertEquals(3, parts.size());
 		assertEquals("b", parts.getTable(2.0));
