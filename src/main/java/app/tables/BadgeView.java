@@ -194,7 +194,7 @@ public class BadgeView {
 	 */
 	public int getTextWidth(String text, Paint paint) {
 
-		if (text.length() <= 1)
+		if (text.length() < 1)
 			text = "";
 
 		Rect bounds = new Rect();

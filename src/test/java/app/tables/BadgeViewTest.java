@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 // KonyApplication's start stops on hidden strings, so the plain Application hosts the view.
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class BadgeViewTest {
 	/** Keeps what is drawn on it (the host draws no pixels on x86 and Arm alike). */
 	static class BadgeCanvas extends Canvas {
 		final List<String> drawn = new ArrayList<>();
+		RectF rect;
 
 		BadgeCanvas() {
 			super(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
@@ -41,6 +43,7 @@ public class BadgeViewTest {
 
 		@Override
 		public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+			this.rect = new RectF(rect);
 			drawn.add("rect " + Integer.toHexString(paint.getColor()) + " " + paint.getStyle() + " right " + (int) rect.right);
 		}
 
@@ -70,6 +73,21 @@ public class BadgeViewTest {
 		canvas.drawn.clear();
 		badge.drawBadge(canvas);
 		assertEquals("text 12 ffffff00", canvas.drawn.get(2));
+	}
+
+	// Text is measured only by the native graphics.
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aOneDigitBadgeIsWiderThanItsGap() {
+		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		View anchor = new View(activity);
+		anchor.layout(0, 0, 120, 40);
+		BadgeView badge = new BadgeView(anchor);
+		badge.setText("3");
+		BadgeCanvas canvas = new BadgeCanvas();
+		badge.drawBadge(canvas);
+		assertTrue(canvas.rect.width() > ImageLoader2.dpToPx(5));
 	}
 
 	@Test
