@@ -34,7 +34,7 @@ public final class FileDumpTask implements Runnable {
                 JsFactory engine = (JsFactory) KonyJSVM.createJSObject(DecoderPool.decodeByPrimary("", '\u0038', '\u0004'), new Object[]{val$widget});
                 CipherKeyHolder holder = engine.createHolder(-1);
                 FileEntry targetFile = ConstantsTable.lookupFile(filePath);
-                if (targetFile.exists()) {
+                if (!targetFile.exists()) {
                     targetFile.save(holder, true);
                 }
             } catch (Throwable ex) {
