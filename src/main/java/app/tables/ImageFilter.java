@@ -36,7 +36,7 @@ public class ImageFilter extends KonyJSObject
       throw new LuaError(i, "Error", "Invalid parameter inputRadius");
     }
     int j = localDouble.intValue();
-    if ((j <= 0) && (j > 25))
+    if ((j <= 0) || (j > 25))
     {
       i = 101;
       throw new LuaError(i, "Error", "Parameter inputRadius out of range. Supported range 0 < inputRadius <= 25");

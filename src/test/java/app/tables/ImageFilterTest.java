@@ -1,0 +1,36 @@
+package app.tables;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+
+import com.solvavo.vm.LuaError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// KonyApplication's start stops on hidden strings, so the plain Application hosts the bitmaps.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ImageFilterTest {
+
+	@Test
+	public void theGaussianBlurRefusesARadiusOutsideOneToTwentyFive() {
+		Map<Object, Object> params = new HashMap<>();
+		params.put("filterName", 1002.0);
+		params.put("inputImage", new JsFactory(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+		params.put("inputRadius", 0.0);
+		try {
+			new ImageFilter(0).applyFilter(params);
+			fail();
+		} catch (LuaError e) {
+			assertEquals(101, e.getErrorCode());
+		}
+	}
+}
