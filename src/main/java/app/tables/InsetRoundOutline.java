@@ -39,34 +39,34 @@ public class InsetRoundOutline extends ViewOutlineProvider {
         int bottom = height - bottomInset;
         int insetWidth = right - left;
         int insetHeight = bottom - top;
-        int centerX = insetWidth / 2;
-        int centerY = insetHeight / 2;
+        int centerX = left + insetWidth / 2;
+        int centerY = top + insetHeight / 2;
         int radius;
         if (insetWidth < insetHeight) {
             // If the inset width is smaller, calculate the radius based on the inset width
-            if (cornerRadius != 0 && cornerRadius <= centerX) {
+            if (cornerRadius != 0 && cornerRadius <= insetWidth / 2) {
                 radius = cornerRadius;
                 left = centerX - radius;
                 right = centerX + radius;
             } else {
-                radius = centerX;
+                radius = insetWidth / 2;
             }
             top = centerY - radius;
             bottom = centerY + radius;
         } else if (insetWidth > insetHeight) {
             // If the inset height is smaller, calculate the radius based on the inset height
-            if (cornerRadius != 0 && cornerRadius <= centerY) {
+            if (cornerRadius != 0 && cornerRadius <= insetHeight / 2) {
                 radius = cornerRadius;
                 top = centerY - radius;
                 bottom = centerY + radius;
             } else {
-                radius = centerY;
+                radius = insetHeight / 2;
             }
             left = centerX - radius;
             right = centerX + radius;
         } else {
             // If the inset width and height are equal, use the corner radius or else half the width
-            radius = (cornerRadius != 0)?cornerRadius:centerX;
+            radius = (cornerRadius != 0)?cornerRadius:insetWidth / 2;
         }
         // Set the outline to a round rectangle with the adjusted dimensions
         outline.setRoundRect(left, top, right, bottom, radius);

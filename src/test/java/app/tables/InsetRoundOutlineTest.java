@@ -42,5 +42,9 @@ public class InsetRoundOutlineTest {
 		rounded.getRect(r);
 		assertEquals(new Rect(40, 20, 60, 40), r); // a circle of the given radius, centred
 		assertEquals(10f, rounded.getRadius(), 0f);
+
+		Outline inset = outline(view, new InsetRoundOutline(new Rect(10, 20, 0, 0), 0));
+		inset.getRect(r);
+		assertEquals(new Rect(35, 20, 75, 60), r); // centred in the inset area 10..100 x 20..60
 	}
 }
