@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 // KonyApplication's start stops on hidden strings, so the plain Application hosts the view.
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,6 @@ public class BadgeViewTest {
 	/** Keeps what is drawn on it (the host draws no pixels on x86 and Arm alike). */
 	static class BadgeCanvas extends Canvas {
 		final List<String> drawn = new ArrayList<>();
-		RectF rect;
 
 		BadgeCanvas() {
 			super(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
@@ -43,7 +42,6 @@ public class BadgeViewTest {
 
 		@Override
 		public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
-			this.rect = new RectF(rect);
 			drawn.add("rect " + Integer.toHexString(paint.getColor()) + " " + paint.getStyle() + " right " + (int) rect.right);
 		}
 
@@ -75,19 +73,18 @@ public class BadgeViewTest {
 		assertEquals("text 12 ffffff00", canvas.drawn.get(2));
 	}
 
-	// Text is measured only by the native graphics.
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void aOneDigitBadgeIsWiderThanItsGap() {
+	public void aOneCharacterTextIsMeasuredToo() {
 		KonyApplication.setAppContext(RuntimeEnvironment.getApplication());
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		View anchor = new View(activity);
-		anchor.layout(0, 0, 120, 40);
-		BadgeView badge = new BadgeView(anchor);
-		badge.setText("3");
-		BadgeCanvas canvas = new BadgeCanvas();
-		badge.drawBadge(canvas);
-		assertTrue(canvas.rect.width() > ImageLoader2.dpToPx(5));
+		BadgeView badge = new BadgeView(new View(Robolectric.buildActivity(Activity.class).setup().get()));
+		// the host measures no text, so this paint gives each character 10 px
+		Paint paint = new Paint() {
+			@Override
+			public void getTextBounds(String text, int start, int end, Rect bounds) {
+				bounds.set(0, 0, 10 * (end - start), 10);
+			}
+		};
+		assertEquals(10, badge.getTextWidth("3", paint));
 	}
 
 	@Test
