@@ -34,8 +34,8 @@ public class BlockingLibrary implements Library {
 						+ timeout);
 		debugger.connectDebugger(ip, port, timeout);
 		if (debugger.hasPendingSteps()) {
-			while (debugger.waiting) {
-				synchronized (debugger) {
+			synchronized (debugger) {
+				while (debugger.waiting) {
 					try {
 						debugger.wait();
 					} catch (InterruptedException e) {

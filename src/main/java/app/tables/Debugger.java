@@ -454,6 +454,7 @@ public class Debugger {
 
 	public void suspendAt(String file, int line) {
 		this.resetFlags();
+		this.waiting = true;
 		String message = DecoderPool.decodeByPrimary("", 'f', '\u0001');
 		this.sendMessage(message + file + DecoderPool.decode("", '\u00e8', '\u00dd', '\u0001') + line, true);
 
@@ -478,9 +479,8 @@ public class Debugger {
 				}
 			}
 
-			this.waiting = true;
-			while(this.waiting) {
-				synchronized(this) {
+			synchronized(this) {
+				while(this.waiting) {
 					try {
 						this.wait();
 					} catch (InterruptedException e) {
