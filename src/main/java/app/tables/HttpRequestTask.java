@@ -656,9 +656,6 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
     private boolean useMultipart;
 
-    // 4 marks the request as finished; the final events are dispatched only once
-    private int readyState;
-
     private boolean sendEnabled;
 
     public void send(Object body) {
@@ -884,8 +881,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 outcome = Outcome.ILLEGAL_ARGUMENT;
             }
         } catch (Throwable t) {
-            if (this.readyState != 4) {
-                this.readyState = 4;
+            if (this.state != 4) {
+                this.state = 4;
                 logEvent(StringDecoder.decode("", '\u0096', '\u0003'));
                 logEvent(StringDecoder.decodeKeyed("", ':', '\u009e', '\u0001'));
                 dispatchCallback();
@@ -903,24 +900,24 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
         switch (outcome) {
             case SENT:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decode("", '\u0099', '\0'));
                     logEvent(StringDecoder.decode("", '\u0084', '\u0005'));
                     dispatchCallback();
                     logEvent(StringDecoder.decode("", '\u00fc', '\u0005'));
-                }
-                if (this.jsObject != 0L) {
-                    this.dispatcher.post(new DisposeCallbackTask());
-                    close();
+                    if (this.jsObject != 0L) {
+                        this.dispatcher.post(new DisposeCallbackTask());
+                        close();
+                    }
                 }
                 if (multipartBody != null) {
                     multipartBody.closeStreams();
                 }
                 break;
             case NOT_SENT:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '\u00c4', 'O', '\0'));
                     logEvent(StringDecoder.decodeKeyed("", '%', 'f', '\u0002'));
                     dispatchCallback();
@@ -935,8 +932,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 return;
             case UNSUPPORTED_METHOD:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '\u00d5', '\u0014', '\0'));
                     logEvent(StringDecoder.decode("", '\u0010', '\u0004'));
                     dispatchCallback();
@@ -948,8 +945,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 return;
             case UNSUPPORTED_ENCODING:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '\u00dd', '\u00a1', '\u0002'));
                     logEvent(StringDecoder.decode("", 's', '\u0004'));
                     dispatchCallback();
@@ -964,8 +961,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 break;
             case CONNECTION_REFUSED:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decode("", '/', '\u0005'));
                     logEvent(StringDecoder.decode("", 'N', '\0'));
                     dispatchCallback();
@@ -980,8 +977,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 break;
             case UNKNOWN_HOST:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decode("", '\u00e8', '\0'));
                     logEvent(StringDecoder.decodeKeyed("", '\u0088', '0', '\u0003'));
                     dispatchCallback();
@@ -996,8 +993,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 break;
             case PROTOCOL_ERROR:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '\u00ef', 'M', '\u0003'));
                     logEvent(StringDecoder.decodeKeyed("", '\u0091', '\u0085', '\u0002'));
                     dispatchCallback();
@@ -1012,8 +1009,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 break;
             case CONNECT_TIMEOUT:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '*', '\u0094', '\0'));
                     logEvent(StringDecoder.decodeKeyed("", '\u0097', '\u00e0', '\0'));
                     dispatchCallback();
@@ -1032,8 +1029,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 break;
             case IO_ERROR:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '\u00e3', ',', '\u0001'));
                     logEvent(StringDecoder.decode("", 'n', '\u0001'));
                     dispatchCallback();
@@ -1048,8 +1045,8 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 }
                 break;
             case ILLEGAL_ARGUMENT:
-                if (this.readyState != 4) {
-                    this.readyState = 4;
+                if (this.state != 4) {
+                    this.state = 4;
                     logEvent(StringDecoder.decodeKeyed("", '\u00f4', '\\', '\u0001'));
                     logEvent(StringDecoder.decodeKeyed("", '\u0095', '\u00cf', '\u0001'));
                     dispatchCallback();
