@@ -1440,11 +1440,11 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
                     dispatchRequest(DecoderPool.decode("", 'B', '\u00b8', '\003'));
                     invokeCallbackOnThread();
                     dispatchRequest(DecoderPool.decodeByPrimary("", '\u00cd', '\001'));
-                }
 
-                if (jsObject != 0) {
-                    bridge.post(new DisposeTask());
-                    close();
+                    if (jsObject != 0) {
+                        bridge.post(new DisposeTask());
+                        close();
+                    }
                 }
             }
 
