@@ -101,7 +101,7 @@ public class CookieBridge {
                 }
                 String cookieDomain = cookie.getDomain();
                 
-                boolean retainCookie = sourcePath != null && sourceDomain.equals(cookieDomain) && sourcePathstr.startsWith(cookie.getPath()) && !sourcePath.contains(cookie.getName());
+                boolean retainCookie = sourcePath != null && !(sourceDomain.equals(cookieDomain) && sourcePathstr.startsWith(cookie.getPath()) && sourcePath.contains(cookie.getName()));
                 retainCookie |= (sourcePath == null && !(sourceDomain.equals(cookieDomain) && sourcePathstr.startsWith(cookie.getPath())));
                 
                 if (retainCookie) {
