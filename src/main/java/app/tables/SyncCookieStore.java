@@ -106,7 +106,7 @@ public class SyncCookieStore implements CookieStore {
             SyncCookieStore.sweepCounter = seedValue();
             SyncCookieStore.sweepMark = seedValue();
         }
-        return Collections.unmodifiableList(cookies);
+        return Collections.unmodifiableList(new ArrayList<Cookie>(cookies));
     }
 
     @Override
