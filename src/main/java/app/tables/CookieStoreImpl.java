@@ -324,7 +324,11 @@ public class CookieStoreImpl
 
       while (localIterator.hasNext()) {
 
-        result.addAll(getCookiesForUri((URI)localIterator.next()));
+        for (HttpCookie cookie : this.cookiesByUri.get((URI)localIterator.next())) {
+          if (!cookie.hasExpired()) {
+            result.add(cookie);
+          }
+        }
         int n = guardValue;
         int m = constantOne;
         if ((n*(n+m)) % constantTwo != 0) {

@@ -1,0 +1,31 @@
+package app.tables;
+
+import static org.junit.Assert.assertEquals;
+
+import java.net.HttpCookie;
+import java.net.URI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CookieStoreImplTest {
+
+	private static HttpCookie cookie(String name, String path) {
+		HttpCookie c = new HttpCookie(name, "v");
+		c.setDomain("a.com");
+		c.setPath(path);
+		return c;
+	}
+
+	@Test
+	public void getCookiesListsEachCookieOnce() throws Exception {
+		CookieStoreImpl store = new CookieStoreImpl();
+		store.add(new URI("http://a.com/"), cookie("top", "/"));
+		store.add(new URI("http://a.com/x"), cookie("sub", "/x"));
+		assertEquals(2, store.getCookies().size());
+	}
+}
