@@ -312,10 +312,10 @@ public class CookieBridge {
         KonyApplication.getKonyLogger().log(0, logTag, new StringBuilder().append(DecoderPool.decodeByPrimary("", (char) 145, (char) 3)).append(biscuits.size()).toString());
 
         // Now will reset the CookieStore with the retained Cookies.
+        cookieStore.clear();
         if (biscuits.size() >= 1) {
             Cookie[] cookieArray = new Cookie[biscuits.size()];
             biscuits.toArray(cookieArray);
-            cookieStore.clear();
             cookieStore.addCookies(cookieArray);
         }
     }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.solvavo.android.KonyApplication;
 
 import java.util.Arrays;
+import java.util.Properties;
 import java.util.Vector;
 
+import org.apache.http.HttpHost;
 import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -23,6 +25,7 @@ public class CookieBridgeTest {
 
 	@Before
 	public void setUp() {
+		KonyApplication.setProperties(new Properties());
 		KonyApplication.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
 		store = CookieBridge.getCookieStore("http://a.com/");
 		store.clear();
@@ -50,5 +53,12 @@ public class CookieBridgeTest {
 		add("z", "b.com");
 		CookieBridge.removeCookies("http://a.com/", new Vector<String>(Arrays.asList("x")));
 		assertEquals("y z", names());
+	}
+
+	@Test
+	public void pruneForeignCookiesDropsEveryCookieOfTheHost() {
+		add("x", "a.com");
+		CookieBridge.pruneForeignCookies(new HttpHost("a.com"));
+		assertEquals("", names());
 	}
 }
