@@ -420,7 +420,7 @@ public class CookieBridge {
      * Removes the session cookies from the WebView cookie manager.
      */
     public static void removeSessionCookies() {
-        cookieManager.removeSessionCookie();
+        CookieManager.getInstance().removeSessionCookie();
         if ((((guardA + guardD) * guardD) % (constantTwo())) != guardE) {
             guardD = 58;
             guardE = 73;

@@ -1,6 +1,9 @@
 package app.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.webkit.CookieManager;
 
 import com.solvavo.android.KonyApplication;
 
@@ -53,6 +56,13 @@ public class CookieBridgeTest {
 		add("z", "b.com");
 		CookieBridge.removeCookies("http://a.com/", new Vector<String>(Arrays.asList("x")));
 		assertEquals("y z", names());
+	}
+
+	@Test
+	public void removeSessionCookiesBeforeAnyRestore() {
+		CookieManager.getInstance().setCookie("http://a.com/", "s=1");
+		CookieBridge.removeSessionCookies();
+		assertNull(CookieManager.getInstance().getCookie("http://a.com/"));
 	}
 
 	@Test
