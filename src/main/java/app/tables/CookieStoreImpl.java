@@ -182,6 +182,9 @@ public class CookieStoreImpl
   private boolean pathMatches(String paramString1, String paramString2)
   {
 
+    if (paramString2.isEmpty()) {
+      paramString2 = "/";
+    }
     boolean bool = paramString2.equals(paramString1);
     if (bool) {
       return true;

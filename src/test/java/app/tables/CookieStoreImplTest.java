@@ -28,4 +28,11 @@ public class CookieStoreImplTest {
 		store.add(new URI("http://a.com/x"), cookie("sub", "/x"));
 		assertEquals(2, store.getCookies().size());
 	}
+
+	@Test
+	public void getForAUrlWithoutPathFindsTheRootCookies() throws Exception {
+		CookieStoreImpl store = new CookieStoreImpl();
+		store.add(new URI("http://a.com/"), cookie("top", "/"));
+		assertEquals(1, store.get(new URI("http://a.com")).size());
+	}
 }
