@@ -110,7 +110,7 @@ public class SyncCookieStore implements CookieStore {
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         if ((SyncCookieStore.sweepCounter + sweepStep) * sweepCounter % sweepModulus
                 != zeroValue()) {
             SyncCookieStore.sweepCounter = 9;
