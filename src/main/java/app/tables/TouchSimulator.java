@@ -36,45 +36,50 @@ public class TouchSimulator {
     public static void performGesture(final Object[] params, final float[] startXY, final Vector vectors, final float[] endXY) {
         final LuaWidget launcher = LuaBridge.resolveWidget(params);
         try {
+            final RuntimeException[] failure = new RuntimeException[1];
             synchronized (lock) {
                 Runnable job = new Runnable() {
                     @Override
                     public void run() {
                         synchronized (TouchSimulator.getLock()) {
-                            final View target = launcher.getWidget();
-                            long startTime = SystemClock.uptimeMillis();
-                            long timestamp = SystemClock.uptimeMillis();
-                            float originX = 0, originY = 0;
+                            try {
+                                final View target = launcher.getWidget();
+                                long startTime = SystemClock.uptimeMillis();
+                                long timestamp = SystemClock.uptimeMillis();
+                                float originX = 0, originY = 0;
 
-                            if (startXY != null) {
-                                originX = startXY[0];
-                                originY = startXY[1];
-                            }
-                            MotionEvent initialEvent = MotionEvent.obtain(startTime, timestamp, MotionEvent.ACTION_DOWN,
-                                    originX, originY, 0);
-                            target.dispatchTouchEvent(initialEvent);
-                            if (vectors != null) {
-                                float currentX = originX;
-                                float currentY = originY;
-                                for (int i = 0; i < vectors.size(); i++) {
-                                    Vector coordinates = ((LuaTable) vectors.get(i)).list;
-                                    float nextX = ((Double) coordinates.get(0)).floatValue();
-                                    float nextY = ((Double) coordinates.get(1)).floatValue();
-                                    ScrollTouchHelper.dispatchDragMove(target, currentX, currentY, nextX, nextY, 1, startTime);
-                                    currentX = nextX;
-                                    currentY = nextY;
+                                if (startXY != null) {
+                                    originX = startXY[0];
+                                    originY = startXY[1];
                                 }
+                                MotionEvent initialEvent = MotionEvent.obtain(startTime, timestamp, MotionEvent.ACTION_DOWN,
+                                        originX, originY, 0);
+                                target.dispatchTouchEvent(initialEvent);
+                                if (vectors != null) {
+                                    float currentX = originX;
+                                    float currentY = originY;
+                                    for (int i = 0; i < vectors.size(); i++) {
+                                        Vector coordinates = ((LuaTable) vectors.get(i)).list;
+                                        float nextX = ((Double) coordinates.get(0)).floatValue();
+                                        float nextY = ((Double) coordinates.get(1)).floatValue();
+                                        ScrollTouchHelper.dispatchDragMove(target, currentX, currentY, nextX, nextY, 1, startTime);
+                                        currentX = nextX;
+                                        currentY = nextY;
+                                    }
 
+                                    if (endXY != null) {
+                                        ScrollTouchHelper.dispatchDragMove(target, currentX, currentY, endXY[0], endXY[1], 1, startTime);
+                                    }
+                                }
                                 if (endXY != null) {
-                                    ScrollTouchHelper.dispatchDragMove(target, currentX, currentY, endXY[0], endXY[1], 1, startTime);
+                                    float finalX = endXY[0];
+                                    float finalY = endXY[1];
+                                    MotionEvent cleanupEvent = MotionEvent.obtain(startTime, SystemClock.uptimeMillis(),
+                                            MotionEvent.ACTION_UP, finalX, finalY, 0);
+                                    target.dispatchTouchEvent(cleanupEvent);
                                 }
-                            }
-                            if (endXY != null) {
-                                float finalX = endXY[0];
-                                float finalY = endXY[1];
-                                MotionEvent cleanupEvent = MotionEvent.obtain(startTime, SystemClock.uptimeMillis(),
-                                        MotionEvent.ACTION_UP, finalX, finalY, 0);
-                                target.dispatchTouchEvent(cleanupEvent);
+                            } catch (RuntimeException e) {
+                                failure[0] = e;
                             }
                             TouchSimulator.getLock().notify();
                         }
@@ -82,6 +87,9 @@ public class TouchSimulator {
                 };
                 KonyMain.postToMainThread(job);
                 lock.wait();
+                if (failure[0] != null) {
+                    throw failure[0];
+                }
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
