@@ -98,8 +98,8 @@ public class WidgetWaiter {
         {
           @Override
           public void run() {
+            awaitQueuedWidgets();
             synchronized (getLock()) {
-              awaitQueuedWidgets();
               getLock().notify();
             }
           }

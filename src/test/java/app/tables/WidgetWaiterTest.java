@@ -32,4 +32,16 @@ public class WidgetWaiterTest {
 		long waited = System.currentTimeMillis() - start;
 		assertTrue(waited >= 250 && waited < 3000);
 	}
+
+	@Test
+	public void queueWaitTimesOutWhenNoEventComes() throws Exception {
+		EventReset.pending.clear();
+		final boolean[] found = { true };
+		Thread caller = new Thread(() -> found[0] = WidgetWaiter.waitForQueue(300));
+		caller.setDaemon(true);
+		caller.start();
+		caller.join(3000);
+		assertFalse(caller.isAlive());
+		assertFalse(found[0]);
+	}
 }
