@@ -46,8 +46,9 @@ public class WidgetWaiter {
         {
           @Override
           public void run() {
+            final LuaWidget found = findWidget(widgetArgs);
             synchronized (getLock()) {
-              resultHolder[0] = findWidget(widgetArgs);
+              resultHolder[0] = found;
               getLock().notify();
             }
           }
