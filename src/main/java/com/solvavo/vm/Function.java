@@ -163,7 +163,8 @@ public class Function implements Serializable
 						KonyApplication.getKonyLogger().log(3,
 								DecoderPool.decode("", '\u00f3', '\u00da', '\u0002'),
 								DecoderPool.decode("", '\u0003', '\u0003'));
-						LuaInterpreter.lock.wait();
+						if (estack == null || estack.getStack().empty())
+							LuaInterpreter.lock.wait();
 					} catch (InterruptedException e) {
 						continue;
 					}
