@@ -130,6 +130,9 @@ public class TimerLibrary implements Library {
 	}
 	
 	public static void clearTimers() {
+		for (DelayedTask task : timers.values().toArray(new DelayedTask[0])) {
+			task.cancel();
+		}
 		timers.clear();
 	}
 

@@ -95,4 +95,15 @@ public class TimerLibraryTest {
 		assertEquals(2, second.calls);
 		assertEquals(101.0, lib.execute(2, new Object[] { "t2", second })[0]);
 	}
+
+	@Test
+	public void clearedTimersFireNoMore() throws Exception {
+		Counted f = new Counted();
+		lib.execute(0, new Object[] { "t3", f, 1.0, true });
+		idle(1000);
+		assertEquals(1, f.calls);
+		TimerLibrary.clearTimers();
+		idle(3000);
+		assertEquals(1, f.calls);
+	}
 }
