@@ -77,14 +77,14 @@ public class QuickSort {
         int j = r;
         while(true) {
             try {
-                while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[++i],a[r]})[0]));
+                while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[++i],a[r]})[0]) && i!=r);
                 while (ErrorReporter.isTruthy(fn.execute(new Object[] {a[r],a[--j]})[0]) && j!=p);
                 if (i>=j) break;
                 swap(a, i, j);
             } catch (Exception e) {
                 KonyApplication.getKonyLogger().log(0, TAG, ""+e.getMessage());
-                // On a comparator failure the pivot is left in place
-                return i;
+                // A comparator failure stops the sort
+                throw new RuntimeException(e);
             }
         }
         swap(a,i, r);

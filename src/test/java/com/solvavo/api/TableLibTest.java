@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.solvavo.android.KonyApplication;
+import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaNil;
 import com.solvavo.vm.LuaTable;
 
@@ -65,5 +66,27 @@ public class TableLibTest {
 		Object[] r = lib.execute(5, new Object[] { list("a"), Boolean.TRUE });
 		assertSame(LuaNil.nil, r[0]);
 		assertEquals(100.0, r[1]);
+	}
+
+	@Test
+	public void sortByFunctionStopsAtTheEndAndOnAFailure() throws Exception {
+		Function notAbove = new Function() {
+			@Override
+			public Object[] execute(Object[] args) {
+				return new Object[] { (Double) args[0] <= (Double) args[1] };
+			}
+		};
+		LuaTable t = list(5.0, 5.0);
+		assertSame(t, lib.execute(2, new Object[] { t, notAbove })[0]);
+		assertEquals(list(5.0, 5.0).list, t.list);
+		Function failing = new Function() {
+			@Override
+			public Object[] execute(Object[] args) throws Exception {
+				throw new Exception("compare failed");
+			}
+		};
+		t = list(3.0, 1.0, 2.0);
+		assertEquals(0, lib.execute(2, new Object[] { t, failing }).length);
+		assertEquals(list(3.0, 1.0, 2.0).list, t.list);
 	}
 }
