@@ -156,7 +156,7 @@ public class RecordLibrary implements Library {
 
                if(args[1] instanceof Double && args[2] instanceof Double) {
                   int count;
-                  if(args.length == 4) {
+                  if(args.length >= 4) {
                      if(args[3] instanceof Double) {
                         count = ((Double)args[3]).intValue();
                      } else {

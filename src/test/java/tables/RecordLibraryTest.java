@@ -57,4 +57,12 @@ public class RecordLibraryTest {
 			assertEquals(11001, e.getErrorCode());
 		}
 	}
+
+	@Test
+	public void rangeSelectKeepsTheCountWithACallback() {
+		RecordTable table = new RecordTable();
+		lib.execute(0, new Object[] { table, rows("a", "b", "c", "d") });
+		lib.execute(5, new Object[] { table, 0.0, 0.0, 2.0, null }); // remove two rows
+		assertEquals(2.0, count(table), 0);
+	}
 }
