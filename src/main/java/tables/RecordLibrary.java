@@ -206,7 +206,7 @@ public class RecordLibrary implements Library {
          if(args != null && args.length >= 2) {
             if(args[0] instanceof RecordTable && args[1] instanceof Double) {
                int count;
-               if(args.length == 3) {
+               if(args.length >= 3) {
                   if(args[2] instanceof Double) {
                      count = ((Double)args[2]).intValue();
                   } else {

@@ -65,4 +65,14 @@ public class RecordLibraryTest {
 		lib.execute(5, new Object[] { table, 0.0, 0.0, 2.0, null }); // remove two rows
 		assertEquals(2.0, count(table), 0);
 	}
+
+	@Test
+	public void updateAtKeepsTheCountWithACallback() {
+		RecordTable table = new RecordTable();
+		lib.execute(0, new Object[] { table, rows("a", "b") });
+		lib.execute(6, new Object[] { table, rows("c"), 1.0 });
+		lib.execute(6, new Object[] { table, rows("d"), 2.0 });
+		lib.execute(7, new Object[] { table, 1.0, 2.0, null }); // remove two sections
+		assertEquals(2.0, count(table), 0);
+	}
 }
