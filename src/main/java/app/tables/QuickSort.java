@@ -20,8 +20,13 @@ public class QuickSort {
         if((ix instanceof Double) && (iy instanceof Double)) {
             return (Double) ix < (Double) iy;
         } else if((ix instanceof LuaTable) && (iy instanceof LuaTable)){
-            String key1 = ((LuaTable)ix).getTable(k).toString();
-            String key2 = ((LuaTable)iy).getTable(k).toString();
+            Object value1 = ((LuaTable)ix).getTable(k);
+            Object value2 = ((LuaTable)iy).getTable(k);
+            if((value1 instanceof Double) && (value2 instanceof Double)) {
+                return (Double) value1 < (Double) value2;
+            }
+            String key1 = value1.toString();
+            String key2 = value2.toString();
             return (key1.compareTo(key2) < 0);
         }
         return false;

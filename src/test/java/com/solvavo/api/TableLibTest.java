@@ -89,4 +89,15 @@ public class TableLibTest {
 		assertEquals(0, lib.execute(2, new Object[] { t, failing }).length);
 		assertEquals(list(3.0, 1.0, 2.0).list, t.list);
 	}
+
+	@Test
+	public void sortByANumberField() throws Exception {
+		LuaTable nine = new LuaTable();
+		nine.setTable("n", 9.0);
+		LuaTable ten = new LuaTable();
+		ten.setTable("n", 10.0);
+		LuaTable t = list(nine, ten);
+		lib.execute(2, new Object[] { t, "n" });
+		assertEquals(list(nine, ten).list, t.list);
+	}
 }
