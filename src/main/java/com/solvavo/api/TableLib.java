@@ -380,6 +380,7 @@ public class TableLib implements Library {
 						+ DecoderPool.decodeByPrimary("", (char) 212, '\5') + source.size() + DecoderPool.decode("", '<', (char) 241, '\1') + source.hashSize());
 				if (listSize > 0 || mapSize > 0) {
 					TableEnumeration enumeration = source.enumeration;
+					enumeration.reset();
 
 					while (enumeration.hasMoreElements()) {
 						Object key = enumeration.nextElement();

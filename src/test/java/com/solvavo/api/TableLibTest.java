@@ -100,4 +100,23 @@ public class TableLibTest {
 		lib.execute(2, new Object[] { t, "n" });
 		assertEquals(list(nine, ten).list, t.list);
 	}
+
+	@Test
+	public void forEachWalksFromTheFirstEntryAfterAStoppedWalk() throws Exception {
+		Function keyOnly = new Function() {
+			@Override
+			public Object[] execute(Object[] args) {
+				return new Object[] { args[0] };
+			}
+		};
+		Function twice = new Function() {
+			@Override
+			public Object[] execute(Object[] args) {
+				return new Object[] { args[0], (Double) args[1] * 2 };
+			}
+		};
+		LuaTable t = list(1.0, 2.0, 3.0);
+		assertEquals(100.0, lib.execute(7, new Object[] { t, keyOnly })[0]); // stops at the first entry
+		assertEquals(list(2.0, 4.0, 6.0).list, ((LuaTable) lib.execute(8, new Object[] { t, twice })[0]).list);
+	}
 }
