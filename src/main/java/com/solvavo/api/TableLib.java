@@ -661,6 +661,8 @@ public class TableLib implements Library {
 					Object key = keys.nextElement();
 					if ((entry = hashtable.get(key)) instanceof Hashtable) {
 						entry = convertToLuaTable((Hashtable) entry);
+					} else if (entry instanceof Vector) {
+						entry = convertToLuaTable((Vector) entry);
 					}
 
 					table.setTable(key, entry);

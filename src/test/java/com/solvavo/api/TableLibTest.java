@@ -8,6 +8,7 @@ import com.solvavo.vm.Function;
 import com.solvavo.vm.LuaNil;
 import com.solvavo.vm.LuaTable;
 
+import java.util.Hashtable;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
@@ -118,5 +119,13 @@ public class TableLibTest {
 		LuaTable t = list(1.0, 2.0, 3.0);
 		assertEquals(100.0, lib.execute(7, new Object[] { t, keyOnly })[0]); // stops at the first entry
 		assertEquals(list(2.0, 4.0, 6.0).list, ((LuaTable) lib.execute(8, new Object[] { t, twice })[0]).list);
+	}
+
+	@Test
+	public void convertsAListInAHashtableToATable() throws Exception {
+		LuaTable t = new LuaTable();
+		t.setTable("items", list(1.0, 2.0));
+		Hashtable hash = TableLib.convertToHash(t);
+		assertEquals(list(1.0, 2.0).list, ((LuaTable) TableLib.convertToLuaTable(hash).getTable("items")).list);
 	}
 }
