@@ -692,6 +692,9 @@ public class TableLib implements Library {
 					if ((item = vector.get(i)) instanceof Vector) {
 						item = convertToLuaTable((Vector) item);
 						table.list.add(item);
+					} else if (item instanceof Hashtable) {
+						item = convertToLuaTable((Hashtable) item);
+						table.list.add(item);
 					} else {
 						table.list.add(item);
 					}

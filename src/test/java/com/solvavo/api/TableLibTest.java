@@ -128,4 +128,12 @@ public class TableLibTest {
 		Hashtable hash = TableLib.convertToHash(t);
 		assertEquals(list(1.0, 2.0).list, ((LuaTable) TableLib.convertToLuaTable(hash).getTable("items")).list);
 	}
+
+	@Test
+	public void convertsARecordInAListToATable() throws Exception {
+		LuaTable row = new LuaTable();
+		row.setTable("k", "v");
+		Object back = TableLib.convertToLuaTable(TableLib.convertToList(list(row))).list.elementAt(0);
+		assertEquals("v", ((LuaTable) back).getTable("k"));
+	}
 }
