@@ -65,11 +65,11 @@ public class MathLibrary implements LibraryWithConstants {
         Object[] result = new Object[1];
 
         try {
-            // The casts only validate the argument types; the values are not used.
+            // One bound gives a whole number from 1 to it, as in Lua; with two the casts only validate the argument types.
             Double first;
             if (args.length == 1) {
                 first = (Double)args[0];
-                result[0] = new Double(random.nextLong());
+                result[0] = new Double(Math.floor(random.nextDouble() * first) + 1);
             } else if (args.length == 2) {
                 first = (Double)args[0];
                 Double second = (Double)args[1];

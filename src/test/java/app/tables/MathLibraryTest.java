@@ -1,6 +1,7 @@
 package app.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.solvavo.android.KonyApplication;
@@ -46,6 +47,14 @@ public class MathLibraryTest {
 			fail();
 		} catch (LuaError e) {
 			assertEquals(302, e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void randomUpToABound() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			double value = (Double) lib.execute(0, new Object[] { 6.0 })[0];
+			assertTrue(value >= 1 && value <= 6 && value == Math.floor(value));
 		}
 	}
 }
