@@ -65,7 +65,7 @@ public class MathLibrary implements LibraryWithConstants {
         Object[] result = new Object[1];
 
         try {
-            // One bound gives a whole number from 1 to it, as in Lua; with two the casts only validate the argument types.
+            // One bound gives a whole number from 1 to it, two bounds one between them, as in Lua.
             Double first;
             if (args.length == 1) {
                 first = (Double)args[0];
@@ -74,7 +74,7 @@ public class MathLibrary implements LibraryWithConstants {
                 first = (Double)args[0];
                 Double second = (Double)args[1];
                 result[0] = new Double(random.nextLong());
-                result[0] = new Double(random.nextDouble());
+                result[0] = new Double(Math.floor(random.nextDouble() * (second - first + 1)) + first);
             } else {
                 if (args.length != 0) {
                     throw new LuaError(DecoderPool.decode("", (char)104, (char)35, (char)3), 401);

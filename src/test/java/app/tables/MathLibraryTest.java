@@ -57,4 +57,12 @@ public class MathLibraryTest {
 			assertTrue(value >= 1 && value <= 6 && value == Math.floor(value));
 		}
 	}
+
+	@Test
+	public void randomBetweenTwoBounds() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			double value = (Double) lib.execute(0, new Object[] { 3.0, 4.0 })[0];
+			assertTrue(value == 3 || value == 4);
+		}
+	}
 }
