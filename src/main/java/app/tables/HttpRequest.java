@@ -739,7 +739,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
 
 	private String method;
 
-	private Hashtable<String, String> formParams;
+	private Hashtable<String, String> formParams = new Hashtable<String, String>();
 
 	private boolean hostHeaderOverride;
 
