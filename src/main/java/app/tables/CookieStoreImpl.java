@@ -182,6 +182,9 @@ public class CookieStoreImpl
   private boolean pathMatches(String paramString1, String paramString2)
   {
 
+    if (paramString1.isEmpty()) {
+      paramString1 = "/";
+    }
     if (paramString2.isEmpty()) {
       paramString2 = "/";
     }

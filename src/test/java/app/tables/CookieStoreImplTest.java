@@ -35,4 +35,11 @@ public class CookieStoreImplTest {
 		store.add(new URI("http://a.com/"), cookie("top", "/"));
 		assertEquals(1, store.get(new URI("http://a.com")).size());
 	}
+
+	@Test
+	public void aCookieStoredForAUrlWithoutPathIsSentToItsPaths() throws Exception {
+		CookieStoreImpl store = new CookieStoreImpl();
+		store.add(new URI("http://a.com"), new HttpCookie("top", "v"));
+		assertEquals(1, store.get(new URI("http://a.com/x")).size());
+	}
 }
