@@ -565,6 +565,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 				.log(2,
 						StringDecoder.unmask("", 'V', '\u0001'),
 						Log.getStackTraceString(e));
+		return false;
 	} finally {
 		MethodIndexBuilder.closeQuietly(zipStream);
 		MethodIndexBuilder.closeQuietly(bufferedOutStr);

@@ -1,6 +1,7 @@
 package app.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -46,6 +48,23 @@ public class ZipLibraryTest {
 		new ZipLibrary().execute(0, new Object[] { zip.getPath(), target.getPath() + File.separator });
 		assertTrue(new File(target, "d").isDirectory());
 		assertEquals("hello", new String(Files.readAllBytes(new File(target, "d/b.txt").toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void aTruncatedArchiveIsNoSuccess() throws Exception {
+		KonyApplication.setProperties(new Properties());
+		File zip = tmp.newFile("t.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("b.txt"));
+			byte[] text = new byte[4096];
+			Arrays.fill(text, (byte) 'x');
+			out.write(text);
+			out.closeEntry();
+		}
+		byte[] whole = Files.readAllBytes(zip.toPath());
+		Files.write(zip.toPath(), Arrays.copyOf(whole, 40));
+		File target = tmp.newFolder("cut");
+		assertFalse(AssetBundleLoader.unzipFile(zip, target.getPath() + File.separator));
 	}
 
 	@Test
