@@ -555,7 +555,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
                 JSONObject jsonResult = new JSONObject();
                 jsonResult.put(DecoderPool.decode("", '`', '\u009d', '\u0003'), this.responseCode);
                 jsonResult.put(DecoderPool.decodeByPrimary("", '\u00da', '\u0001'), this.startTime);
-                AppEventListener.dispatchJsonEvent(this.requestUrlString, null, jsonResult);
+                AppEventListener.dispatchJsonEvent(this.cookieHeader, null, jsonResult);
             } catch (Exception ex) {
                 KonyApplication.getKonyLogger().log(2, DecoderPool.decodeByPrimary("", 'k', '\u0005'), Log.getStackTraceString(ex));
             }
@@ -657,13 +657,13 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
             // Relative location: resolve it against the current request URL
             String fullRedirectUrl = requestUrl.getPath();
             if (!fullRedirectUrl.equals("")) {
-                int pos = requestUrlString.indexOf(fullRedirectUrl);
-                redirectUrl = requestUrlString.substring(0, pos) + redirectUrl;
+                int pos = cookieHeader.indexOf(fullRedirectUrl);
+                redirectUrl = cookieHeader.substring(0, pos) + redirectUrl;
             } else {
-                redirectUrl = requestUrlString + redirectUrl;
+                redirectUrl = cookieHeader + redirectUrl;
             }
         }
-        this.requestUrlString = redirectUrl;
+        this.cookieHeader = redirectUrl;
         if (responseCode == 303) {
             this.httpMethod = DecoderPool.decode("", '\u00bf', '\u00f6', '\u0002');
         }
