@@ -657,7 +657,7 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
             // Relative location: resolve it against the current request URL
             String fullRedirectUrl = requestUrl.getPath();
             if (!fullRedirectUrl.equals("")) {
-                int pos = cookieHeader.indexOf(fullRedirectUrl);
+                int pos = cookieHeader.indexOf(fullRedirectUrl, cookieHeader.indexOf("//") + 2);
                 redirectUrl = cookieHeader.substring(0, pos) + redirectUrl;
             } else {
                 redirectUrl = cookieHeader + redirectUrl;

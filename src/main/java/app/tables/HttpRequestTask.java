@@ -446,7 +446,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
                 // Relative location: resolve it against the current request URL
                 String path = this.url.getPath();
                 if (!path.equals("")) {
-                    int index = this.urlString.indexOf(path);
+                    int index = this.urlString.indexOf(path, this.urlString.indexOf("//") + 2);
                     int flag = getFlagValue();
                     int mix = flag * (getOne() + flag) % getRetryLimit();
                     locationHeader = this.urlString.substring(0, index) + locationHeader;
