@@ -513,7 +513,7 @@ public static boolean unzipFile(File file, String outputDirectory) {
 						StringDecoder.decode("", '\u00d8', '\u0012', '\u0001'));
 				File parentFile = realFile.getParentFile();
 				if (!parentFile.exists()) {
-				    if (parentFile.mkdir()) { 
+				    if (parentFile.mkdirs()) { 
                                         KonyApplication.getKonyLogger().log(0,
                                             StringDecoder.unmask("", '\u00dc', '\u0002'),
                                             StringDecoder.unmask("", '\u0002', '\u0003') + parentFile

@@ -51,6 +51,20 @@ public class ZipLibraryTest {
 	}
 
 	@Test
+	public void unzipsAFileWhoseFoldersHaveNoEntries() throws Exception {
+		KonyApplication.setProperties(new Properties());
+		File zip = tmp.newFile("n.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("d/e/b.txt"));
+			out.write("hello".getBytes(StandardCharsets.UTF_8));
+			out.closeEntry();
+		}
+		File target = tmp.newFolder("out");
+		new ZipLibrary().execute(0, new Object[] { zip.getPath(), target.getPath() + File.separator });
+		assertEquals("hello", new String(Files.readAllBytes(new File(target, "d/e/b.txt").toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void aTruncatedArchiveIsNoSuccess() throws Exception {
 		KonyApplication.setProperties(new Properties());
 		File zip = tmp.newFile("t.zip");
