@@ -86,7 +86,7 @@ public class KonyForegroundService extends Service {
         Intent intent = new Intent();
         intent.setClassName(packageName, packageName + "." + KonyMain.getN());
         intent.putExtra(INTENT_EXTRA_KEY, ACTION_NOTIFICATION_CLICK);
-        PendingIntent onTapPendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent onTapPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(onTapPendingIntent);
 
         //Create Actions
@@ -104,12 +104,12 @@ public class KonyForegroundService extends Service {
                     intent = new Intent();
                     intent.setClassName(packageName, packageName+"."+KonyMain.getN());
                     intent.putExtra(INTENT_EXTRA_KEY,ACTION_LAUNCH_ACTIVITY);
-                    builder.addAction(0,title,PendingIntent.getActivity(this,1,intent,0));
+                    builder.addAction(0,title,PendingIntent.getActivity(this,1,intent,PendingIntent.FLAG_IMMUTABLE));
                 }else {
                     intent = new Intent(this, NotificationHandler.KonyForegroundServiceBroadcastReceiver.class);
                     intent.putExtra(KonyForegroundService.ACTION_TITLE_KEY, title);
                     intent.putExtra("ForegroundServiceActionType", KonyForegroundService.ACTION_BUTTON_CLICK);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, index, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, index, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.addAction(0, title, pendingIntent);
                     index++;
                 }
