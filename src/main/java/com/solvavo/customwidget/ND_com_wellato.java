@@ -63,7 +63,7 @@ public class ND_com_wellato extends JSLibrary {
 						type = (String)args[1];
 					}
 					Function callback = null;
-					if(args[2] != null && args[2] != LuaNil.nil){
+					if(nargs > 2 && args[2] != null && args[2] != LuaNil.nil){
 						callback = (Function)args[2];
 					}
 

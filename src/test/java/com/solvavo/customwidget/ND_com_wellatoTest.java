@@ -68,6 +68,22 @@ public class ND_com_wellatoTest {
 	}
 
 	@Test
+	public void pdfUrlWithoutACallbackIsSet() throws Exception {
+		final CountDownLatch fetched = new CountDownLatch(1);
+		HttpServer server = servePdf(fetched);
+		try {
+			JSLibrary lib = (JSLibrary) new ND_com_wellato().getClasses()[0];
+			Object widget = lib.createInstance(new Object[] { new LuaTable() }, 0L);
+			String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/doc.pdf";
+			assertArrayEquals(new Object[] { LuaNil.nil, 0.0 }, lib.execute(0, new Object[] { widget, url }));
+			((PdfViewerWidget) widget).onCreateView(RuntimeEnvironment.getApplication());
+			assertTrue(fetched.await(5, TimeUnit.SECONDS));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
 	public void pdfArrivingAfterItsViewIsDestroyedIsDropped() throws Exception {
 		HttpServer server = servePdf(new CountDownLatch(1));
 		try {
