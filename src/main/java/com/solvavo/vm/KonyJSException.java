@@ -153,7 +153,7 @@ public class KonyJSException extends Exception {
 				}else{
 					list.add(parseStackTraceLine(stackTrack));
 				}
-			}else{
+			}else if(fileName != null && sourceLine != null){
 				String[] split = fileName.split(DecoderPool.decode("\"", '\u001b', '\u00f0', '\u0001'));
 				String file = fileName;
 				if(split.length > 1) {
