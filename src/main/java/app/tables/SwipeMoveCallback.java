@@ -17,7 +17,7 @@ public class SwipeMoveCallback extends ItemTouchHelper.Callback {
 	@Override
 	public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 		if( swipeListener!=null ){
-			swipeListener.applyItemMove(SwipeActionListener.ACTION_MOVE,swipedPosition,target.getAdapterPosition());
+			swipeListener.applyItemMove(SwipeActionListener.ACTION_MOVE,viewHolder.getAdapterPosition(),target.getAdapterPosition());
 			swipeListener.applyItemUpdate(SwipeActionListener.ACTION_MOVE,viewHolder.getAdapterPosition(),target.getAdapterPosition());
 		}
 		return true;
