@@ -463,7 +463,6 @@ public class SlotView extends ViewFlipper implements Controllable, TextSource {
 
 			// flip once the finger has moved farther than swipeDistance
 			int absLast = Integer.valueOf((int) (lastX - e2.getX()));
-			lastX += absLast;
 			if (absLast < 0 && -absLast > swipeDistance) {
 				setForward(false);
 				showPrevious();

@@ -76,4 +76,29 @@ public class SlotViewTest {
 		slot.clearContent();
 		assertEquals(0, slot.getChildCount());
 	}
+
+	@Test
+	public void smallMovesShorterThanTheSwipeDistanceDoNotFlip() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SlotView slot = new SlotView(activity);
+		slot.setLabels("cherry", null);
+		slot.setLabels("bell", null);
+		slot.close();
+		FrameLayout root = new FrameLayout(activity);
+		root.addView(slot.getView2());
+		activity.setContentView(root);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// the finger moves left 38 in all, in small steps, against a swipe distance of 40
+		slot.setSwipeDistance(40);
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 10, 0));
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 180, 10, 0));
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 170, 10, 0));
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_MOVE, 165, 10, 0));
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, 162, 10, 0));
+		assertEquals("cherry", shown(slot));
+		// past the distance it flips
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 155, 10, 0));
+		assertEquals("bell", shown(slot));
+	}
 }
