@@ -160,9 +160,9 @@ public class ImageFilter extends KonyJSObject
 
   private Bitmap applyAverage(Bitmap paramBitmap)
   {
-    float[] rVector = { 0.5F, 0.5F, 0.5F, 0.0F};
-    float[] gVector = { 0.5F, 0.5F, 0.5F, 0.0F};
-    float[] bVector = { 0.5F, 0.5F, 0.5F, 0.0F };
+    float[] rVector = { 0.33333F, 0.33333F, 0.33333F, 0.0F};
+    float[] gVector = { 0.33333F, 0.33333F, 0.33333F, 0.0F};
+    float[] bVector = { 0.33333F, 0.33333F, 0.33333F, 0.0F };
     float[] aVector = { 0.0F, 0.0F, 0.0F, 1.0F };
     float[] biasVector = { 0.0F, 0.0F, 0.0F, 0.0F};
     return ImageOps.colorMatrix(paramBitmap, rVector, gVector, bVector, aVector, biasVector);

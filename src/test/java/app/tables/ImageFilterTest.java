@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.solvavo.vm.LuaError;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,5 +34,20 @@ public class ImageFilterTest {
 		} catch (LuaError e) {
 			assertEquals(101, e.getErrorCode());
 		}
+	}
+
+	@Test
+	public void theAverageFilterGivesEachChannelTheMeanOfRedGreenAndBlue() throws Exception {
+		Bitmap image = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		image.setPixel(0, 0, Color.rgb(30, 60, 90));
+		Map<Object, Object> params = new HashMap<>();
+		params.put("filterName", 1021.0);
+		params.put("inputImage", new JsFactory(image));
+		ImageFilter filter = new ImageFilter(0);
+		filter.applyFilter(params);
+		// getResultImage wraps the result through the engine (KonyJSVM.createJSObject, native)
+		Field result = ImageFilter.class.getDeclaredField("resultBitmap");
+		result.setAccessible(true);
+		assertEquals(Color.rgb(60, 60, 60), ((Bitmap) result.get(filter)).getPixel(0, 0));
 	}
 }
