@@ -254,8 +254,8 @@ public class LocalNotificationManager {
                     // Stored columns read here are 0 message, 1 title, 2 category and 5 request
                     // code. Index 5 must hold a decimal integer or parseInt throws.
                     int requestCode = Integer.parseInt(stored[5]);
-                    // 536870912 = FLAG_NO_CREATE: only look up an existing pending intent
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(KonyMain.getAppContext(), requestCode, intent, 536870912);
+                    // 536870912 = FLAG_NO_CREATE: only look up an existing pending intent; 67108864 = FLAG_IMMUTABLE
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(KonyMain.getAppContext(), requestCode, intent, 536870912 | 67108864);
                     // Intent matching ignores extras, so rebuilding the same component, action and
                     // request code finds the alarm set by scheduleAlarm.
                     if (pendingIntent != null) {
@@ -298,8 +298,8 @@ public class LocalNotificationManager {
             bundle.putBoolean(vibrateKey, ((Boolean) MethodIndexBuilder.unwrapValue(vibrate)).booleanValue());
         }
         intent.putExtras(bundle);
-        // 134217728 = FLAG_UPDATE_CURRENT
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(KonyMain.getAppContext(), requestCode, intent, 134217728);
+        // 134217728 = FLAG_UPDATE_CURRENT, 67108864 = FLAG_IMMUTABLE
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(KonyMain.getAppContext(), requestCode, intent, 134217728 | 67108864);
         AlarmManager alarmManager = (AlarmManager) KonyMain.getAppContext().getSystemService("alarm");
         // Type 0 is RTC_WAKEUP: triggerTime is wall-clock milliseconds, and the device wakes when
         // it passes.

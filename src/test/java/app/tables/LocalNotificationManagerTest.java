@@ -3,6 +3,7 @@ package app.tables;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class LocalNotificationManagerTest {
 
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
 		assertNotNull(alarm);
+		assertTrue(shadowOf(alarm.operation).isImmutable());
 		alarm.operation.send(); // the alarm manager fires: the broadcast reaches the manifest's receiver
 		shadowOf(Looper.getMainLooper()).idle();
 

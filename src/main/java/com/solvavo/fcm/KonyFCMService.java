@@ -125,7 +125,7 @@ public class KonyFCMService extends FirebaseMessagingService {
         String packageName=context.getPackageName();
         i.setClassName(packageName, packageName+"."+KonyMain.getN());
         i.putExtra("requestCode", requestCode);
-        return PendingIntent.getActivity(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 	
 	protected final PendingIntent createNotificationPendingIntentForAction(
@@ -142,7 +142,7 @@ public class KonyFCMService extends FirebaseMessagingService {
         i.putExtra("actionId", actionDescription);
         int actionRequestCode=nextActionRequestCode(context);
         i.putExtra("requestCode", requestCode);
-        return PendingIntent.getActivity(context, actionRequestCode, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, actionRequestCode, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	@Override

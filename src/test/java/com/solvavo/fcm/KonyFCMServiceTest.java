@@ -70,6 +70,7 @@ public class KonyFCMServiceTest {
 		assertEquals("Order shipped", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Your parcel is on its way", notification.extras.getString(Notification.EXTRA_TEXT));
 		assertEquals("push_" + app.getPackageName(), notification.getChannelId());
+		assertTrue(shadowOf(notification.contentIntent).isImmutable());
 	}
 
 	@Test
