@@ -41,6 +41,9 @@ public class ZipLibraryTest {
 			out.putNextEntry(new ZipEntry("d/b.txt"));
 			out.write("hello".getBytes(StandardCharsets.UTF_8));
 			out.closeEntry();
+			out.putNextEntry(new ZipEntry("e/f/c.txt")); // its folders have no entries of their own
+			out.write("hi".getBytes(StandardCharsets.UTF_8));
+			out.closeEntry();
 		}
 		File target = tmp.newFolder("out");
 		// The separator put between the target and an entry's name is a hidden string
@@ -48,20 +51,7 @@ public class ZipLibraryTest {
 		new ZipLibrary().execute(0, new Object[] { zip.getPath(), target.getPath() + File.separator });
 		assertTrue(new File(target, "d").isDirectory());
 		assertEquals("hello", new String(Files.readAllBytes(new File(target, "d/b.txt").toPath()), StandardCharsets.UTF_8));
-	}
-
-	@Test
-	public void unzipsAFileWhoseFoldersHaveNoEntries() throws Exception {
-		KonyApplication.setProperties(new Properties());
-		File zip = tmp.newFile("n.zip");
-		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-			out.putNextEntry(new ZipEntry("d/e/b.txt"));
-			out.write("hello".getBytes(StandardCharsets.UTF_8));
-			out.closeEntry();
-		}
-		File target = tmp.newFolder("out");
-		new ZipLibrary().execute(0, new Object[] { zip.getPath(), target.getPath() + File.separator });
-		assertEquals("hello", new String(Files.readAllBytes(new File(target, "d/e/b.txt").toPath()), StandardCharsets.UTF_8));
+		assertEquals("hi", new String(Files.readAllBytes(new File(target, "e/f/c.txt").toPath()), StandardCharsets.UTF_8));
 	}
 
 	@Test
