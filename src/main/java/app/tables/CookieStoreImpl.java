@@ -385,7 +385,7 @@ public class CookieStoreImpl
       guardTarget = 0x5f;
     }
 
-    this.cookieList = ((ArrayList)localMap.get(paramURI));
+    this.cookieList = ((ArrayList)localMap.get(cookieUri(paramURI, paramHttpCookie)));
     try{
       return (this.cookieList != null) && (this.cookieList.remove(paramHttpCookie));
 

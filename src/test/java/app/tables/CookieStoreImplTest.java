@@ -1,6 +1,7 @@
 package app.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.HttpCookie;
 import java.net.URI;
@@ -27,6 +28,14 @@ public class CookieStoreImplTest {
 		store.add(new URI("http://a.com/"), cookie("top", "/"));
 		store.add(new URI("http://a.com/x"), cookie("sub", "/x"));
 		assertEquals(2, store.getCookies().size());
+	}
+
+	@Test
+	public void aCookieIsRemovedWithTheUrlItWasAddedFor() throws Exception {
+		CookieStoreImpl store = new CookieStoreImpl();
+		store.add(new URI("http://www.a.com/x/page"), cookie("sub", "/x"));
+		assertTrue(store.remove(new URI("http://www.a.com/x/page"), cookie("sub", "/x")));
+		assertEquals(0, store.getCookies().size());
 	}
 
 	@Test
