@@ -1081,7 +1081,7 @@ public class Debugger {
 				value = this.environment;
 			} else {
 				int slotIndex = this.findVariableSlot(function, currentFrame.pc + 1, path[0]);
-				value = currentFrame.localValues[slotIndex];
+				value = slotIndex < 0 ? LuaNil.nil : currentFrame.localValues[slotIndex];
 			}
 
 			StringBuffer buffer = (new StringBuffer(DecoderPool.decodeByPrimary("", '=', '\u0003'))).append(baseDepth).append(DecoderPool.decodeByPrimary("", '?', '\u0005')).append(command[2]);
