@@ -628,7 +628,7 @@ public class Debugger {
 					guardTarget = 5;
 				}
 
-				String error = DecoderPool.decodeByPrimary("", '1', '\0') + URLEncoder.encode(ex.getMessage());
+				String error = DecoderPool.decodeByPrimary("", '1', '\0') + URLEncoder.encode(String.valueOf(ex.getMessage()));
 				this.sendMessage(error, true);
 				this.suspendAt(file, line);
 			}
@@ -949,7 +949,7 @@ public class Debugger {
 				failureResponse = DecoderPool.decodeByPrimary("", 'M', '\u0003');
 				this.sendMessage(failureResponse, false);
 			} catch (Exception e) {
-				failureResponse = DecoderPool.decodeByPrimary("", '\u00c8', '\u0004') + URLEncoder.encode(e.getMessage());
+				failureResponse = DecoderPool.decodeByPrimary("", '\u00c8', '\u0004') + URLEncoder.encode(String.valueOf(e.getMessage()));
 				this.sendMessage(failureResponse, false);
 				return;
 			}
