@@ -380,7 +380,7 @@ public class DatabaseBridge implements Serializable {
                     KonyApplication.getKonyLogger().log(0, logTag, DecoderPool.decodeShort("", '\u001f', '\u0003')
                             + KonyMain.apiLevel + DecoderPool.decode("", '\u008c', '\u00e2', '\u0001'));
                     KonyApplication.getKonyLogger().log(2, logTag, Log.getStackTraceString(e));
-                    return result;
+                    throw e;
                 }
             }
         }
