@@ -1090,13 +1090,17 @@ public class HttpRequest extends KonyJSObject implements ProgressEntityWrapper.P
         LuaTable headers = null;
         Map<String, List<String>> headerFieldsMap = this.connection.getHeaderFields();
         if(headerFieldsMap != null) {
-            int entryLength = headerFieldsMap.size();
+            // one field for each value: a repeated header has a list of values under one name
+            int entryLength = 0;
+            for(List<String> values : headerFieldsMap.values()) {
+                entryLength += values.size();
+            }
             headers = new LuaTable();
 
             for(int headerField = 0; headerField < entryLength; ++headerField) {
                 this.connection.getHeaderField(headerField);
                 String headerKey = this.connection.getHeaderFieldKey(headerField);
-                String headerValue = this.connection.getHeaderField(headerKey);
+                String headerValue = this.connection.getHeaderField(headerField);
                 if(headerKey != null && headerValue != null) {
                     Object value = headers.getTable(headerKey);
                     // Values of a repeated header are joined into one entry
