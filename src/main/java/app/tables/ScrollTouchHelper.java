@@ -92,6 +92,8 @@ public class ScrollTouchHelper {
                                         }
                                     }
                                 }
+                                startX = cpX;
+                                startY = cpY;
                             }
 
                             float endX = endPoint[0];
