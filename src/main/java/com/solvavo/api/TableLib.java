@@ -239,8 +239,8 @@ public class TableLib implements Library {
 
 						boolean isNamedKey = key instanceof String;
 						Object[] outcome = ((Function) predicate).execute(new Object[] { key, entry });
-						KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 's', 'd', '\1'), DecoderPool.decodeByPrimary("", 'z', '\4') + outcome[0]);
-						if (outcome != null && outcome[0] != LuaNil.nil && outcome[0] instanceof Boolean && ((Boolean) outcome[0]).booleanValue()) {
+						KonyApplication.getKonyLogger().log(0, DecoderPool.decode("", 's', 'd', '\1'), DecoderPool.decodeByPrimary("", 'z', '\4') + (outcome != null && outcome.length > 0 ? outcome[0] : LuaNil.nil));
+						if (outcome != null && outcome.length > 0 && outcome[0] != LuaNil.nil && outcome[0] instanceof Boolean && ((Boolean) outcome[0]).booleanValue()) {
 							// list entries stay in the list part, named keys keep their key
 							if (listSize > 0 && !isNamedKey) {
 								result.add(entry);

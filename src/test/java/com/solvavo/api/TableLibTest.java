@@ -122,6 +122,18 @@ public class TableLibTest {
 	}
 
 	@Test
+	public void filterSkipsAnEntryForWhichThePredicateGivesNoValue() throws Exception {
+		Function evenOnly = new Function() {
+			@Override
+			public Object[] execute(Object[] args) {
+				return (Double) args[1] % 2 == 0 ? new Object[] { true } : new Object[0];
+			}
+		};
+		LuaTable kept = (LuaTable) lib.execute(9, new Object[] { list(1.0, 2.0, 3.0, 4.0), evenOnly })[0];
+		assertEquals(list(2.0, 4.0).list, kept.list);
+	}
+
+	@Test
 	public void convertsAListInAHashtableToATable() throws Exception {
 		LuaTable t = new LuaTable();
 		t.setTable("items", list(1.0, 2.0));
