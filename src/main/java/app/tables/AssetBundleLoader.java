@@ -297,6 +297,7 @@ public class AssetBundleLoader {
 			}
 			
 			if (!f.exists()) {
+				appStarted = false;
 				throw new LuaError(0x0065, StringDecoder.decode("", '\u001b', '1', '\u0003'), 
 						StringDecoder.unmask("", '\u00a7', '\u0003')
 								+ currentAppInfo.appDir + StringDecoder.decode("", '{', '\u00bc', '\u0001'));
