@@ -139,6 +139,7 @@ public class AssetBundleLoader {
 			KonyApplication.getKonyLogger().log(0,
 					StringDecoder.unmask("", '\u00ff', '\0'),
 					StringDecoder.decode("", '\t', '\'', '\u0001'));
+			isReady = true;
 		}
 	}
 	

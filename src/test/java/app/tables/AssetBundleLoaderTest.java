@@ -1,6 +1,7 @@
 package app.tables;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.solvavo.android.KonyApplication;
@@ -47,5 +48,17 @@ public class AssetBundleLoaderTest {
 			ref.set(null, null);
 			KonyMain.setAppType(0);
 		}
+	}
+
+	@Test
+	public void preparingTheDirsOfACurrentAppMakesItReady() throws Exception {
+		KonyApplication.setProperties(new Properties());
+		AssetBundleLoader.AppInfo app = new AssetBundleLoader.AppInfo();
+		app.cacheDir = tmp.getRoot().getPath();
+		Field info = AssetBundleLoader.class.getDeclaredField("currentAppInfo");
+		info.setAccessible(true);
+		info.set(null, app); // as startApp sets it for an app directory that exists
+		AssetBundleLoader.prepareAppDirs();
+		assertTrue(AssetBundleLoader.isInitialized()); // restartRuntime makes the debug agent of an app type 3 only then
 	}
 }
