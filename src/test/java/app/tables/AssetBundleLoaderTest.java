@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Properties;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -27,6 +28,17 @@ public class AssetBundleLoaderTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private final KonyMain activity = new KonyMain();
+
+	private static Field currentApp() throws Exception {
+		Field info = AssetBundleLoader.class.getDeclaredField("currentAppInfo");
+		info.setAccessible(true);
+		return info;
+	}
+
+	@After
+	public void forgetTheApp() throws Exception {
+		currentApp().set(null, null);
+	}
 
 	@Test
 	public void aStartWithAMissingDirFailsEachTime() throws Exception {
@@ -55,9 +67,7 @@ public class AssetBundleLoaderTest {
 		KonyApplication.setProperties(new Properties());
 		AssetBundleLoader.AppInfo app = new AssetBundleLoader.AppInfo();
 		app.cacheDir = tmp.getRoot().getPath();
-		Field info = AssetBundleLoader.class.getDeclaredField("currentAppInfo");
-		info.setAccessible(true);
-		info.set(null, app); // as startApp sets it for an app directory that exists
+		currentApp().set(null, app); // as startApp sets it for an app directory that exists
 		AssetBundleLoader.prepareAppDirs();
 		assertTrue(AssetBundleLoader.isInitialized()); // restartRuntime makes the debug agent of an app type 3 only then
 	}
