@@ -346,6 +346,8 @@ public class SwitchWidget extends Switch implements CompoundButton.OnCheckedChan
     public void setStyle(ImageLoader2 style) {
 
         this.style = style;
+        trackOnDrawable = null;
+        trackOffDrawable = null;
         refreshDrawables();
     }
 

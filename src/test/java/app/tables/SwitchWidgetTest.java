@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.solvavo.android.KonyApplication;
+import com.solvavo.android.KonyMain;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,5 +50,25 @@ public class SwitchWidgetTest {
 		toggle.performClick();
 		assertFalse(toggle.isChecked());
 		assertEquals("[true, false]", states.toString());
+	}
+
+	@Test
+	public void aSecondStyleBringsItsOwnTrack() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		KonyApplication.setAppContext(activity.getApplication());
+		int level = KonyMain.apiLevel;
+		KonyMain.apiLevel = 21; // set so by the program's start
+		try {
+			SwitchWidget toggle = new SwitchWidget(activity);
+			ImageLoader2 red = new ImageLoader2(), blue = new ImageLoader2();
+			red.trackOffRes = 0xFFFF0000;
+			blue.trackOffRes = 0xFF0000FF;
+			toggle.setStyle(red);
+			toggle.setStyle(blue);
+			ShapeDrawable track = (ShapeDrawable) toggle.getTrackDrawable().getCurrent();
+			assertEquals(0xFF0000FF, track.getPaint().getColor());
+		} finally {
+			KonyMain.apiLevel = level;
+		}
 	}
 }
