@@ -301,7 +301,7 @@ public class HttpRequestTask extends KonyJSObject implements ProgressEntityWrapp
 
 	private static boolean connPoolEnabled = true;
 
-	private static HttpParams httpParams = null;
+	private HttpParams httpParams = null;
 
 	public HttpRequestTask(Object[] args, long nativeHandle) {
 		this.dispatcher = KonyMain.getWorkerHandler();

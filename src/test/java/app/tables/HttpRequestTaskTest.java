@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.solvavo.android.KonyApplication;
 import com.solvavo.android.KonyMain;
+import com.solvavo.vm.LuaTable;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -58,6 +59,32 @@ public class HttpRequestTaskTest {
 			task.execute2(null);
 			// processResponse posts the release of the persistent handle once the request is done
 			assertEquals(1, posted.size());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void aRequestKeepsItsOwnTimeout() throws Exception {
+		KonyApplication.setProperties(new Properties());
+		KonyApplication.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			try { Thread.sleep(2500); } catch (InterruptedException e) { }
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			new HttpRequestTask(new Object[0], 0L);
+			LuaTable options = new LuaTable();
+			options.setTable("", 1.0); // the timeout keys are hidden strings, empty in this build
+			HttpRequestTask task = new HttpRequestTask(new Object[]{options}, 0L);
+			HttpRequestTask.getConnectionManager().getSchemeRegistry()
+					.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+			task.setup("", "http://127.0.0.1:" + server.getAddress().getPort() + "/", false, null, null);
+			task.execute2(null);
+			assertEquals(0, task.getStatusCode2()); // timed out after 1 s: no response
 		} finally {
 			server.stop(0);
 		}
